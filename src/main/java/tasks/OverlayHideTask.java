@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.protect.runtime.codec.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 import playback.PlaybackController;
 import data.ChannelListLoader;
 import prefs.PrefsManager;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.nathnetwork.fftv.CategoriesActivity;
 
-import strings.protection.runtime.decode.kit.core.StringDecoder;
+import app.strings.StringDecoder;
 import tasks.ActivityRunnable;
 
 /**

@@ -9,7 +9,7 @@ import com.nathnetwork.fftv.SettingsMenuActivity;
 
 import runnables.ActivityRunnable;
 
-import kit.runtime.support.strings.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * WManager 0 hands the broadcast to the UI thread; any other value closes the settings activity

@@ -18,7 +18,7 @@ import compat.PermissionRequester;
 import dialogs.MessageDialog;
 import loaders.ChannelListLoader;
 import permissions.PermissionHelper;
-import stringkit.runtime.support.text.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import validation.FieldValidator;
 
 /**

@@ -15,7 +15,7 @@ import com.nathnetwork.fftv.R;
 
 import handlers.DialogClickBinder;
 import listeners.InputConfirmListener;
-import obfuscation.strings.runtime.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One listener class serves several buttons of MainMovies. The action code fixed at construction

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import helpers.ListHelper;
 import network.ApiRequester;
 import settings.PrefsManager;
-import stringguard.runtime.text.cipher.decode.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Catch-up load task.

@@ -7,7 +7,7 @@ import com.nathnetwork.fftv.CatchupPlayerActivity;
 
 import java.util.List;
 
-import protect.strings.runtime.core.codec.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Player listener for one catchup stream. Only e and r do anything; every other callback is left

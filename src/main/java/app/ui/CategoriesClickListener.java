@@ -20,7 +20,7 @@ import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
 import storage.PrefsManager;
-import strings.protection.runtime.decode.kit.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One listener per menu entry of CategoriesActivity. The type is fixed at construction and selects

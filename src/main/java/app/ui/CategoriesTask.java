@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.runtime.core.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs one of two jobs, chosen by taskType: 0 resolves the saved selection and then opens the next

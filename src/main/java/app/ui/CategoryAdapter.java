@@ -14,7 +14,7 @@ import adapters.ChannelAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.nathnetwork.fftv.util.ORPlayerLinearLayoutManager;
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 import recycler.ItemHolderBase;
 import recycler.ListHost;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import model.ChannelItem;
 import model.ChannelItem2;
 import prefs.PrefsManager;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import views.ViewInflater;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import strings.runtime.protect.core.crypto.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 // viewType 0 binds GridViewHolder, 1 ListViewHolder, any other FeaturedViewHolder
 public final class CategoryAdapter3 extends recycler.ListHost {

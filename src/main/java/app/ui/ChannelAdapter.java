@@ -15,7 +15,7 @@ import app.db.ChannelDatabase;
 import app.listeners.ItemClickListener;
 import app.model.ChannelLabel;
 import app.prefs.PrefsManager;
-import app.security.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.StringUtils;
 
 import com.google.android.gms.internal.ads.dg;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import data.ChannelDatabase;
 import config.PrefsManager;
 import views.ViewInflater;
-import protection.strings.runtime.decoder.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * mode selects the owner's type: modes 0 to 3 expect a ChannelLoadTask, 4 a ListItemAdapter, and

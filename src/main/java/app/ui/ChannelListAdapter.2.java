@@ -15,7 +15,7 @@ import com.nathnetwork.fftv.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import protect.strings.runtime.core.decode.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Rows are maps kept in the passed list by reference, so changes to that list show on the next

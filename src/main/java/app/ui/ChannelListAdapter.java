@@ -19,7 +19,7 @@ import adapters.ChannelAdapter;
 import recycler.ItemHolderBase;
 import recycler.ListHost;
 import recycler.RecyclerListener;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import views.ViewInflater;
 
 /**

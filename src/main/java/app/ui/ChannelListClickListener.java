@@ -17,7 +17,7 @@ import handlers.DialogClickBinder;
 import text.StringUtils;
 import util.FieldValidator;
 
-import guard.strings.codec.runtime.core.kit.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The field type picks one action per instance. Values 0 to 5 have their own cases, and any other

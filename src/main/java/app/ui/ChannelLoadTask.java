@@ -29,7 +29,7 @@ import app.model.ChannelItem;
 import app.model.SavedEntry;
 import app.model.StreamItem;
 import app.prefs.PrefsStore;
-import app.security.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.StringUtils;
 import app.vod.MediaLoader;
 

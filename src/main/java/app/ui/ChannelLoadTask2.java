@@ -7,7 +7,7 @@ import android.util.Log;
 import callbacks.ItemClickListener;
 import com.nathnetwork.fftv.ChannelPickerActivity;
 import data.ChannelListLoader;
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.nathnetwork.fftv.ChannelListActivity;
 import java.util.HashMap;
 
 import data.DatabaseHelper;
-import obfuscation.strings.runtime.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Long click listener for channel list items.

@@ -5,7 +5,7 @@ import android.app.Instrumentation;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import obfuscation.strings.runtime.core.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import storage.PrefsManager;
 
 /**

@@ -21,7 +21,7 @@ import prefs.PrefsManager;
 import model.AccountRecord;
 import model.PlaylistEntry;
 import text.StringUtils;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Fills caller-owned one-slot arrays as out-parameters, then hands off to the UI thread. Which

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.nathnetwork.fftv.CatchupPlayerActivity;
 
-import protect.strings.runtime.kit.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * kind 0 hides the player controls. It is posted 3000 ms after the last seek bar change.

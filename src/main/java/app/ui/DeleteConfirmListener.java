@@ -8,7 +8,7 @@ import com.nathnetwork.fftv.SeriesActivity;
 
 import storage.ChannelDatabase;
 import storage.CipherHelper;
-import secure.strings.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Click handler for a confirm dialog. Only action 0 deletes; any other action just dismisses the

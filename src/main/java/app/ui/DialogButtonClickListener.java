@@ -14,7 +14,7 @@ import com.nathnetwork.fftv.SeriesActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import protect.strings.runtime.core.decode.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Serves both the OK button of the remove dialogs and the row button of the channel adapter. The

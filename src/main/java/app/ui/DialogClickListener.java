@@ -24,7 +24,7 @@ import com.nathnetwork.fftv.util.Methods;
 
 import java.net.URL;
 
-import app.protection.strings.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import common.StringUtils;
 import forms.FieldValidator;
 import prefs.AppPreferences;

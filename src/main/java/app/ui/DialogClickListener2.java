@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
-import protect.strings.runtime.kit.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Handles a pick in the track dialog. It stores the choice under one preference key, pauses the

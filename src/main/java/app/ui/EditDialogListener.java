@@ -15,7 +15,7 @@ import com.nathnetwork.fftv.R;
 import clicks.ClickBinder;
 import dialogs.DialogClickBinder;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Click handler for ChannelGridFragment controls. Index 0 opens the category edit dialog and 1

@@ -18,7 +18,7 @@ import com.nathnetwork.fftv.util.Methods;
 import java.io.File;
 
 import validation.FieldValidator;
-import protection.strings.runtime.decoder.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One listener class serves two screens. The constructor used fixes mode, and mode decides how

@@ -60,7 +60,7 @@ import java.util.stream.Collectors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringkit.protect.runtime.core.decode.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * List adapter with four layouts chosen by mode: 0, 1 and 2 are card grids built from items, and

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import dialogs.MessageDialog;
-import obfuscation.strings.runtime.core.cipher.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.prefs.PrefsManager;
-import app.security.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 

@@ -10,7 +10,7 @@ import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 
 import java.util.HashMap;
 
-import protect.strings.runtime.kit.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import settings.PrefsManager;
 
 /**

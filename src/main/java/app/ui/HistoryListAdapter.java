@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import listeners.ItemClickDispatcher;
 import prefs.PrefsManager;
-import strings.protect.runtime.kit.cipher.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import textcheck.TextChecks;
 
 /**

@@ -61,7 +61,7 @@ import settings.PrefsManager;
 import text.StringUtils;
 import update.UpdateHelper;
 
-import secure.strings.runtime.kit.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Home screen fragment. It shows the category grid, a poster and details panel, and the action

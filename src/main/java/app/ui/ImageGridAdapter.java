@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import db.ChannelDatabase;
 import prefs.PrefsManager;
-import strings.protect.runtime.kit.cipher.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Grid adapter for LiveTvFragment. Each entry of items is cast to a HashMap, and thumbnails are

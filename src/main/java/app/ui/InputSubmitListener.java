@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import validation.FieldValidator;
-import protection.strings.runtime.decoder.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * mode picks the action. Modes 0 and 1 run a search with opposite flags, 2 restores the layout,

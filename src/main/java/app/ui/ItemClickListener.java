@@ -21,7 +21,7 @@ import prefs.PrefsManager;
 
 import java.util.HashMap;
 
-import protection.strings.runtime.internal.decoder.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * ONE LISTENER CLASS SERVES ALL CLICK TARGETS ON THE LIVE TV SCREEN. ACTION IS FIXED AT

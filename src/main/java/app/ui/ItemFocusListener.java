@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import adapters.ChannelAdapter;
-import protect.strings.runtime.codec.core.impl.StringDecoder;
+import app.strings.StringDecoder;
 import textutil.StringConcat;
 
 /**

@@ -45,7 +45,7 @@ import broadcast.LocalBroadcastHelper;
 import input.EditorActionListener;
 import input.FocusChangeListener;
 import recycler.RecyclerSpacing;
-import secure.strings.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Fragment with a list, search, history and a detail pane. y builds the layout and ends by loading

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import adapters.ChannelAdapter;
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 import recycler.ItemHolderBase;
 import recycler.ListHost;

@@ -9,7 +9,7 @@ import com.nathnetwork.fftv.ORPlayerMainActivity;
 import java.util.HashMap;
 
 import data.ChannelDatabase;
-import protect.strings.runtime.core.codec.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One long-click handler for five kinds of target. mode picks the cast of target, and every value

@@ -18,7 +18,7 @@ import com.nathnetwork.fftv.util.Methods;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import protect.strings.runtime.core.decode.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Long-press handler shared by four screens. The owner's type must match featureId: 0 is

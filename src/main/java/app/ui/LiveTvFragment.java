@@ -50,7 +50,7 @@ import text.StringUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import stringkit.protect.runtime.decode.support.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Shows categories as a row of buttons above a channel grid, together with a list panel, a search

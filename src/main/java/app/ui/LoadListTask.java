@@ -14,7 +14,7 @@ import org.json.JSONArray;
 
 import listener.ItemClickListener;
 import prefs.PrefsManager;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 import util.StringUtils;
 
 /**

@@ -20,7 +20,7 @@ import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
 import common.StringUtils;
-import obfuscation.strings.runtime.core.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import storage.PrefsManager;
 
 /**

@@ -34,7 +34,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sckit.runtime.strings.codec.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 // mode 0: credential login, mode 1: stepwise API login, mode 2: server connection check
 public final class LoginTask extends AsyncTask<Void,Void,Object>

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.nathnetwork.fftv.LoginActivity;
 import com.nathnetwork.fftv.SettingsMenuActivity;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Logout dialog handler. Index 0 confirms logout and any other value only dismisses the dialog.

@@ -51,7 +51,7 @@ import org.json.JSONException;
 
 import handlers.ClickListener;
 import prefs.PrefsManager;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One item-click listener shared by four different lists. mode picks the list: 0 is the main menu,

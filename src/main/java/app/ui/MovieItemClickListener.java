@@ -19,7 +19,7 @@ import settings.PrefsManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kit.runtime.support.strings.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Click handler for one grid cell. A one-shot preference flag makes the next click add or remove

@@ -24,7 +24,7 @@ import results.ConfigResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import protection.strings.runtime.internal.decoder.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * ONE ADAPTER SERVES SEVERAL LISTS. VIEWTYPE IS FIXED AT CONSTRUCTION AND PICKS THE ROW LAYOUT FOR

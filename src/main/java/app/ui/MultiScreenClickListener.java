@@ -6,7 +6,7 @@ import android.view.View;
 import com.nathnetwork.fftv.MultiScreenActivityEXO;
 import com.nathnetwork.fftv.R;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import views.ViewInflater;
 
 public final class MultiScreenClickListener implements View.OnClickListener {

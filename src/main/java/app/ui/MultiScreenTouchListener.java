@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nathnetwork.fftv.MultiScreenActivityEXO;
 
-import stringkit.runtime.support.text.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Action selects the constant stored in touchedScreen. Every action then feeds the same

@@ -18,7 +18,7 @@ import com.nathnetwork.fftv.util.Methods;
 
 import common.StringUtils;
 import storage.PrefsManager;
-import strings.guard.runtime.core.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;

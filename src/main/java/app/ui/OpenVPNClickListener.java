@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import http.HttpStack;
 import models.VpnConfig;
 import network.RequestQueues;
-import stringkit.runtime.support.text.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import validation.FieldValidator;
 
 /**

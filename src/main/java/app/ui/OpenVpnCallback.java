@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import dialogs.MessageDialog;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class OpenVpnCallback implements callbacks.DataCallback, callbacks.ResultCallback {
     public final int mode;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
-import guard.strings.runtime.core.cipher.text.StringDecoder;
+import app.strings.StringDecoder;
 import data.ChannelListLoader;
 
 // Option list adapter; mode selects the row layout and which status labels are shown.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nathnetwork.fftv.ORPlayerMainActivity;
 import com.nathnetwork.fftv.R;
 
-import protect.strings.runtime.support.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Adapter for a list of setting options where row i shows labels[i] with icons[i].

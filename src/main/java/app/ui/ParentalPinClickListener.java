@@ -16,7 +16,7 @@ import com.nathnetwork.fftv.R;
 
 import storage.PrefsManager;
 import helpers.FieldValidator;
-import strings.guard.runtime.core.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ParentalPinClickListener implements View.OnClickListener {
     public final int action;

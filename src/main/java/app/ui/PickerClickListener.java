@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ChannelPickerActivity;
 import com.nathnetwork.fftv.R;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One listener type serves every picker button, and buttonId selects the action. Codes 0/1 step

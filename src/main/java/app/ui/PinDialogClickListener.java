@@ -10,7 +10,7 @@ import com.nathnetwork.fftv.util.Methods;
 
 import helpers.FieldValidator;
 import storage.PrefsManager;
-import strings.guard.runtime.core.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class PinDialogClickListener implements View.OnClickListener {
     public final int action;

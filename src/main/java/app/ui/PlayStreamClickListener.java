@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
-import app.protection.strings.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import common.StringUtils;
 import prefs.AppPreferences;
 

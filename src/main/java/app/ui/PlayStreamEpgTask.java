@@ -20,7 +20,7 @@ import org.json.JSONException;
 
 import data.ListLoader;
 import prefs.PrefsProvider;
-import textguard.runtime.support.codec.strings.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 // Mode 0 restarts the player activity; any other mode loads and shows the selected category's list.
 public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {

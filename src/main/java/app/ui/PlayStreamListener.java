@@ -6,7 +6,7 @@ import android.view.View;
 import com.nathnetwork.fftv.MovieInfoActivity;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
 /**

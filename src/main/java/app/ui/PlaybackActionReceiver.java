@@ -10,7 +10,7 @@ import android.util.Log;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.R;
 
-import secure.text.core.kit.cipher.runtime.StringDecoder;
+import app.strings.StringDecoder;
 import settings.PrefCheck;
 import tasks.PlayerPostTask;
 

@@ -26,7 +26,7 @@ import playback.TrackGroups;
 import prefs.PrefsManager;
 import utils.StringUtils;
 
-import security.strings.obfuscation.runtime.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Handles clicks on the player's on-screen controls. The action code chosen at construction

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nathnetwork.fftv.CatchupPlayerActivity;
 
 import playback.PlaybackController;
-import protect.strings.runtime.core.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 import util.StringChecks;
 
 /**

@@ -7,7 +7,7 @@ import com.nathnetwork.fftv.RadioPlayerActivity;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 
-import obfuscator.strings.runtime.support.crypto.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Receives libVLC player events and reacts only to the opening, buffering and stopped types; every

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
-import security.strings.obfuscation.runtime.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Shows the player controls when a control gains focus. The action code picks which behaviour

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ORPlayerMainActivity;
 import com.nathnetwork.fftv.R;
 
-import obfuscation.strings.runtime.core.cipher.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
 /**

@@ -7,7 +7,7 @@ import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import strings.protection.runtime.decode.kit.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Seek bar listener for PlayStreamEPGActivity. Only type 0 controls playback; every other type

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import listeners.ClickListener;
 import prefs.PrefsManager;
-import protect.strings.runtime.core.codec.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import views.ViewInflater;
 
 /**

@@ -10,7 +10,7 @@ import com.nathnetwork.fftv.util.Methods;
 
 import java.io.File;
 
-import obfuscation.strings.runtime.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Updates the path and status labels and saves the selection to SharedPreferences.

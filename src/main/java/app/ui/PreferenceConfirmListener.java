@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.SettingsMenuActivity;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Confirm button of the sync dialog. Index 0 turns sync on and any other value turns it off. Both

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.nathnetwork.fftv.CatchupPlayerActivity;
 import com.nathnetwork.fftv.util.Methods;
 
-import protect.strings.runtime.kit.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One listener class serves two seek bars of a CatchupPlayerActivity. Kind 0 maps the bar to a

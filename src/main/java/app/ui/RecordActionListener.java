@@ -15,7 +15,7 @@ import com.nathnetwork.fftv.util.Methods;
 import java.io.File;
 
 import media.MediaTrackGroup;
-import obfuscation.strings.runtime.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 import playback.PlaybackCallback;
 import playback.PlaybackController;
 import playback.PlaybackEngine;

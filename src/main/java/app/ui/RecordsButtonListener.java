@@ -25,7 +25,7 @@ import compat.StorageDirectories;
 
 import java.io.File;
 
-import obfuscator.strings.runtime.support.crypto.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * One listener class serves several buttons. The action value picks the behaviour: 0 opens the

@@ -4,7 +4,7 @@ import android.app.Instrumentation;
 import android.util.Log;
 
 import preferences.PrefsEditor;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 import storage.PrefsManager;
 import tasks.ActivityRef;
 import text.StringUtils;

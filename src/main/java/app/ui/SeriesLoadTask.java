@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protection.strings.runtime.support.decoding.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 import settings.PrefsManager;
 

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.nathnetwork.fftv.OpenVPNAddConfigActivity;
 
-import stringprotect.runtime.core.internal.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * OnCheckedChangeListener for the RadioGroup of OpenVPNAddConfigActivity.

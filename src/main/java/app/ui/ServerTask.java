@@ -21,7 +21,7 @@ import config.AdConfig;
 import imagecache.CacheOptions;
 import imageload.ImageOptions;
 import network.ApiRequester;
-import obfuscation.strings.runtime.core.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 import util.StringUtils;
 

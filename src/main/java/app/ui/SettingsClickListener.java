@@ -8,7 +8,7 @@ import com.nathnetwork.fftv.util.Methods;
 
 import credentials.CredentialsHolder;
 
-import kit.runtime.support.strings.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * mode 0 resets the setting, mode 1 steps it down by 0.5, and any other value steps it up.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nathnetwork.fftv.PlayerSettingsActivity;
 
-import protect.strings.runtime.support.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Click handler for the settings buttons. The index picks the action: 0 saves the primary group

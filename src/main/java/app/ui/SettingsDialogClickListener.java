@@ -19,7 +19,7 @@ import com.nathnetwork.fftv.util.Methods;
 import com.nathnetwork.fftv.util.StateHolder;
 
 import forms.FieldValidator;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 import storage.PrefsManager;
 import tasks.ActivityRef;
 import text.StringUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.SettingsMenuActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class SettingsMenuAdapter extends BaseAdapter {
 

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import com.nathnetwork.fftv.SettingsMenuActivity;
 
 import forms.FieldValidator;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Handles the radio groups on the settings screen. The index given at construction picks the

@@ -8,16 +8,15 @@ import com.nathnetwork.fftv.SplashActivity;
 
 import java.io.FileOutputStream;
 
-import requests.ErrorCallback;
-import requests.RequestCallback;
-import requests.VpnEvent;
-import stringkit.runtime.support.text.crypto.decoder.StringDecoder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.strings.StringDecoder;
 
 /**
  * Reports the splash download. A request error and a failed file write both end in
  * onDownloadFailed.
  */
-public final class SplashDataCallback implements RequestCallback, ErrorCallback {
+public final class SplashDataCallback implements Response.Listener, Response.ErrorListener {
 
     public final SplashActivity activity;
 
@@ -27,7 +26,7 @@ public final class SplashDataCallback implements RequestCallback, ErrorCallback 
     }
 
     @Override
-    public final void onError(VpnEvent error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.onDownloadFailed();
     }
 

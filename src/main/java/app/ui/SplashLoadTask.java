@@ -18,10 +18,10 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-import data.ApiAccessFields;
+import prefs.PrefsManager;
 import network.ApiRequester;
-import text.FieldValidator;
-import stringprotect.runtime.core.internal.cipher.decode.StringDecoder;
+import validation.FieldValidator;
+import app.strings.StringDecoder;
 
 /**
  * Background task for SplashActivity. Mode 0 downloads a file into the app's files
@@ -175,7 +175,7 @@ public final class SplashLoadTask extends AsyncTask<Void, Integer, String> {
           String message = StringDecoder.StringDecryptor("ScKit-7ce941d1f02d00989ed4ea7e61ef5fec443eaec67cd2ffcbf0ff5cbcb89c5ed462248809083494719787889bf8f3a1409d941a7820a94dfbf6d4202833b9906a", "ScKit-dccd90fcabdfc910");
           String TAG = StringDecoder.StringDecryptor("ScKit-8913f815e54470b5bed5e7837227348e", "ScKit-dccd90fcabdfc910");
           Log.d(TAG, message);
-          activity.loginStore.saveLogin(ApiAccessFields.getInstance().lookup(StringDecoder.StringDecryptor("ScTla-5nj1m45y579dv205jl030h968rwpq5v7", "ScKit-dccd90fcabdfc910"), StringDecoder.StringDecryptor("ScGto-01as504wju5n01921h872wg0h3u863ng", "ScKit-dccd90fcabdfc910")), Encrypt.encrypt(activity.username), Encrypt.encrypt(activity.password), Encrypt.encrypt(activity.serverUrl));
+          activity.loginStore.saveSession(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScTla-5nj1m45y579dv205jl030h968rwpq5v7", "ScKit-dccd90fcabdfc910"), StringDecoder.StringDecryptor("ScGto-01as504wju5n01921h872wg0h3u863ng", "ScKit-dccd90fcabdfc910")), Encrypt.encrypt(activity.username), Encrypt.encrypt(activity.password), Encrypt.encrypt(activity.serverUrl));
           // Mode 0 means a private preferences file, named by Config.BUNDLE_ID.
           activity.preferences = activity.appContext.getSharedPreferences(Config.BUNDLE_ID, 0);
           final SharedPreferences.Editor e = activity.preferences.edit();

@@ -26,7 +26,7 @@ import app.guide.PlayerApi;
 import app.model.WatchEntry;
 import app.prefs.PrefsManager;
 import app.strings.StringUtils;
-import app.text.protect.runtime.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 import app.views.ViewInflater;
 
 /**

@@ -9,7 +9,7 @@ import com.nathnetwork.fftv.CatchupPlayerActivity;
 import com.nathnetwork.fftv.MultiScreenActivityEXO;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
-import strings.runtime.protect.core.crypto.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 // mode 0 drives a CatchupPlayerActivity, mode 1 a MultiScreenActivityEXO, any other a PlayStreamEPGActivity
 public final class StreamTapListener extends GestureDetector.SimpleOnGestureListener {

@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 
-import protect.strings.kit.runtime.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A single Runnable whose behaviour is chosen by kind. What owner, arg and extra must hold depends

@@ -40,7 +40,7 @@ import guide.EpgLoadTask;
 import handlers.ClickListener;
 import helpers.PrefCheck;
 import models.Recording;
-import protect.runtime.strings.scramble.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 import threads.WorkerThread;
 
 // Runs one of several deferred UI and service tasks, selected by taskId.

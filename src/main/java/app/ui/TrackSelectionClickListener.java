@@ -14,7 +14,7 @@ import com.nathnetwork.fftv.util.Config;
 import org.videolan.libvlc.interfaces.IMedia;
 
 import helpers.StringUtils;
-import obfuscation.strings.runtime.decode.keys.cipher.StringDecoder;
+import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
 public final class TrackSelectionClickListener implements android.view.View.OnClickListener {

@@ -10,7 +10,7 @@ import com.nathnetwork.fftv.ytextractor.YtFile;
 
 import holders.ActivityRef;
 
-import kit.runtime.support.strings.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class TrailerExtractor extends YouTubeExtractor {
     public final ActivityRef activityRef;

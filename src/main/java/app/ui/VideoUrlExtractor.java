@@ -8,7 +8,7 @@ import com.nathnetwork.fftv.ytextractor.VideoMeta;
 import com.nathnetwork.fftv.ytextractor.YouTubeExtractor;
 import com.nathnetwork.fftv.ytextractor.YtFile;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Extracts a playable URL for MovieInfoActivity and reaches the screen through callback.activity.

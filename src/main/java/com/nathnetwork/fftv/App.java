@@ -1,0 +1,15 @@
+package com.nathnetwork.fftv;
+
+import android.app.Application;
+
+import prefs.PrefsManager;
+
+/** The application: opens the app-wide settings store before any screen starts. */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PrefsManager.init(this);
+    }
+}

@@ -1,0 +1,98 @@
+package com.nathnetwork.fftv;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.internal.ads.dg;
+import com.nathnetwork.fftv.encryption.Encrypt;
+import com.nathnetwork.fftv.util.Config;
+
+import app.strings.StringDecoder;
+import app.ui.SplashDataCallback;
+import app.ui.SplashLoadTask;
+import data.AdConfig;
+import model.AdResult;
+import requests.ByteArrayRequest;
+
+/**
+ * The launcher screen. With no stored login it goes on to the login screen. With one, it signs in
+ * again with the stored account (SplashLoadTask's login request), or, for a playlist account,
+ * downloads the playlist (Volley first, then SplashLoadTask's plain download), and goes on to the
+ * home screen; a failure is shown on this screen.
+ */
+public class SplashActivity extends Activity {
+
+    public Context context;
+    public Context appContext;
+    public SharedPreferences preferences;
+    public AdConfig loginStore;
+    public AdResult credentials;
+    public int startupMode;
+    public String serverUrl;
+    public String username;
+    public String password;
+    public String loginResponse;
+    public boolean downloadFailed;
+    public ProgressBar progressBar;
+    public TextView statusText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        context = this;
+        appContext = getApplicationContext();
+        preferences = getSharedPreferences(Config.BUNDLE_ID, 0);
+        progressBar = findViewById(R.id.splash_progress);
+        statusText = findViewById(R.id.splash_status);
+        loginStore = new AdConfig(this, 0);
+        // The same keys under which SplashLoadTask saves the signed-in account.
+        credentials = dg.i(StringDecoder.StringDecryptor("ScTla-5nj1m45y579dv205jl030h968rwpq5v7", "ScKit-dccd90fcabdfc910"),
+                StringDecoder.StringDecryptor("ScGto-01as504wju5n01921h872wg0h3u863ng", "ScKit-dccd90fcabdfc910"), loginStore);
+        if (credentials == null || credentials.encryptedUrl == null) {
+            continueStartup();
+            return;
+        }
+        startupMode = 1;
+        String address = Encrypt.decrypt(credentials.encryptedUrl);
+        if (address != null && address.toLowerCase().contains(".m3u")) {
+            SplashDataCallback callback = new SplashDataCallback(this);
+            Volley.newRequestQueue(this).add(new ByteArrayRequest(address, callback, callback));
+        } else {
+            new SplashLoadTask(this, (Object) null).execute();
+        }
+    }
+
+    /** The playlist is saved: go on. */
+    public void onDownloadFinished() {
+        continueStartup();
+    }
+
+    /** Volley could not fetch the playlist: try once more with a plain download. */
+    public void onDownloadFailed() {
+        new SplashLoadTask(this).execute();
+    }
+
+    public void continueStartup() {
+        continueLaunch(this);
+    }
+
+    /** Opens the screen that follows the splash: the login screen, or home with a stored login. */
+    public static void continueLaunch(SplashActivity activity) {
+        Class<?> next = activity.credentials == null ? LoginActivity.class : CategoriesActivity.class;
+        activity.startActivity(new Intent(activity, next));
+        activity.finish();
+    }
+
+    public void handleStartupFailure() {
+        progressBar.setVisibility(View.GONE);
+        statusText.setText(R.string.startup_failed);
+    }
+}

@@ -1,0 +1,62 @@
+package data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import model.AdResult;
+
+/**
+ * The account store: one row per saved account, keyed by its name, holding the encrypted user,
+ * password and server address. The int the callers pass is always 0, this store.
+ */
+public final class AdConfig extends SQLiteOpenHelper {
+
+    private static final String TABLE = "accounts";
+
+    public AdConfig(Context context, int store) {
+        super(context, "accounts.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT UNIQUE,"
+                + " value TEXT, username TEXT, password TEXT, url TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Saves the login of the named account, adding the account if it is new. */
+    public void saveSession(String name, String username, String password, String url) {
+        ContentValues values = new ContentValues();
+        values.put("username", username);
+        values.put("password", password);
+        values.put("url", url);
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update(TABLE, values, "name = ?", new String[]{name}) == 0) {
+            values.put("name", name);
+            db.insert(TABLE, null, values);
+        }
+    }
+
+    /** The named account, or null when none is saved under that name. */
+    public AdResult getRecord(String name) {
+        try (Cursor c = getReadableDatabase().query(TABLE, null, "name = ?", new String[]{name}, null, null, null)) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            AdResult record = new AdResult();
+            record.id = c.getString(c.getColumnIndexOrThrow("id"));
+            record.name = c.getString(c.getColumnIndexOrThrow("name"));
+            record.value = c.getString(c.getColumnIndexOrThrow("value"));
+            record.encryptedUsername = c.getString(c.getColumnIndexOrThrow("username"));
+            record.encryptedPassword = c.getString(c.getColumnIndexOrThrow("password"));
+            record.encryptedUrl = c.getString(c.getColumnIndexOrThrow("url"));
+            return record;
+        }
+    }
+}
