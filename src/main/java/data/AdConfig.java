@@ -59,4 +59,21 @@ public final class AdConfig extends SQLiteOpenHelper {
             return record;
         }
     }
+
+    /** The state saved with the named account (its value), or "" when there is none. */
+    public String getStatus(String name) {
+        AdResult record = getRecord(name);
+        return record == null || record.value == null ? "" : record.value;
+    }
+
+    /** Every saved account, oldest first: the saved-accounts list. */
+    public java.util.ArrayList<AdResult> getAll() {
+        java.util.ArrayList<AdResult> records = new java.util.ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"name"}, null, null, null, null, "id")) {
+            while (c.moveToNext()) {
+                records.add(getRecord(c.getString(0)));
+            }
+        }
+        return records;
+    }
 }

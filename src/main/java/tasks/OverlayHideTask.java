@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 import playback.PlaybackController;
-import data.ChannelListLoader;
+import loaders.ChannelListLoader;
 import prefs.PrefsManager;
-import common.StringUtils;
+import text.StringUtils;
 
 /**
  * Runnable that does one of several overlay and playback jobs for the activity, chosen by mode.

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.nathnetwork.fftv.SettingsMenuActivity;
 
-import runnables.ActivityRunnable;
+import tasks.ActivityRunnable;
 
 import app.strings.StringDecoder;
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 import compat.PermissionRequester;
-import dialogs.MessageDialog;
+import data.MessageDialog;
 import loaders.ChannelListLoader;
 import permissions.PermissionHelper;
 import app.strings.StringDecoder;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.R;
 
-import handlers.DialogClickBinder;
+import dialogs.DialogClickBinder;
 import listeners.InputConfirmListener;
 import app.strings.StringDecoder;
 
@@ -24,9 +24,9 @@ import app.strings.StringDecoder;
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int action;
-    public final MainMovies owner;
+    public final LiveTvFragment owner;
 
-    public ButtonClickListener(MainMovies fragment, int action) {
+    public ButtonClickListener(LiveTvFragment fragment, int action) {
         this.action = action;
         this.owner = fragment;
     }
@@ -37,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Decoded once per click. Cases 0, 5 and the default branch all pass this same value to
         // loadCategory.
         String filter = StringDecoder.StringDecryptor("ScKit-a8468a1c7113e595d0c981dfd98df7a3", "ScKit-343e29aa43c96c6c");
-        MainMovies fragment = this.owner;
+        LiveTvFragment fragment = this.owner;
         switch (currentAction) {
             case 0: {
                 fragment.searchMode = false;
@@ -46,12 +46,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                LayoutInflater layoutInflater = LayoutInflater.from(fragment.getHostContext());
+                LayoutInflater layoutInflater = LayoutInflater.from(fragment.getContext());
                 View view2 = layoutInflater.inflate(R.layout.playlist_input, (ViewGroup) null);
 
                 // The dialog is created before getWindow() is called, so the window it returns
                 // already belongs to this dialog.
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHostContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                 AlertDialog dialog = builder.create();
 
                 Window window = dialog.getWindow();
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // true. Otherwise nothing loads and the handler gets false.
                 if (fragment.searchVisible) {
                     fragment.currentCategory = StringDecoder.StringDecryptor("ScKit-e7fd52dab54299a490dd7c86785830fd", "ScKit-343e29aa43c96c6c");
-                    String searchText = fragment.searchInput.getText().toString();
+                    String searchText = fragment.searchEditText.getText().toString();
                     fragment.loadCategory(searchText);
                     fragment.onSearchFocusChanged(view, true);
                 } else {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import helpers.ListHelper;
 import network.ApiRequester;
-import settings.PrefsManager;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
 /**
@@ -184,7 +184,7 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
                             String cTitle;
                             // The display preference chooses the time style; both styles join
                             // start and stop with the TIME_FORMAT string.
-                            if (PrefsManager.instance().getValue(DISPLAY_PREF_KEY, DISPLAY_PREF_DEFAULT).equals(DISPLAY_PREF_PRIMARY)) {
+                            if (PrefsManager.getInstance().getString(DISPLAY_PREF_KEY, DISPLAY_PREF_DEFAULT).equals(DISPLAY_PREF_PRIMARY)) {
                                 cTitle = Methods.toPrimary(starttime) + TIME_FORMAT + Methods.toPrimary(stoptime);
                             } else {
                                 cTitle = Methods.toAlternate(starttime) + TIME_FORMAT + Methods.toAlternate(stoptime);
@@ -245,7 +245,7 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
                         if (activity.selectedDate.equals("")) {
                         } else {
                             final String currentTitle = activity.selectedDate;
-                            final SharedPreferences prefs = Methods.appPrefs;
+                            final SharedPreferences prefs = Methods.sharedPreferences;
                             final SimpleDateFormat adf = new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-db0d532f4ba7c060a5cdda48275eacdd30da74dd69bf634c4edf0a851e225221", "ScKit-fbe69cd0cdfeca2e"));
                             final SimpleDateFormat rdf = new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-799829c8275beab795b6e9e6c57275b3", "ScKit-fbe69cd0cdfeca2e"));
                             Date sdate = null;
@@ -264,7 +264,7 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
                                 map3.put(ID, Methods.cleanValue(jobj2.getString(ID)));
 
                                 String cTitle;
-                                if (PrefsManager.instance().getValue(DISPLAY_PREF_KEY, DISPLAY_PREF_DEFAULT).equals(DISPLAY_PREF_PRIMARY)) {
+                                if (PrefsManager.getInstance().getString(DISPLAY_PREF_KEY, DISPLAY_PREF_DEFAULT).equals(DISPLAY_PREF_PRIMARY)) {
                                     cTitle = Methods.toPrimary(starttime2) + TIME_FORMAT + Methods.toPrimary(stoptime2);
                                 } else {
                                     cTitle = Methods.toAlternate(starttime2) + TIME_FORMAT + Methods.toAlternate(stoptime2);

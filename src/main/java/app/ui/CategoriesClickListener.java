@@ -19,7 +19,7 @@ import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
-import storage.PrefsManager;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
 /**

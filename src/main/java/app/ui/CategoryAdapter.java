@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickListener;
+import listeners.ClickListener;
 import adapters.ChannelAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -78,11 +78,11 @@ public final class CategoryAdapter extends ListHost {
                     boolean imageSetting = PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-1da75641f3f3de168dc4c6ddb9762109", "ScKit-8fef63e3778677b4"), false);
                     String imageKey = StringDecoder.StringDecryptor("ScKit-ef4823bbca22394ff75d9f5c7d807f20", "ScKit-8fef63e3778677b4");
                     if (!imageSetting) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(owner.getHostContext())
-                                .load((String) current.get(imageKey)).f(2131232903)).b()).into(itemHolder.posterView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(owner.getContext())
+                                .load((String) current.get(imageKey)).placeholder(2131232903)).centerCrop()).into(itemHolder.posterView);
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(owner.getHostContext())
-                                .load((String) current.get(imageKey)).k(6, 9)).b()).into(itemHolder.posterView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(owner.getContext())
+                                .load((String) current.get(imageKey)).override(6, 9)).centerCrop()).into(itemHolder.posterView);
                     }
                     // The badge is tagged with a value from the item so it can be found later with
                     // findViewWithTag. It is reset to GONE (8) on every bind because holders are
@@ -128,24 +128,24 @@ public final class CategoryAdapter extends ListHost {
                             .equals(StringDecoder.StringDecryptor("ScKit-743bd774fae048e80ed7aaff324fd9e3", "ScKit-8fef63e3778677b4"));
                     RecyclerView rowList = rowHolder.rowList;
                     if (equals) {
-                        owner.getHostContext();
+                        owner.getContext();
                         ArrayList list = owner.channels;
                         rowList.setAdapter(new PosterAdapter(owner, list));
-                        rowList.h(new SpacingDecoration(0));
+                        rowList.addItemDecoration(new RowItemDecoration(0));
                     } else if (((String) current.get(typeKey))
                             .equals(StringDecoder.StringDecryptor("ScKit-dbac3e17901f76a10012f88621467997", "ScKit-8fef63e3778677b4"))) {
-                        owner.getHostContext();
+                        owner.getContext();
                         ArrayList list = owner.movies;
                         // The movies row reuses this class with kind 0, so its items render as
                         // poster cards.
                         rowList.setAdapter(new CategoryAdapter(owner, list, 0));
-                        rowList.h(new SpacingDecoration(1));
+                        rowList.addItemDecoration(new RowItemDecoration(1));
                     } else if (((String) current.get(typeKey))
                             .equals(StringDecoder.StringDecryptor("ScKit-e46f961024e3ea3e2152f6cd82a81fbb", "ScKit-8fef63e3778677b4"))) {
-                        owner.getHostContext();
+                        owner.getContext();
                         ArrayList list = owner.series;
                         rowList.setAdapter(new ChannelAdapter(owner, list));
-                        rowList.h(new SpacingDecoration(2));
+                        rowList.addItemDecoration(new RowItemDecoration(2));
                     }
                     return;
                 }
@@ -156,7 +156,7 @@ public final class CategoryAdapter extends ListHost {
 
 
     @Override
-    public final ItemHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ItemHolderBase onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 {
@@ -174,7 +174,7 @@ public final class CategoryAdapter extends ListHost {
                     RowViewHolder rowHolder = new RowViewHolder(itemView);
                     rowHolder.titleView = (TextView) itemView.findViewById(2131428620);
                     RecyclerView rowList = rowHolder.rowList = (RecyclerView) itemView.findViewById(2131428388);
-                    owner.getHostContext();
+                    owner.getContext();
                     rowList.setLayoutManager(new ORPlayerLinearLayoutManager(0));
                     return rowHolder;
                 }

@@ -26,8 +26,8 @@ import views.ViewInflater;
  * single poster card. The mode is fixed per instance, so every holder in one adapter has the same
  * class.
  */
-public final class CategoryAdapter2 extends o0.E_2 {
-    public final BrowseFragment fragment;
+public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final HomeFragment fragment;
     public final ArrayList items;
     public HashMap currentItem;
     // 0 builds header rows that hold a nested list, 1 to 3 bind poster cards
@@ -36,7 +36,7 @@ public final class CategoryAdapter2 extends o0.E_2 {
     /**
      * Every branch assigns the same fields. The map created here is replaced by the first bind.
      */
-    public CategoryAdapter2(BrowseFragment browseFragment, ArrayList list, int mode) {
+    public CategoryAdapter2(HomeFragment browseFragment, ArrayList list, int mode) {
         this.viewType = mode;
         this.currentItem = new HashMap();
         switch (mode) {
@@ -62,8 +62,8 @@ public final class CategoryAdapter2 extends o0.E_2 {
         }
     }
 
-    @Override // o0.E_2
-    public final void d(o0.e0_2 holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // These keys are decoded again on every bind call, so each bind pays the decode cost for
         // every key.
         String prefKey = StringDecoder.StringDecryptor("ScKit-40e104a9d816561eab2ebd924860ccbc", "ScKit-8ec4bc52f373e40b");
@@ -73,23 +73,23 @@ public final class CategoryAdapter2 extends o0.E_2 {
         String tagKeyCipher = "ScKit-6cb5833b6068aee831072e4e9900d895";
         String tagKeySecret = "ScKit-5e204ac91d7d6b5e";
         String tagKey = StringDecoder.StringDecryptor(tagKeyCipher, tagKeySecret);
-        BrowseFragment browseFragment = this.fragment;
+        HomeFragment browseFragment = this.fragment;
         String imageKey = StringDecoder.StringDecryptor("ScKit-4ae50ed28053bff6c98bc71bc4cb4944", "ScKit-434e498b4c51d2af");
         // The default branch is written before case 0, but a switch matches labels, not textual
         // order. Mode 0 still reaches the header code. Any mode other than 0, 1 or 2 (the search
         // row passes 3) binds the compact poster card.
         switch (this.viewType) {
             case 1:
-                PosterViewHolder posterViewHolder = (PosterViewHolder) holder;
+                ItemHolderFour posterViewHolder = (ItemHolderFour) holder;
                 // currentItem is overwritten on every bind. It holds the last bound position, not
                 // the focused or clicked one. Listeners therefore locate their item through the
                 // position tag set below.
                 this.currentItem = (HashMap) this.items.get(position);
                 // An unset preference reads as false and takes the first branch.
                 if (!PrefsManager.getInstance().getBoolean(prefKey, false)) {
-                    com.bumptech.glide.b_2.e(browseFragment.m()).m((String) this.currentItem.get(imageKey)).f(2131232903).b().A(posterViewHolder.posterImage);
+                    com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).placeholder(2131232903).centerCrop().into(posterViewHolder.posterImage);
                 } else {
-                    com.bumptech.glide.b_2.e(browseFragment.m()).m((String) this.currentItem.get(imageKey)).k(6, 9).b().A(posterViewHolder.posterImage);
+                    com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).override(6, 9).centerCrop().into(posterViewHolder.posterImage);
                 }
                 posterViewHolder.overlayImage.setTag(this.currentItem.get(tagKey));
                 // 8 is View.GONE. The overlay is reset on every bind because holders are recycled
@@ -113,17 +113,17 @@ public final class CategoryAdapter2 extends o0.E_2 {
                 cardView.setTag(String.valueOf(position));
                 // The handler and listener codes differ per mode (4/5/6 for focus, 15/16/17 for
                 // click). Only mode 1 cards also get a long-click listener.
-                cardView.setOnFocusChangeListener(new FocusChangeHandler(4, this, posterViewHolder));
+                cardView.setOnFocusChangeListener(new FocusChangeListener(4, this, posterViewHolder));
                 cardView.setOnClickListener(new listeners.ClickListener(this, 15));
-                cardView.setOnLongClickListener(new LongClickListener(this, 1));
+                cardView.setOnLongClickListener(new ItemLongClickListener2(this, 1));
                 return;
             case 2:
-                PosterViewHolderSmall posterViewHolderSmall = (PosterViewHolderSmall) holder;
+                ItemHolderFive posterViewHolderSmall = (ItemHolderFive) holder;
                 this.currentItem = (HashMap) this.items.get(position);
                 if (!PrefsManager.getInstance().getBoolean(prefKey, false)) {
-                    com.bumptech.glide.b_2.e(browseFragment.m()).m((String) this.currentItem.get(imageKey)).f(2131232903).b().A(posterViewHolderSmall.posterImage);
+                    com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).placeholder(2131232903).centerCrop().into(posterViewHolderSmall.posterImage);
                 } else {
-                    com.bumptech.glide.b_2.e(browseFragment.m()).m((String) this.currentItem.get(imageKey)).k(6, 9).b().A(posterViewHolderSmall.posterImage);
+                    com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).override(6, 9).centerCrop().into(posterViewHolderSmall.posterImage);
                 }
                 posterViewHolderSmall.overlayImage.setTag(this.currentItem.get(tagKey));
                 posterViewHolderSmall.overlayImage.setVisibility(8);
@@ -137,16 +137,16 @@ public final class CategoryAdapter2 extends o0.E_2 {
                 smallCard.setTag(String.valueOf(position));
                 posterViewHolderSmall.titleText.setVisibility(8);
                 posterViewHolderSmall.titleText.setText((CharSequence) this.currentItem.get(titleKey));
-                smallCard.setOnFocusChangeListener(new FocusChangeHandler(5, this, posterViewHolderSmall));
+                smallCard.setOnFocusChangeListener(new FocusChangeListener(5, this, posterViewHolderSmall));
                 smallCard.setOnClickListener(new listeners.ClickListener(this, 16));
                 return;
             default:
-                PosterViewHolderCompact posterViewHolderCompact = (PosterViewHolderCompact) holder;
+                ItemHolderSix posterViewHolderCompact = (ItemHolderSix) holder;
                 this.currentItem = (HashMap) this.items.get(position);
                 if (!PrefsManager.getInstance().getBoolean(prefKey, false)) {
-                    com.bumptech.glide.b_2.e(browseFragment.m()).m((String) this.currentItem.get(imageKey)).f(2131232903).b().A(posterViewHolderCompact.posterImage);
+                    com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).placeholder(2131232903).centerCrop().into(posterViewHolderCompact.posterImage);
                 } else {
-                    com.bumptech.glide.b_2.e(browseFragment.m()).m((String) this.currentItem.get(imageKey)).k(6, 9).b().A(posterViewHolderCompact.posterImage);
+                    com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).override(6, 9).centerCrop().into(posterViewHolderCompact.posterImage);
                 }
                 posterViewHolderCompact.overlayImage.setTag(this.currentItem.get(tagKey));
                 posterViewHolderCompact.overlayImage.setVisibility(8);
@@ -160,7 +160,7 @@ public final class CategoryAdapter2 extends o0.E_2 {
                 compactCard.setTag(String.valueOf(position));
                 posterViewHolderCompact.titleText.setVisibility(8);
                 posterViewHolderCompact.titleText.setText((CharSequence) this.currentItem.get(titleKey));
-                compactCard.setOnFocusChangeListener(new FocusChangeHandler(6, this, posterViewHolderCompact));
+                compactCard.setOnFocusChangeListener(new FocusChangeListener(6, this, posterViewHolderCompact));
                 compactCard.setOnClickListener(new listeners.ClickListener(this, 17));
                 return;
             case 0:
@@ -175,14 +175,14 @@ public final class CategoryAdapter2 extends o0.E_2 {
                 // Every branch below calls equals on the row's type value, so a row without one
                 // throws NullPointerException. The first matching value wins.
                 if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScEdp-99v110n756gzg0814ny2tyos495lizv1", typeKeySecret))) {
-                    browseFragment.m();
-                    headerViewHolder.rowList.setAdapter(new ChannelRowAdapter(this.fragment, browseFragment.filteredItems));
-                    headerViewHolder.rowList.h(new RowItemDecoration(0));
+                    browseFragment.getContext();
+                    headerViewHolder.rowList.setAdapter(new PosterAdapter(this.fragment, browseFragment.filteredItems));
+                    headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(0));
                     return;
                 } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScKit-693de15e332353151ace05483bcfaf40", typeKeySecret))) {
                     // The nested adapter receives the fragment's own list, not a copy, so both
                     // read and change the same list.
-                    ArrayList channelMaps = browseFragment.channelItem2Maps;
+                    ArrayList channelMaps = browseFragment.mainItems;
                     for (int index = 0; index < browseFragment.channelItems2.size(); index++) {
                         HashMap channelMap = new HashMap();
                         String idKeyCipher = "ScKit-ca88a95b9f6a24db94617705e07f8dc6";
@@ -204,10 +204,10 @@ public final class CategoryAdapter2 extends o0.E_2 {
                         channelMap.put(StringDecoder.StringDecryptor("ScKit-6855013a81817d26e0a414e95e1306d8", "ScKit-1877d7ae68a28984"), ((ChannelItem2) browseFragment.channelItems2.get(index)).link);
                         channelMaps.add(channelMap);
                     }
-                    browseFragment.m();
+                    browseFragment.getContext();
                     // Mode 2 builds small poster cards with no long-click listener.
                     headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, channelMaps, 2));
-                    headerViewHolder.rowList.h(new RowItemDecoration(1));
+                    headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(1));
                     return;
                 } else {
                     // This secret is declared before the comparison and reused for most keys in
@@ -216,7 +216,7 @@ public final class CategoryAdapter2 extends o0.E_2 {
                     if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScKit-0234458e79886bf337cd17084d3745ae", "ScKit-c6fb187a7dfe9607"))) {
                         // This list is also the fragment's own. It is filled here and then handed
                         // to ListAdapter2 in mode 1.
-                        ArrayList channelMaps = browseFragment.channelItemMaps;
+                        ArrayList channelMaps = browseFragment.recentItems;
                         for (int index = 0; index < browseFragment.channelItems.size(); index++) {
                             HashMap channelMap = new HashMap();
                             channelMap.put(StringDecoder.StringDecryptor("ScKit-ca88a95b9f6a24db94617705e07f8dc6", "ScKit-e9dbf0ec297de29e"), ((ChannelItem) browseFragment.channelItems.get(index)).id);
@@ -239,35 +239,35 @@ public final class CategoryAdapter2 extends o0.E_2 {
                             channelMap.put(StringDecoder.StringDecryptor("ScIwo-5is3fl22g093w342b33xk62p924nm4x0", "ScKit-e9dbf0ec297de29e"), ((ChannelItem) browseFragment.channelItems.get(index)).type);
                             channelMaps.add(channelMap);
                         }
-                        browseFragment.m();
-                        headerViewHolder.rowList.setAdapter(new ListAdapter2(this.fragment, channelMaps, 1));
-                        headerViewHolder.rowList.h(new RowItemDecoration(2));
+                        browseFragment.getContext();
+                        headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, channelMaps, 1));
+                        headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(2));
                         return;
                     } else {
                         String sectionKeySecret = "ScKit-44a2342d91d84366";
                         if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScVyt-20rl7358262t1y5j0068wh68qvz27741", sectionKeySecret))) {
-                            browseFragment.m();
+                            browseFragment.getContext();
                             // Mode 3 is not a case label, so search items bind through the default
                             // compact branch.
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, browseFragment.searchItems, 3));
-                            headerViewHolder.rowList.h(new RowItemDecoration(3));
+                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(3));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScYya-v4187w7d895135f955iu23l92dq28384", sectionKeySecret))) {
-                            browseFragment.m();
-                            headerViewHolder.rowList.setAdapter(new ListAdapter2(this.fragment, browseFragment.favoriteItems, 2));
-                            headerViewHolder.rowList.h(new RowItemDecoration(4));
+                            browseFragment.getContext();
+                            headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, browseFragment.favoriteItems, 2));
+                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(4));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScQij-3v00p65j3vm3r4813854266s9z17vsps", "ScKit-88ad140b58fcc36a"))) {
-                            browseFragment.m();
+                            browseFragment.getContext();
                             // Mode 1 gives these cards the full poster binding, including the
                             // long-click listener.
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, browseFragment.continueItems, 1));
-                            headerViewHolder.rowList.h(new RowItemDecoration(5));
+                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(5));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScKud-6sr670397q242s7v68v9du1h96o8xofh", "ScKit-88ad140b58fcc36a"))) {
-                            browseFragment.m();
-                            headerViewHolder.rowList.setAdapter(new ListAdapter2(this.fragment, browseFragment.historyItems, 0));
-                            headerViewHolder.rowList.h(new RowItemDecoration(6));
+                            browseFragment.getContext();
+                            headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, browseFragment.historyItems, 0));
+                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(6));
                             return;
                         } else {
                             // For an unrecognised type value no adapter is set. A recycled row
@@ -279,8 +279,8 @@ public final class CategoryAdapter2 extends o0.E_2 {
         }
     }
 
-    @Override // o0.E_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         switch (this.viewType) {
             case 1:
                 return this.items.size();
@@ -293,43 +293,43 @@ public final class CategoryAdapter2 extends o0.E_2 {
         }
     }
 
-    @Override // o0.E_2
-    public final o0.e0_2 e(RecyclerView recyclerView, int itemType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int itemType) {
         switch (this.viewType) {
             case 1:
                 View posterView = ViewInflater.inflate(recyclerView, 2131624210, recyclerView, false);
                 // Each mode builds its own holder class, and d() casts the holder by the same
                 // mode. The mode-to-class mapping here and in d() must stay identical, or binding
                 // throws ClassCastException.
-                PosterViewHolder posterViewHolder = new PosterViewHolder(posterView);
+                ItemHolderFour posterViewHolder = new ItemHolderFour(posterView);
                 posterViewHolder.titleText = (TextView) posterView.findViewById(R.id.title_text);
                 posterViewHolder.posterImage = (ImageView) posterView.findViewById(R.id.poster_image);
-                posterViewHolder.overlayImage = (ImageView) posterView.findViewById(R.id.overlay_image);
+                posterViewHolder.overlayImage = (ImageView) posterView.findViewById(R.id.card_badge);
                 posterViewHolder.card = (CardView) posterView.findViewById(R.id.card);
                 posterViewHolder.titleText = (TextView) posterView.findViewById(R.id.title_text);
                 return posterViewHolder;
             case 2:
                 View smallView = ViewInflater.inflate(recyclerView, 2131624210, recyclerView, false);
-                PosterViewHolderSmall posterViewHolderSmall = new PosterViewHolderSmall(smallView);
+                ItemHolderFive posterViewHolderSmall = new ItemHolderFive(smallView);
                 posterViewHolderSmall.titleText = (TextView) smallView.findViewById(R.id.title_text);
                 posterViewHolderSmall.posterImage = (ImageView) smallView.findViewById(R.id.poster_image);
-                posterViewHolderSmall.overlayImage = (ImageView) smallView.findViewById(R.id.overlay_image);
+                posterViewHolderSmall.overlayImage = (ImageView) smallView.findViewById(R.id.card_badge);
                 posterViewHolderSmall.card = (CardView) smallView.findViewById(R.id.card);
                 return posterViewHolderSmall;
             default:
                 View compactView = ViewInflater.inflate(recyclerView, 2131624210, recyclerView, false);
-                PosterViewHolderCompact posterViewHolderCompact = new PosterViewHolderCompact(compactView);
+                ItemHolderSix posterViewHolderCompact = new ItemHolderSix(compactView);
                 posterViewHolderCompact.titleText = (TextView) compactView.findViewById(R.id.title_text);
                 posterViewHolderCompact.posterImage = (ImageView) compactView.findViewById(R.id.poster_image);
-                posterViewHolderCompact.overlayImage = (ImageView) compactView.findViewById(R.id.overlay_image);
+                posterViewHolderCompact.overlayImage = (ImageView) compactView.findViewById(R.id.card_badge);
                 posterViewHolderCompact.card = (CardView) compactView.findViewById(R.id.card);
                 return posterViewHolderCompact;
             case 0:
                 View headerView = ViewInflater.inflate(recyclerView, 2131624209, recyclerView, false);
                 HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
-                headerViewHolder.titleText = (TextView) headerView.findViewById(R.id.header_text);
+                headerViewHolder.titleText = (TextView) headerView.findViewById(R.id.category_row_name);
                 headerViewHolder.rowList = (RecyclerView) headerView.findViewById(R.id.row_recycler_view);
-                this.fragment.m();
+                this.fragment.getContext();
                 // The layout manager is set once when the holder is created. A recycled header row
                 // keeps it, and bind only swaps the nested adapter.
                 headerViewHolder.rowList.setLayoutManager(new ORPlayerLinearLayoutManager(0));

@@ -49,18 +49,18 @@ public final class CategoryFocusListener implements android.view.View.OnFocusCha
                     // The wide button is the only slot that is not square. Its height follows the
                     // tile sizes while its width is derived from the screen width.
                     layoutParams.height = activity.tileFocusedSize;
-                    // The focused width is the unfocused width scaled by 1.15. With displayWidth
+                    // The focused width is the unfocused width scaled by 1.15. With screenWidth
                     // 1920 that is 1280 * 1.15, about 1472 px. The (int) cast drops the fraction
                     // rather than rounding, so the result can end up one pixel short.
-                    layoutParams.width = (int) ((( CategoriesActivity.displayWidth / 1.5 ) * 1.15));
+                    layoutParams.width = (int) ((( CategoriesActivity.screenWidth / 1.5 ) * 1.15));
                     activity.wideButton.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activity.wideButton.getLayoutParams();
                     layoutParams.height = activity.tileSize;
-                    // The unfocused width is two thirds of displayWidth. For example, 1920 gives
+                    // The unfocused width is two thirds of screenWidth. For example, 1920 gives
                     // 1280 px. This must match the width the layout starts with, or the first
                     // focus loss will visibly change the button.
-                    layoutParams.width = (int) (( CategoriesActivity.displayWidth / 1.5 ));
+                    layoutParams.width = (int) (( CategoriesActivity.screenWidth / 1.5 ));
                     activity.wideButton.setLayoutParams(layoutParams);
                 }
                 break;

@@ -11,12 +11,12 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.db.ChannelDatabase;
-import app.listeners.ItemClickListener;
+import data.ChannelDatabase;
+import listeners.ItemClickListener;
 import app.model.ChannelLabel;
-import app.prefs.PrefsManager;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.CategoriesActivity;
@@ -104,7 +104,7 @@ public final class ChannelAdapter extends BaseAdapter
                 // contains is checked first so that the null default from getString is never
                 // dereferenced.
                 if (prefs.contains(prefKey) && prefs.getString(prefKey, null).equals(expected)) {
-                    if (StringUtils.isFeatureEnabled(StringDecoder.StringDecryptor("ScKit-08597b26383004814c0ee473814dcb51", "ScKit-f2af68792d82c03c"), StringDecoder.StringDecryptor("ScKit-73488b88b06200f872d16c7514dd8f93", "ScKit-f2af68792d82c03c"), StringDecoder.StringDecryptor("ScKit-4ba0d09b2473f834f5ac1010b8ec3dc7", "ScKit-f2af68792d82c03c"))) {
+                    if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-08597b26383004814c0ee473814dcb51", "ScKit-f2af68792d82c03c"), StringDecoder.StringDecryptor("ScKit-73488b88b06200f872d16c7514dd8f93", "ScKit-f2af68792d82c03c"), StringDecoder.StringDecryptor("ScKit-4ba0d09b2473f834f5ac1010b8ec3dc7", "ScKit-f2af68792d82c03c"))) {
                         name.setText(item.get(nameKey).toUpperCase());
                     } else {
                         // Every label with a matching id rewrites the text, so with duplicate ids
@@ -166,14 +166,14 @@ public final class ChannelAdapter extends BaseAdapter
                 // The status key is the selected series id, then a decoded separator, then this
                 // row's field. A match shows the first badge only while the feature check passes.
                 if (SeriesActivity.statusDb.getValue(SeriesActivity.selectedItem.id + StringDecoder.StringDecryptor("ScKit-fcf838203a5e30dcfda6bcafb417d99b", "ScKit-2be29e14adaa14a2") + item.get(StringDecoder.StringDecryptor("ScKit-a49a25a96b5e6d102dcc57099ea36cd5", "ScKit-2be29e14adaa14a2"))).equals(expected)) {
-                    if (StringUtils.isFeatureEnabled(StringDecoder.StringDecryptor("ScKit-47f34af1f509dd55af5d003bdf0c8cc6", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"))) {
+                    if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-47f34af1f509dd55af5d003bdf0c8cc6", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"))) {
                         recordingStatus.setVisibility(View.VISIBLE);
                         recordingStatus.setText(StringDecoder.StringDecryptor("ScKit-7beea1ffc44bb7178278ef20a1aa1028", "ScKit-2be29e14adaa14a2"));
                         recordingStatus.setBackground(context.getDrawable(2131232799));
                     } else {
                         recordingStatus.setVisibility(View.GONE);
                     }
-                } else if (StringUtils.isFeatureEnabled(StringDecoder.StringDecryptor("ScKit-47f34af1f509dd55af5d003bdf0c8cc6", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"))) {
+                } else if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-47f34af1f509dd55af5d003bdf0c8cc6", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"), StringDecoder.StringDecryptor("ScKit-fd3e561c66bc7264cac920a1d912e182", "ScKit-2be29e14adaa14a2"))) {
                     // Reached only when the status does not match and the feature check passes.
                     // The key built in sb ends with this row's field, and any count above zero
                     // shows the second badge.
@@ -221,12 +221,12 @@ public final class ChannelAdapter extends BaseAdapter
                 // Formatting runs only when both values are non-empty. Otherwise the raw values
                 // are joined, so an empty side shows just the separator next to the other value.
                 if (!secondEmpty && !item.get(firstKey).equals("")) {
-                    if (StringUtils.isFeatureEnabled(StringDecoder.StringDecryptor("ScKit-d67f966ff7ac715f1be4dedf9db54cc9", "ScKit-8f1ce219873bb572"), StringDecoder.StringDecryptor("ScKit-66ff39f33c3bb6876cd46df53504ceec", "ScKit-8f1ce219873bb572"), StringDecoder.StringDecryptor("ScKit-8aa242469883bc9e35203e05ae1384a1", "ScKit-8f1ce219873bb572"))) {
+                    if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-d67f966ff7ac715f1be4dedf9db54cc9", "ScKit-8f1ce219873bb572"), StringDecoder.StringDecryptor("ScKit-66ff39f33c3bb6876cd46df53504ceec", "ScKit-8f1ce219873bb572"), StringDecoder.StringDecryptor("ScKit-8aa242469883bc9e35203e05ae1384a1", "ScKit-8f1ce219873bb572"))) {
                         String firstValue = item.get(firstKey);
                         String format = StringDecoder.StringDecryptor("ScKit-6c6ee6f34432137e00c58578f1ab7e60", "ScKit-8f1ce219873bb572");
-                        period.setText(Methods.formatText(context, firstValue, format) + separator + Methods.formatText(context, item.get(secondKey), format));
+                        period.setText(Methods.formatTimePattern(context, firstValue, format) + separator + Methods.formatTimePattern(context, item.get(secondKey), format));
                     } else {
-                        period.setText(Methods.formatValue(item.get(firstKey)) + separator + Methods.formatValue(item.get(secondKey)));
+                        period.setText(Methods.formatTime(item.get(firstKey)) + separator + Methods.formatTime(item.get(secondKey)));
                     }
                 } else {
                     period.setText(item.get(firstKey) + separator + item.get(secondKey));

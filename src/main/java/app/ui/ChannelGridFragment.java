@@ -3,6 +3,7 @@ package app.ui;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -46,16 +47,16 @@ import model.ItemInfo;
 import data.AdConfig;
 import data.ChannelDatabase;
 import text.StringUtils;
-import core.PrefsManager;
-import listeners.ConnectivityReceiver;
-import listeners.ItemClickListener;
-import broadcast.LocalBroadcastHelper;
-import imaging.ImageOptions;
+import prefs.PrefsManager;
+import receivers.ConnectivityReceiver;
+import handlers.ItemClickListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import input.EditorActionListener;
-import transition.CacheOptions;
-import auth.LoginHelper;
+import cache.CacheOptions;
+import crypto.LoginHelper;
 
-public class ChannelGridFragment extends androidx.fragment.app.p_2 implements ResponseListener {
+public class ChannelGridFragment extends androidx.fragment.app.Fragment implements ResponseListener {
     public JSONObject messagesJsonObject;
     public ImageButton backButton, playButton, menuButton, searchButton, clearSearchButton;
     public TextView titleText, descriptionText, castText, dateText, genresText, ratingText, countryText;
@@ -68,8 +69,8 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     public String tempUrl = "";
     public AdConfig settingsStore;
     public final CacheOptions fadeTransition = new CacheOptions(300, true);
-    public JSONArray seasonsArray;
-    public JSONArray episodesArray;
+    public JSONArray seasonArray;
+    public JSONArray episodeArray;
     public Thread loadThread, loadEpisodeThread;
     public RefreshTask refreshRunnable;
 
@@ -91,11 +92,13 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     public AdResult tokenParams;
     public String apiKey = StringDecoder.decode("ScKit-32f902b84cdb1c592929628092e55155",
             "ScKit-8a6970d70b4fdb0a");
+    /** The list mode that picks the empty-list message (read by TaskRunner 6; the same role as apiKey). */
+    public String sideContainer = "";
 
     // Fills the side list with the stored categories and wires its listeners.
     public static void showCategoryList(ChannelGridFragment fragment) {
         ArrayList<ItemInfo> categoriesModelArrayList1 = new ArrayList<>();
-        categoriesModelArrayList1 = fragment.itemStore.getCategories();
+        categoriesModelArrayList1 = fragment.itemStore.getUserLists();
         ArrayList<HashMap<String, String>> contents = new ArrayList<>();
 
         for (int i = 0; i < categoriesModelArrayList1.size(); i++) {
@@ -103,14 +106,14 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
             map.put(StringDecoder.decode("ScKit-35619be652c3a06b0c0534b16105f7bd", "ScKit-8a6970d70b4fdb0a"),
                     categoriesModelArrayList1.get(i).id);
             map.put(StringDecoder.decode("ScKit-55069c8d8dcdaa9701a2b02b21c65b04", "ScKit-8a6970d70b4fdb0a"),
-                    categoriesModelArrayList1.get(i).title);
+                    categoriesModelArrayList1.get(i).name);
             map.put(StringDecoder.decode("ScKit-9704af896a292ad84b606b072ca8d000", "ScKit-8a6970d70b4fdb0a"),
                     categoriesModelArrayList1.get(i).detail);
             contents.add(map);
         }
 
         fragment.listContainer.setVisibility(View.VISIBLE);
-        MultiItemAdapter adapter = new MultiItemAdapter(DEFAULT_MODE, fragment.m(), contents);
+        MultiItemAdapter adapter = new MultiItemAdapter(DEFAULT_MODE, fragment.getContext(), contents);
         fragment.resultsList.setAdapter(adapter);
         fragment.resultsList.setOnItemClickListener(new ItemClickListener(6, fragment, contents));
         fragment.resultsList.setOnItemLongClickListener(new ItemLongClickListener3(fragment, contents, 3));
@@ -146,8 +149,8 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // In this class refreshRunnable is only set together with uiHandler, so a non-null
         // runnable means the handler is non-null too.
         if (refreshRunnable != null) {
@@ -157,23 +160,23 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     }
 
     @Override
-    public final void D() {
-        a0 = true;
+    public final void onPause() {
+        super.onPause();
         // Writes false to the same preference flag that E() sets to true.
-        PrefsManager.getPrefs()
+        PrefsManager.getInstance()
                 .putBoolean(StringDecoder.decode("ScKit-6209c797fe9da1ebebc53bdf990eae165c7ac547554ed8279862a1165d9265159770429f3abc1b3f38f890dfbbf34d22",
                         "ScKit-8a6970d70b4fdb0a"), false);
     }
 
     @Override
-    public final void E() {
-        this.a0 = true;
-        PrefsManager.getPrefs()
+    public final void onResume() {
+        super.onResume();
+        PrefsManager.getInstance()
                 .putBoolean(StringDecoder.decode("ScKit-6209c797fe9da1ebebc53bdf990eae165c7ac547554ed8279862a1165d9265159770429f3abc1b3f38f890dfbbf34d22",
                         "ScKit-8a6970d70b4fdb0a"), true);
 
         if (!this.refreshReceiver.isOrderedBroadcast()) {
-            LocalBroadcastHelper.getInstance(this.m())
+            LocalBroadcastManager.getInstance(this.getContext())
                     .registerReceiver(this.refreshReceiver,
                             new IntentFilter(StringDecoder.decode("ScKit-6d50462341b27aff50764ce05af97043b0c05e0be9784595c96beab75d67acc4",
                                     "ScKit-8a6970d70b4fdb0a")));
@@ -183,14 +186,14 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
         // A value saved in this fragment's own preferences is copied into the shared store under
         // storeKey before tokenParams is built from that key.
         if (this.prefs.contains(savedKey)) {
-            PrefsManager.getPrefs().putString(storeKey, this.prefs.getString(savedKey, null));
+            PrefsManager.getInstance().putString(storeKey, this.prefs.getString(savedKey, null));
         }
         // tokenParams is assigned only here in this class, so requestChannelInfo() throws
         // NullPointerException if it runs before this method.
         this.tokenParams = dg.i(storeKey,
                 StringDecoder.decode("ScKit-f5fb3d5c7ab3b054b979e5aff183f02a", "ScKit-6cd6ab848034ec86"),
                 this.settingsStore);
-        PrefsManager.getPrefs()
+        PrefsManager.getInstance()
                 .putString(StringDecoder.decode("ScKit-f7698d28ffcf00ab26c227a4a8a76d68", "ScKit-6cd6ab848034ec86"),
                         this.tokenParams.value);
 
@@ -203,16 +206,16 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     }
 
     @Override
-    public final void H() {
-        a0 = true;
-        PrefsManager.getPrefs()
+    public final void onStop() {
+        super.onStop();
+        PrefsManager.getInstance()
                 .putBoolean(StringDecoder.decode("ScKit-23932404dde02e38df5d1aebea5c6a63f53511689022283c7020b7da107c49ccbd32e2b2587c6f1b3e0af35a07d98105",
                         "ScKit-6cd6ab848034ec86"), false);
     }
 
     /**
      * Builds the request URL as base, fixed segment, xid, fixed segment, then tempUrl. The base is
-     * the stored preference unless StringUtils.prefEquals returns true for the key and default, in
+     * the stored preference unless StringUtils.matches returns true for the key and default, in
      * which case the token's encrypted URL is decrypted instead. Any exception while creating the
      * request is only logged, so no response or error callback follows.
      */
@@ -225,15 +228,15 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
         JSONObject loginEntries = new JSONObject();
         String serverKey = StringDecoder.decode("ScKit-abb7a54c9207d17f0c9504fd45b43bc7", "ScKit-6cd6ab848034ec86");
         String defaultValue = StringDecoder.decode("ScKit-cf56384ca7332f53d6df6788eeee16fb", "ScKit-6cd6ab848034ec86");
-        String userId = !StringUtils.prefEquals(serverKey, defaultValue, defaultValue)
-                ? PrefsManager.getPrefs()
+        String userId = !StringUtils.matches(serverKey, defaultValue, defaultValue)
+                ? PrefsManager.getInstance()
                 .getString(serverKey, defaultValue)
                 : Encrypt.decrypt(this.tokenParams.encryptedUrl);
 
-        String headerKey = Encrypt.decrypt(this.tokenParams.encryptedUser);
+        String headerKey = Encrypt.decrypt(this.tokenParams.encryptedUsername);
         String headerValue = Encrypt.decrypt(this.tokenParams.encryptedPassword);
 
-        String m = StringUtils.concat(userId,
+        String m = StringUtils.newBuilder(userId,
                         StringDecoder.decode("ScKit-82089cff7099b5f2b6e1e63a5bedeaa7db9a3758b4128afa20562f711734ffc0",
                                 "ScKit-6cd6ab848034ec86")).append(xid)
                 .append(StringDecoder.decode("ScKit-a333910c171f1d76b7a801b031d8c01a", "ScKit-6cd6ab848034ec86"))
@@ -328,7 +331,7 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
         clearSearchButton.setVisibility(View.GONE);
 
         searchButton.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) k()
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(StringDecoder.decode("ScKit-b67e23c1938f3b5f13cefdb5edb80174", "ScKit-6cd6ab848034ec86"));
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
@@ -428,13 +431,13 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
             dateText.setText(releaseDate);
             // A failed poster load is only logged; the other fields stay bound.
             try {
-                com.bumptech.glide.b_2.e(m())
-                        .m(poster)
-                        .b()
-                        .D(ImageOptions.crossFade(fadeTransition))
-                        .f(R.drawable.default_poster_)
-                        .l(R.drawable.default_poster_)
-                        .A(posterImage);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(poster)
+                        .centerCrop()
+                        .transition(DrawableTransitionOptions.withCrossFade(fadeTransition))
+                        .placeholder(R.drawable.default_poster_)
+                        .error(R.drawable.default_poster_)
+                        .into(posterImage);
             } catch (Exception e2) {
                 Log.d(StringDecoder.decode("ScKit-c9f04f2dce34bd00d4676ebce5a5f216", "ScKit-2883553a1216b5f1"),
                         StringDecoder.decode("ScKit-fee75e2b353abc1ec62c6305963d37d5", "ScKit-2883553a1216b5f1"));
@@ -477,13 +480,13 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     public final void onError(int i, String str, String str2) {
 
         // Only errors for the info request type are handled, and only HTTP 401 triggers
-        // LoginHelper.refreshLogin. Every other error is dropped.
+        // LoginHelper.showLogin. Every other error is dropped.
         if (str2.equals(StringDecoder.decode("ScKit-27ca877a6e5d29f8d8365b30decc9e51", "ScKit-1c52f6aed0a8c4a2"))) {
             Log.d(StringDecoder.decode("ScKit-1968b31cc5d16b8b1170f15f435db1eb", "ScKit-1c52f6aed0a8c4a2"),
                     StringDecoder.decode("ScKit-e8c727edcbf562bf021f06e9ddc4555c239fe32aca4220e4775851e73ec82cb667381a79f7e0e2c9145b7842ea158c2db7f3fcd864bc40157c8a78ce44082374",
                             "ScKit-1c52f6aed0a8c4a2"));
             if (i == 401) {
-                LoginHelper.refreshLogin(m(), this, this);
+                LoginHelper.showLogin(getContext(), this, this);
             }
         }
 
@@ -515,27 +518,27 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_details_, viewGroup, false);
 
-        PrefsManager.getPrefs()
+        PrefsManager.getInstance()
                 .putString(StringDecoder.decode("ScKit-6e980fd638e415a955801d4bcfd91cd5", "ScKit-1c52f6aed0a8c4a2"),
                         StringDecoder.decode("ScKit-7f1a0799e5d7edbc49f4c8babdf9d46c", "ScKit-1c52f6aed0a8c4a2"));
         // Preferences, channel database and settings store are created here, so methods that use
         // them must not run before this one.
-        this.prefs = m().getSharedPreferences(Config.BUNDLE_ID, 0);
-        this.itemStore = new ChannelDatabase(m());
-        this.settingsStore = new AdConfig(m(), 0);
+        this.prefs = getContext().getSharedPreferences(Config.BUNDLE_ID, 0);
+        this.itemStore = new ChannelDatabase(getContext());
+        this.settingsStore = new AdConfig(getContext(), 0);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Both branches end with real metrics, which include system decoration areas. On older
         // levels the getMetrics result is overwritten by getRealMetrics right after.
         if (Build.VERSION.SDK_INT >= 30) {
-            this.k().getDisplay().getRealMetrics(displayMetrics);
+            this.getActivity().getDisplay().getRealMetrics(displayMetrics);
         } else {
-            this.k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            this.k().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+            this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            this.getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         }
 
         screenHeight = displayMetrics.heightPixels;
@@ -543,7 +546,7 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
 
         // Integer division truncates, for example 480 dpi / 160 = 3, but 420 dpi / 160 = 2.
         density = displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
-        if (Methods.isAndroidTv() || Methods.isTablet(m())) {
+        if (Methods.isTelevision() || Methods.isTablet(getContext())) {
 
             // For example, a 1920 px wide TV at density 2 gives d = 240 - 20 = 220, so icons are
             // 330 x 220. A phone 2400 px tall at density 3 gives d = 800 - 30 = 770, so icons are
@@ -589,7 +592,7 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
 
         hideLoading();
 
-        m();
+        getContext();
         ORPlayerSpeedyLinearLayoutManager mLayoutManager = new ORPlayerSpeedyLinearLayoutManager(1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setFocusable(false);
@@ -607,7 +610,7 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
 
         // On phones the side list is hidden and the info block takes the full screen height, with
         // a top margin of 50 px per density step, for example 150 px at density 3.
-        if (!Methods.isTablet(m()) && !Methods.isAndroidTv()) {
+        if (!Methods.isTablet(getContext()) && !Methods.isTelevision()) {
             sideListLayout.setVisibility(View.GONE);
             LinearLayout.LayoutParams fl = (LinearLayout.LayoutParams) layoutInfo.getLayoutParams();
             fl.height = screenHeight;
@@ -661,14 +664,14 @@ public class ChannelGridFragment extends androidx.fragment.app.p_2 implements Re
     }
 
     @Override
-    public final void z() {
-        a0 = true;
-        PrefsManager.getPrefs()
+    public final void onDestroy() {
+        super.onDestroy();
+        PrefsManager.getInstance()
                 .putBoolean(StringDecoder.decode("ScKit-1d2f7fb073fe761c7efe98883bb3c6100ef02578a4d4ee56a6387f6b718b1f07af1b03614a0eee3430401e08cbe0a023",
                         "ScKit-089bd3b96108fe67"), false);
         // Receiver cleanup mirrors the guard used at registration in E().
         if (this.refreshReceiver.isOrderedBroadcast()) {
-            LocalBroadcastHelper.getInstance(this.m())
+            LocalBroadcastManager.getInstance(this.getContext())
                     .unregisterReceiver(this.refreshReceiver);
         }
         // Same invariant as B(): a non-null runnable implies a non-null handler.

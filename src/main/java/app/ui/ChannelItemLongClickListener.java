@@ -12,7 +12,7 @@ import com.nathnetwork.fftv.ChannelListActivity;
 import java.util.HashMap;
 
 import data.ChannelDatabase;
-import config.PrefsManager;
+import prefs.PrefsManager;
 import views.ViewInflater;
 import app.strings.StringDecoder;
 
@@ -56,12 +56,12 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
 
                 // Only an exact match with s5 counts as already marked. Any other result leads to
                 // adding.
-                if (liveTVGridFragment.channelRepository.checkFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), liveTVGridFragment.adConfig.username, s4).equals(s5)) {
+                if (liveTVGridFragment.channelRepository.isFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), liveTVGridFragment.adConfig.name, s4).equals(s5)) {
                     liveTVGridFragment.channelRepository.removeFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), PrefsManager.getInstance().getString(s7, ""), s4);
                     // 8 is View.GONE, hiding the marker once the entry is removed.
                     imageView.setVisibility(8);
                     // A duration of 1 is Toast.LENGTH_LONG.
-                    final Toast makeText = Toast.makeText(liveTVGridFragment.m(), (String) liveTVGridFragment.gridItems.get(position).get(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c")) + StringDecoder.StringDecryptor("ScKit-804273d219901417ad35ddda7d4360ad84d920ec61e5dcb8b6813a14001c3f01d66634474cd8963207def2fe36eb26a7", "ScKit-6859ec4469daa78c"), 1);
+                    final Toast makeText = Toast.makeText(liveTVGridFragment.getContext(), (String) liveTVGridFragment.gridItems.get(position).get(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c")) + StringDecoder.StringDecryptor("ScKit-804273d219901417ad35ddda7d4360ad84d920ec61e5dcb8b6813a14001c3f01d66634474cd8963207def2fe36eb26a7", "ScKit-6859ec4469daa78c"), 1);
                     makeText.show();
                 } else {
                     // addFavorite receives the stored preference value with s4 appended as one
@@ -69,7 +69,7 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
                     liveTVGridFragment.channelRepository.addFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), PrefsManager.getInstance().getString(s7, "") + s4);
                     // 0 is View.VISIBLE.
                     imageView.setVisibility(0);
-                    final Toast makeText2 = Toast.makeText(liveTVGridFragment.m(), (String) liveTVGridFragment.gridItems.get(position).get(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c")) + StringDecoder.StringDecryptor("ScKit-bfefb2102de37613d80569ed6e144d019a5bc00559df429732410d706276094c", "ScKit-6859ec4469daa78c"), 1);
+                    final Toast makeText2 = Toast.makeText(liveTVGridFragment.getContext(), (String) liveTVGridFragment.gridItems.get(position).get(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c")) + StringDecoder.StringDecryptor("ScKit-bfefb2102de37613d80569ed6e144d019a5bc00559df429732410d706276094c", "ScKit-6859ec4469daa78c"), 1);
                     makeText2.show();
                 }
 
@@ -87,7 +87,7 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
             }
             case 1: {
                 final ChannelLoadTask task1 = (ChannelLoadTask) owner;
-                if (task1.activity.channelDatabase.checkFavorite((String) task1.activity.channelList.get(position).get(s6), task1.activity.profile.username, s4).equals(s5)) {
+                if (task1.activity.channelDatabase.isFavorite((String) task1.activity.channelList.get(position).get(s6), task1.activity.profile.name, s4).equals(s5)) {
                     task1.activity.channelDatabase.removeFavorite((String) task1.activity.channelList.get(position).get(s6), PrefsManager.getInstance().getString(s7, ""), s4);
                 } else {
                     task1.activity.channelDatabase.addFavorite((String) task1.activity.channelList.get(position).get(s6), PrefsManager.getInstance().getString(s7, "") + s4);
@@ -112,11 +112,11 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
                 sb.append((String) task3.activity.channelList.get(position).get(s6));
                 // If any record exists for the built key, handleExistingChannel runs instead of
                 // the toggle.
-                if (channelDatabase.countRecords(sb.toString()) > 0) {
+                if (channelDatabase.countEntries(sb.toString()) > 0) {
                     ChannelListActivity.handleExistingChannel(task3.activity, task3.activity.channelDatabase, (String) task3.activity.channelList.get(position).get(s6));
                 } else {
                     final String entryType = StringDecoder.StringDecryptor("ScKit-6d999249ca07168f3d1f6e31ba07e311", "ScKit-6ad2aeb43da9f893");
-                    if (task3.activity.channelDatabase.checkFavorite((String) task3.activity.channelList.get(position).get(s6), task3.activity.profile.username, entryType).equals(s5)) {
+                    if (task3.activity.channelDatabase.isFavorite((String) task3.activity.channelList.get(position).get(s6), task3.activity.profile.name, entryType).equals(s5)) {
                         task3.activity.channelDatabase.removeFavorite((String) task3.activity.channelList.get(position).get(s6), PrefsManager.getInstance().getString(s7, ""), entryType);
                     } else {
                         task3.activity.channelDatabase.addFavorite((String) task3.activity.channelList.get(position).get(s6), PrefsManager.getInstance().getString(s7, "") + entryType);
@@ -128,7 +128,7 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
             }
             case 4: {
                 // Asks for confirmation before acting on the selected entry
-                final ListItemAdapter listItemAdapter = (ListItemAdapter) owner;
+                final ChannelAdapter listItemAdapter = (ChannelAdapter) owner;
 
                 // The selected item is stored on the adapter before the dialog opens, so the
                 // button listeners can read it later.

@@ -1,12 +1,21 @@
 package app.ui;
 
+import android.app.Activity;
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.util.ORPlayerLinearLayoutManager;
 
@@ -25,8 +34,12 @@ import views.ViewInflater;
 /**
  * Outer adapter with one row per element of items. Each row shows a title and a nested list of
  * seriesJson entries, chosen by host.defaultCategory.
+ *
+ * Built with an Activity instead, it is a list adapter: name rows with a marker image (lock or
+ * favourite) when the store's value for (item, account) matches. Rows are maps kept in the passed
+ * list by reference, so changes to that list show on the next getCount.
  */
-public final class ChannelListAdapter extends ListHost  implements View.OnKeyListener {
+public final class ChannelListAdapter extends ListHost  implements View.OnKeyListener, ListAdapter {
     public final ItemListFragment host;
     /**
      * Overwritten on every bind, so it holds the row bound most recently, not any particular
@@ -36,9 +49,23 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
     public ArrayList filtered;
     public final ArrayList items;
 
+    public model.AdResult adUnit;
+    public final Context context;
+    public HashMap currentItem = new HashMap();
+    public data.ChannelDatabase settings;
+    /** Observers of the list-adapter form. */
+    private final DataSetObservable listObservers = new DataSetObservable();
+
     public ChannelListAdapter(ItemListFragment itemListFragment, ArrayList arrayList) {
         this.host = itemListFragment;
         this.items= arrayList;
+        this.context = itemListFragment.getContext();
+    }
+
+    public ChannelListAdapter(Activity activity, ArrayList arrayList) {
+        this.context = activity;
+        this.items = arrayList;
+        this.host = null;
     }
 
     @Override
@@ -139,14 +166,14 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
             }
         }
 
-        host.prepare();
+        host.getContext();
         ArrayList arrayList = filtered;
         ChannelAdapter categoryAdapter = new ChannelAdapter(this.host, arrayList);
         RecyclerView recyclerView = contactViewHolder.recyclerView;
         // A recycled holder gets a new adapter on each bind, replacing the one built for its
         // previous row.
         recyclerView.setAdapter(categoryAdapter);
-        recyclerView.h(new RecyclerListener(this, 3));
+        recyclerView.addOnScrollListener(new RecyclerListener(this, 3));
         // Each bind adds another global layout listener to this view's tree observer, so a holder
         // bound many times carries several.
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, contactViewHolder, 0));
@@ -158,7 +185,7 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
         ItemViewHolder contactViewHolder = new ItemViewHolder(row);
         contactViewHolder.title = (TextView) row.findViewById(R.id.textView);
         contactViewHolder.recyclerView = (RecyclerView) row.findViewById(R.id.recycler_view);
-        host.prepare();
+        host.getContext();
         contactViewHolder.recyclerView.setLayoutManager(new ORPlayerLinearLayoutManager(0));
         return contactViewHolder;
     }
@@ -184,4 +211,84 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
         return false;
     }
 
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Always returns null here, and getItemId always returns 0. Callers must read rows from items
+     * themselves.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        // Nothing is reused: every call builds a fresh ChannelDatabase and ad lookup and inflates
+        // a new row, ignoring view.
+        Context context = this.context;
+        this.settings = new data.ChannelDatabase(context);
+        data.AdConfig adConfig = new data.AdConfig(context, 0);
+        String configArg = StringDecoder.StringDecryptor("ScKit-3339fcbdd3555838756958b87e63c3af", "ScKit-81f1943c800552d5");
+        this.adUnit = dg.i(StringDecoder.StringDecryptor("ScKit-b3f87251d5a453dd31d32de896eba5c8", "ScKit-81f1943c800552d5"), configArg, adConfig);
+        // The result is cast to LayoutInflater, so the decoded name must name that service.
+        View inflate = ((LayoutInflater) context.getSystemService(StringDecoder.StringDecryptor("ScKit-77b36944d92ef662cb45ffd4c5feb072", "ScKit-81f1943c800552d5"))).inflate(R.layout.item_list_row, viewGroup, false);
+        // currentItem is overwritten for each row drawn, so after layout it holds the last row
+        // drawn, not a tapped one.
+        this.currentItem = (HashMap) this.items.get(position);
+        TextView textView = (TextView) inflate.findViewById(R.id.txtName);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imgView);
+        new data.AdConfig(context, 0);
+        String itemKey = StringDecoder.StringDecryptor("ScKit-8d85c2245b32b4795f9523bfa3e0a700", "ScKit-81f1943c800552d5");
+        String queryArg = StringDecoder.StringDecryptor("ScKit-d86582ac098b103e0a7fd332d6789440", "ScKit-81f1943c800552d5");
+        // The marker image is shown only when the stored value matches
+        if (this.settings.isFavorite((String) this.currentItem.get(itemKey), this.adUnit.value, queryArg).equals(StringDecoder.StringDecryptor("ScKit-4fd62cef67dfceec67656af535bbcad7", "ScKit-81f1943c800552d5"))) {
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            imageView.setVisibility(View.GONE);
+        }
+        String labelKey = StringDecoder.StringDecryptor("ScKit-89aef071318da6f28604e6456a751384", "ScKit-81f1943c800552d5");
+        textView.setText((CharSequence) this.currentItem.get(labelKey));
+        textView.setTextColor(context.getResources().getColorStateList(R.color.colorText));
+        return inflate;
+    }
+
+    @Override
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        listObservers.registerObserver(observer);
+    }
+
+    @Override
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        listObservers.unregisterObserver(observer);
+    }
+
+    @Override
+    public final boolean areAllItemsEnabled() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEnabled(int position) {
+        return true;
+    }
+
+    @Override
+    public final int getViewTypeCount() {
+        return 1;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return getCount() == 0;
+    }
 }

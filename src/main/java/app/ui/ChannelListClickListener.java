@@ -9,13 +9,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import binders.ClickBinder;
+import listeners.ClickBinder;
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ChannelListActivity;
 import compat.DrawableLoader;
-import handlers.DialogClickBinder;
+import dialogs.DialogClickBinder;
 import text.StringUtils;
-import util.FieldValidator;
+import validation.FieldValidator;
 
 import app.strings.StringDecoder;
 
@@ -161,7 +161,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                     // selects the load, not the value.
                     new ChannelLoadTask(activity, (HistorySelection) null).execute(new Void[0]);
                 } else if (StringUtils.matches(first, second, StringDecoder.StringDecryptor("ScKit-656b207c863631939e563e97480b35c6", "ScKit-4fce60bd9bbc9ec2"))) {
-                    new ChannelLoadTask(activity, (LoadVariant) null).execute(new Void[0]);
+                    new ChannelLoadTask(activity, (SearchOptions) null).execute(new Void[0]);
                 }
                 // The search bar is hidden even when none of the branches above matched and no
                 // task was started.

@@ -18,20 +18,21 @@ import com.nathnetwork.fftv.util.Methods;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.common.ViewInflater;
-import app.core.PrefsManager;
-import app.db.ChannelDatabase;
-import app.db.CipherHelper;
+import views.ViewInflater;
+import prefs.PrefsManager;
+import data.ChannelDatabase;
+import data.CipherHelper;
 import app.epg.EpgLoader;
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 import app.model.CategoryItem;
 import app.model.ChannelItem;
 import app.model.SavedEntry;
 import app.model.StreamItem;
-import app.prefs.PrefsStore;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
-import app.util.StringUtils;
+import text.StringUtils;
 import app.vod.MediaLoader;
+import loaders.ChannelListLoader;
 
 /**
  * Loads channel, stream or category lists for ChannelListActivity and applies them to its views.
@@ -110,13 +111,13 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
         CipherHelper cipher = new CipherHelper(context, 1);
         ArrayList<HashMap<String, String>> resultList = new ArrayList<>();
         new ArrayList<HashMap<String, String>>().clear();
-        PrefsStore prefs = PrefsManager.prefs();
+        PrefsManager prefs = PrefsManager.getInstance();
         // The preference read here falls back to an empty string when absent. The same value is
         // read again for each channel inside the loop below.
         ArrayList channels = database.getChannels(playlistId, prefs.getString(StringDecoder.StringDecryptor("ScKit-e2eb124b79cf729c4b053032a5fa9f02", "ScKit-2de086d7cd859950"), ""));
         for (int i = 0; i < channels.size(); i++) {
             if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-163821c421fbdf9c022f9a084f21dcac24bd814453a95480f3442868b926f862", "ScKit-2de086d7cd859950"), StringDecoder.StringDecryptor("ScKit-df5878353517c8b2b943d1211279f943", "ScKit-2de086d7cd859950"), StringDecoder.StringDecryptor("ScKit-df5878353517c8b2b943d1211279f943", "ScKit-2de086d7cd859950"))) {
-                if (!cipher.decrypt(((ChannelItem) channels.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-ec07ae147dd8e3aec294729cf43b4851", "ScKit-9e6807d551f35cdd"), PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-e2eb124b79cf729c4b053032a5fa9f02", "ScKit-2de086d7cd859950"), "")).equals(StringDecoder.StringDecryptor("ScKit-7b5287c7260ea9f2934223db28a23881", "ScKit-9e6807d551f35cdd"))) {
+                if (!cipher.lookup(((ChannelItem) channels.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-ec07ae147dd8e3aec294729cf43b4851", "ScKit-9e6807d551f35cdd"), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-e2eb124b79cf729c4b053032a5fa9f02", "ScKit-2de086d7cd859950"), "")).equals(StringDecoder.StringDecryptor("ScKit-7b5287c7260ea9f2934223db28a23881", "ScKit-9e6807d551f35cdd"))) {
                     HashMap<String, String> playlistData = new HashMap<>();
                     playlistData.put(StringDecoder.StringDecryptor("ScKit-f412946a3d73692ef07a56629f652c30", "ScKit-9e6807d551f35cdd"), ((ChannelItem) channels.get(i)).id);
                     playlistData.put(StringDecoder.StringDecryptor("ScKit-68d75f2b474493921e1613aac7710bc4", "ScKit-9e6807d551f35cdd"), ((ChannelItem) channels.get(i)).num);
@@ -193,12 +194,12 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 new ArrayList<HashMap<String, String>>().clear();
                 // Like the channel mode, but each stream map carries twelve keys, including rating
                 // and extension and without the archive fields.
-                ArrayList streams = database.getStreams(playlistId, PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), ""));
+                ArrayList streams = database.getStreams(playlistId, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), ""));
                 for (int i = 0; i < streams.size(); i++) {
                     if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-c9226d6e5ebbda6e4b443e7991502e2e0dcbb1583cbe7164bbafc18701b2f300", "ScKit-f64406b6ebcca5ce"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"))) {
                         // The filter rule matches the channel mode: a stream is kept only when
                         // cipher.decrypt of its categoryId differs from the compared value.
-                        if (!cipher.decrypt(((StreamItem) streams.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa"), PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                        if (!cipher.lookup(((StreamItem) streams.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa"), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                             HashMap<String, String> playlistData = new HashMap<>();
                             playlistData.put(StringDecoder.StringDecryptor("ScKit-0a3c543780bfafa12205938c8145007a", "ScKit-27fe6ccece62e5aa"), ((StreamItem) streams.get(i)).id);
                             playlistData.put(StringDecoder.StringDecryptor("ScKit-7cbd8b8e58d065e8ffff5756200237ce", "ScKit-89de3df00faa67ad"), ((StreamItem) streams.get(i)).num);
@@ -281,12 +282,12 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                     boolean filtered = StringUtils.matches(StringDecoder.StringDecryptor("ScKit-c9226d6e5ebbda6e4b443e7991502e2e0dcbb1583cbe7164bbafc18701b2f300", "ScKit-f64406b6ebcca5ce"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"));
                     if (filtered) {
-                        if (!cipher.decrypt(((CategoryItem) categories.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-a1d6ca905e4d81e120527e6e9ea2d9ee", "ScKit-4ae473816c72eab2"), PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                        if (!cipher.lookup(((CategoryItem) categories.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-a1d6ca905e4d81e120527e6e9ea2d9ee", "ScKit-4ae473816c72eab2"), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                             // With the alternative group order, a category is kept only when
                             // nameCipher.decryptSimple of its name equals the compared value. With
                             // the default order, every category that passed the filter is kept.
                             if (groupOrder.equals(StringDecoder.StringDecryptor("ScKit-8f90e3e20f5df5215bcc03c1a53b1e6f", "ScKit-82167037373e76b6"))) {
-                                if (nameCipher.decryptSimple(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-1ae3f783bec0e7571237aee41b7928a7", "ScKit-3a361e74afd467c4")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                                if (nameCipher.lookupByName(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-1ae3f783bec0e7571237aee41b7928a7", "ScKit-3a361e74afd467c4")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                                     HashMap<String, String> data = new HashMap<>();
                                     data.put(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400"), ((CategoryItem) categories.get(i)).categoryId);
                                     data.put(StringDecoder.StringDecryptor("ScKit-ec8317fae1559da07527220009a8cb2a", "ScKit-875079bf863029e7"), ((CategoryItem) categories.get(i)).categoryName);
@@ -302,7 +303,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                             }
                         }
                     } else if (groupOrder.equals(StringDecoder.StringDecryptor("ScKit-8f90e3e20f5df5215bcc03c1a53b1e6f", "ScKit-82167037373e76b6"))) {
-                        if (nameCipher.decryptSimple(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-1ae3f783bec0e7571237aee41b7928a7", "ScKit-3a361e74afd467c4")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                        if (nameCipher.lookupByName(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-1ae3f783bec0e7571237aee41b7928a7", "ScKit-3a361e74afd467c4")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                             HashMap<String, String> data = new HashMap<>();
                             data.put(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400"), ((CategoryItem) categories.get(i)).categoryId);
                             data.put(StringDecoder.StringDecryptor("ScKit-ec8317fae1559da07527220009a8cb2a", "ScKit-875079bf863029e7"), ((CategoryItem) categories.get(i)).categoryName);
@@ -336,7 +337,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 // state, and the others then go straight to the category branches.
                 if (firstLoad) {
                     activity.channelList.clear();
-                    activity.channelList = PrefsManager.loadChannels(
+                    activity.channelList = ChannelListLoader.loadChannels(
                         context, true, activity.searchText,
                         ChannelListActivity.playlistId, StringDecoder.StringDecryptor("ScKit-c2c902f12c4955f8ab4b7ab5d78c0033", "ScKit-25f141e34d1e5702"),
                         StringDecoder.StringDecryptor("ScKit-c2c902f12c4955f8ab4b7ab5d78c0033", "ScKit-25f141e34d1e5702"));
@@ -345,13 +346,13 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                     activity.loadState = StringDecoder.StringDecryptor("ScKit-eaae9c0bb743a3d2f75dadff5ae73ca6", "ScKit-2875653f4cc972da");
                 } else if (activity.categoryId.equals(StringDecoder.StringDecryptor("ScKit-e1fd24961ec4cb79a0b31d7115ef5b7f", "ScKit-9dc8a643de723400"))) {
                     activity.channelList.clear();
-                    activity.channelList = PrefsManager.loadChannels(
+                    activity.channelList = ChannelListLoader.loadChannels(
                         context, false, activity.searchText,
                         ChannelListActivity.playlistId, StringDecoder.StringDecryptor("ScKit-352f0ba564949607f0187843032e7050", "ScKit-907a2e3f862b0c35"),
                         StringDecoder.StringDecryptor("ScKit-1cfeb59d0c87a3e39a4dd264acb8fe5b", "ScKit-907a2e3f862b0c35"));
                 } else if (activity.categoryId.equals(StringDecoder.StringDecryptor("ScKit-23ba8e37484a8dc4f21b49d44d49125c", "ScKit-f64406b6ebcca5ce"))) {
                     activity.channelList.clear();
-                    activity.channelList = PrefsManager.loadChannels(
+                    activity.channelList = ChannelListLoader.loadChannels(
                         context, false, activity.searchText,
                         ChannelListActivity.playlistId, StringDecoder.StringDecryptor("ScKit-3d0a2274d9317566a73117be2a015b00", "ScKit-bef17913d1e4580d"),
                         StringDecoder.StringDecryptor("ScKit-dd4d3b3df053130d9dd2a7ba8b599a7a", "ScKit-bef17913d1e4580d"));
@@ -394,7 +395,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                     activity.savedEntries = entries;
                     if (entries.size() > 0) {
-                        ArrayList channels = PrefsManager.loadChannels(
+                        ArrayList channels = ChannelListLoader.loadChannels(
                             context, true,
                             StringDecoder.StringDecryptor("ScKit-2c99f5fe40840abfab63ceb6c37bb5c2", "ScKit-263d9c1f12437507"),
                             ChannelListActivity.playlistId, StringDecoder.StringDecryptor("ScKit-8bae2dee81a9818256bc8cad46dd79be", "ScKit-263d9c1f12437507"),
@@ -417,7 +418,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                                         // compared value. Each kept channel copies the same
                                         // sixteen keys in both branches.
                                         if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-c9226d6e5ebbda6e4b443e7991502e2e0dcbb1583cbe7164bbafc18701b2f300", "ScKit-f64406b6ebcca5ce"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"))) {
-                                            if (!activity.cipher.decrypt((String) ((HashMap) channels.get(j)).get(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400")), StringDecoder.StringDecryptor("ScKit-a1d6ca905e4d81e120527e6e9ea2d9ee", "ScKit-4ae473816c72eab2"), PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                                            if (!activity.cipher.lookup((String) ((HashMap) channels.get(j)).get(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400")), StringDecoder.StringDecryptor("ScKit-a1d6ca905e4d81e120527e6e9ea2d9ee", "ScKit-4ae473816c72eab2"), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                                                 HashMap<String, String> data = new HashMap<>();
                                                 data.put(StringDecoder.StringDecryptor("ScKit-0a3c543780bfafa12205938c8145007a", "ScKit-27fe6ccece62e5aa"), (String) ((HashMap) channels.get(j)).get(StringDecoder.StringDecryptor("ScKit-0a3c543780bfafa12205938c8145007a", "ScKit-27fe6ccece62e5aa")));
                                                 data.put(StringDecoder.StringDecryptor("ScKit-7cbd8b8e58d065e8ffff5756200237ce", "ScKit-89de3df00faa67ad"), (String) ((HashMap) channels.get(j)).get(StringDecoder.StringDecryptor("ScKit-7cbd8b8e58d065e8ffff5756200237ce", "ScKit-89de3df00faa67ad")));
@@ -466,7 +467,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                     // An unmatched categoryId is passed straight to PrefsManager.loadChannels as
                     // the category to load.
                     activity.channelList.clear();
-                    activity.channelList = PrefsManager.loadChannels(
+                    activity.channelList = ChannelListLoader.loadChannels(
                         context, false,
                         StringDecoder.StringDecryptor("ScKit-303869faa1781bb96533d78b4ae23e43", "ScKit-2350c337a6bfe250"),
                         ChannelListActivity.playlistId, StringDecoder.StringDecryptor("ScKit-9b79ae8b781aba0c1b6d1abbb6587360", "ScKit-2350c337a6bfe250"),
@@ -574,11 +575,11 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                         groups.add(data3);
                     }
                     if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-c9226d6e5ebbda6e4b443e7991502e2e0dcbb1583cbe7164bbafc18701b2f300", "ScKit-f64406b6ebcca5ce"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"))) {
-                        if (!cipher.decrypt(((CategoryItem) categories.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa"), PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                        if (!cipher.lookup(((CategoryItem) categories.get(i)).categoryId, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa"), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                             if (groupOrder.equals(StringDecoder.StringDecryptor("ScKit-8f90e3e20f5df5215bcc03c1a53b1e6f", "ScKit-82167037373e76b6"))) {
                                 // Unlike mode 3, decryptSimple here is given the same key used for
                                 // the category id check above.
-                                if (nameCipher.decryptSimple(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                                if (nameCipher.lookupByName(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                                     HashMap<String, String> data = new HashMap<>();
                                     data.put(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400"), ((CategoryItem) categories.get(i)).categoryId);
                                     data.put(StringDecoder.StringDecryptor("ScKit-ec8317fae1559da07527220009a8cb2a", "ScKit-875079bf863029e7"), ((CategoryItem) categories.get(i)).categoryName);
@@ -594,7 +595,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                             }
                         }
                     } else if (groupOrder.equals(StringDecoder.StringDecryptor("ScKit-8f90e3e20f5df5215bcc03c1a53b1e6f", "ScKit-82167037373e76b6"))) {
-                        if (nameCipher.decryptSimple(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                        if (nameCipher.lookupByName(((CategoryItem) categories.get(i)).categoryName, StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                             HashMap<String, String> data = new HashMap<>();
                             data.put(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400"), ((CategoryItem) categories.get(i)).categoryId);
                             data.put(StringDecoder.StringDecryptor("ScKit-ec8317fae1559da07527220009a8cb2a", "ScKit-875079bf863029e7"), ((CategoryItem) categories.get(i)).categoryName);
@@ -661,7 +662,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                                     // twelve keys, the same set the stream mode builds.
                                     if (parts[1].equals(((HashMap) items.get(j)).get(StringDecoder.StringDecryptor("ScKit-60c28d3ce50f7feaa79f4de7ce16a8b7", "ScKit-a01d0a734f52df89")))) {
                                         if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-c9226d6e5ebbda6e4b443e7991502e2e0dcbb1583cbe7164bbafc18701b2f300", "ScKit-f64406b6ebcca5ce"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"), StringDecoder.StringDecryptor("ScKit-f327893df809926fd74538b4fef94ccf", "ScKit-2875653f4cc972da"))) {
-                                            if (!activity.cipher.decrypt((String) ((HashMap) items.get(j)).get(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400")), StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa"), PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
+                                            if (!activity.cipher.lookup((String) ((HashMap) items.get(j)).get(StringDecoder.StringDecryptor("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400")), StringDecoder.StringDecryptor("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa"), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "")).equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"))) {
                                                 HashMap<String, String> data = new HashMap<>();
                                                 data.put(StringDecoder.StringDecryptor("ScKit-0a3c543780bfafa12205938c8145007a", "ScKit-27fe6ccece62e5aa"), (String) ((HashMap) items.get(j)).get(StringDecoder.StringDecryptor("ScKit-0a3c543780bfafa12205938c8145007a", "ScKit-27fe6ccece62e5aa")));
                                                 data.put(StringDecoder.StringDecryptor("ScKit-7cbd8b8e58d065e8ffff5756200237ce", "ScKit-89de3df00faa67ad"), (String) ((HashMap) items.get(j)).get(StringDecoder.StringDecryptor("ScKit-7cbd8b8e58d065e8ffff5756200237ce", "ScKit-89de3df00faa67ad")));
@@ -744,27 +745,27 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
 
                 // The adapter is set before the selection is chosen, so setSelection below acts on
                 // this new list.
-                ListItemAdapter adapter = new ListItemAdapter(0, activity, activity.categoryList);
+                ChannelAdapter adapter = new ChannelAdapter(0, activity, activity.categoryList);
                 ChannelListActivity.categoryListView.setAdapter(adapter);
 
                 // Each mode passes the same preference value with a different suffix to
                 // database.lookup. A match selects the add_favorites entry at index 0.
-                if (activity.database.lookup(PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
-                        PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-5be98c4bd164278afbe15e98d8126a2e", "ScKit-3603efbfda5357d0")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
+                if (activity.database.hasFavorites(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
+                        PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-5be98c4bd164278afbe15e98d8126a2e", "ScKit-3603efbfda5357d0")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
                     ChannelListActivity.categoryListView.setSelection(0);
                     activity.categoryId = StringDecoder.StringDecryptor("ScKit-79e50601c9c9c913818434d170f083c6", "ScKit-c3ec8f34dc47c8b5");
                     Context context = activity.context;
                     activity.categoryName = context.getString(R.string.add_favorites);
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryTitle.setText(context.getString(R.string.add_favorites));
-                    PrefsManager.prefs().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                    PrefsManager.getInstance().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                 } else if (activity.categoryList.size() > 1) {
                     // In mode 3 a non-empty list always starts with three fixed entries, so index
                     // 1 is always the add_download entry here, never a real category.
                     ChannelListActivity.categoryListView.setSelection(1);
-                    PrefsManager.prefs().putInt(1, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                    PrefsManager.getInstance().putInt(1, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                     activity.categoryName = (String) ((HashMap) activity.categoryList.get(1)).get(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"));
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryId = (String) ((HashMap) activity.categoryList.get(1)).get(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"));
                     activity.categoryTitle.setText(activity.categoryName);
                 } else {
@@ -792,10 +793,10 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 super.onPostExecute(result);
                 activity.progressBar.setVisibility(View.INVISIBLE);
 
-                ListItemAdapter adapter = new ListItemAdapter(0, activity, activity.categoryList);
+                ChannelAdapter adapter = new ChannelAdapter(0, activity, activity.categoryList);
                 ChannelListActivity.categoryListView.setAdapter(adapter);
 
-                PrefsStore prefs = PrefsManager.prefs();
+                PrefsManager prefs = PrefsManager.getInstance();
                 // An absent key returns the default passed to getString, and that default is also
                 // the compared value, so a missing preference counts as the default mode.
                 boolean defaultMode = prefs.getString(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae")).equals(StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"));
@@ -805,66 +806,66 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                     // directly. startActivity returns at once, so the rest of this method still
                     // runs: the mode 6 task is still started and the listeners are still
                     // installed.
-                    if (PrefsManager.prefs().getBoolean(StringDecoder.StringDecryptor("ScKit-2056345b3e65952f4d4c2f2a89b5bc24bcfd9b5702ebd5dfaa07e4c67945f8c6", "ScKit-c3ec8f34dc47c8b5"), false)) {
-                        activity.categoryId = PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-90fef583281024527400b6f4676daeafee3db60fe0d5774571f69ea736eea915", "ScKit-7dd6438913ede1ae"), "");
-                        activity.categoryName = PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-90fef583281024527400b6f4676daeaf7c6cbe7b82f4839db1e92805b1a29d6c", "ScKit-7dd6438913ede1ae"), "");
-                        PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    if (PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-2056345b3e65952f4d4c2f2a89b5bc24bcfd9b5702ebd5dfaa07e4c67945f8c6", "ScKit-c3ec8f34dc47c8b5"), false)) {
+                        activity.categoryId = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-90fef583281024527400b6f4676daeafee3db60fe0d5774571f69ea736eea915", "ScKit-7dd6438913ede1ae"), "");
+                        activity.categoryName = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-90fef583281024527400b6f4676daeaf7c6cbe7b82f4839db1e92805b1a29d6c", "ScKit-7dd6438913ede1ae"), "");
+                        PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                         activity.categoryTitle.setText(activity.categoryName);
                         // The putInt values in this method follow the list index chosen in each
                         // branch: 0 for the add_favorites entry and for index 0, and 2 for index
                         // 2. The value 5 is written only on the restore path.
-                        PrefsManager.prefs().putInt(5, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                        PrefsManager.getInstance().putInt(5, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
 
                         // Each extra falls back to an empty string when its preference is absent,
                         // so the started activity always receives all four extras.
                         Intent intent = new Intent(context, PlayStreamEPGActivity.class);
-                        String streamValue = PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-17dd272bff59adb2203200d91278141bd4a52cca3ac27681696301816eed57c7", "ScKit-1da4be5add90b3a4"), "");
+                        String streamValue = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-17dd272bff59adb2203200d91278141bd4a52cca3ac27681696301816eed57c7", "ScKit-1da4be5add90b3a4"), "");
                         intent.putExtra(StringDecoder.StringDecryptor("ScKit-ecffc325a9ed7dfec4d13eda6b83c51f", "ScKit-1da4be5add90b3a4"), streamValue);
-                        String nameValue = PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-3d558a3bd306b873f32e437b4629831a76db9668c9e9df6c1e3926f9e8451086", "ScKit-1da4be5add90b3a4"), "");
+                        String nameValue = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-3d558a3bd306b873f32e437b4629831a76db9668c9e9df6c1e3926f9e8451086", "ScKit-1da4be5add90b3a4"), "");
                         intent.putExtra(StringDecoder.StringDecryptor("ScKit-7241f765c76ee6d20bac207444b429f8", "ScKit-1da4be5add90b3a4"), nameValue);
-                        String extraValue = PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-17dd272bff59adb2203200d91278141b5934b6eb401c2390bcbf756dbdc16657", "ScKit-1da4be5add90b3a4"), "");
+                        String extraValue = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-17dd272bff59adb2203200d91278141b5934b6eb401c2390bcbf756dbdc16657", "ScKit-1da4be5add90b3a4"), "");
                         intent.putExtra(StringDecoder.StringDecryptor("ScKit-125632bab12a68e35b2058647db5021f", "ScKit-1da4be5add90b3a4"), extraValue);
-                        String detailValue = PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-3d558a3bd306b873f32e437b4629831ab8e2d451ab8295522c6f0a508a629c81", "ScKit-1da4be5add90b3a4"), "");
+                        String detailValue = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-3d558a3bd306b873f32e437b4629831ab8e2d451ab8295522c6f0a508a629c81", "ScKit-1da4be5add90b3a4"), "");
                         intent.putExtra(StringDecoder.StringDecryptor("ScKit-c0705bf53dc0774860355c2184955ee3", "ScKit-1da4be5add90b3a4"), detailValue);
                         context.startActivity(intent);
                     } else if (activity.categoryList.size() > 2) {
                         if (activity.selectionState.equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
                             activity.categoryId = StringDecoder.StringDecryptor("ScKit-79e50601c9c9c913818434d170f083c6", "ScKit-c3ec8f34dc47c8b5");
                             activity.categoryName = context.getString(R.string.add_favorites);
-                            PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                            PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                             activity.categoryTitle.setText(context.getString(R.string.add_favorites));
-                            PrefsManager.prefs().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
-                        } else if (activity.database.lookup(PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
-                                PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-96aaed70f20543dd321f8fbfe4f29fbe", "ScKit-b99196e4bdaeab43")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
+                            PrefsManager.getInstance().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                        } else if (activity.database.hasFavorites(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
+                                PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-96aaed70f20543dd321f8fbfe4f29fbe", "ScKit-b99196e4bdaeab43")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
                             activity.categoryId = StringDecoder.StringDecryptor("ScKit-79e50601c9c9c913818434d170f083c6", "ScKit-c3ec8f34dc47c8b5");
                             activity.categoryName = context.getString(R.string.add_favorites);
-                            PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                            PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                             activity.categoryTitle.setText(context.getString(R.string.add_favorites));
-                            PrefsManager.prefs().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                            PrefsManager.getInstance().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                         } else {
                             activity.categoryName = (String) ((HashMap) activity.categoryList.get(2)).get(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"));
-                            PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                            PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                             activity.categoryId = (String) ((HashMap) activity.categoryList.get(2)).get(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"));
                             activity.categoryTitle.setText(activity.categoryName);
-                            PrefsManager.prefs().putInt(2, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                            PrefsManager.getInstance().putInt(2, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                         }
                     } else {
-                        PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"));
+                        PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"));
                         activity.categoryTitle.setText(StringDecoder.StringDecryptor("ScKit-d0caa4a9fb611e6739ec65cc48891662", "ScKit-c3ec8f34dc47c8b5"));
                     }
                 } else if (!StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-8bd91404631e9440eb1f2cc2284b65f2", "ScKit-7dd6438913ede1ae")) && !StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"))) {
                     activity.categoryName = (String) ((HashMap) activity.categoryList.get(0)).get(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"));
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryId = (String) ((HashMap) activity.categoryList.get(0)).get(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"));
                     activity.categoryTitle.setText(activity.categoryName);
-                    PrefsManager.prefs().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                    PrefsManager.getInstance().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                 } else if (activity.categoryList.size() > 0) {
                     activity.categoryName = (String) ((HashMap) activity.categoryList.get(0)).get(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"));
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryId = (String) ((HashMap) activity.categoryList.get(0)).get(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"));
                     activity.categoryTitle.setText(activity.categoryName);
                 } else {
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"));
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"));
                     activity.categoryTitle.setText(StringDecoder.StringDecryptor("ScKit-d0caa4a9fb611e6739ec65cc48891662", "ScKit-c3ec8f34dc47c8b5"));
                 }
 
@@ -882,7 +883,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 // Methods.loadCachedChannels fills the static cachedChannels that mode 6 reuses
                 // for one category id. It runs only when the mode preference passes one of these
                 // checks and activity.features contains the required entry.
-                if ((PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae")).equals(StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae")) || StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-3ef5d58bd2123dd7810e7289c2d72397", "ScKit-53355b6a397563c5")) || StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-8bd91404631e9440eb1f2cc2284b65f2", "ScKit-7dd6438913ede1ae")) || StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"))) && activity.features.contains(StringDecoder.StringDecryptor("ScKit-d0bc68b772e5d09590e4281e2087a270528b8b51c4459552a6b0ccd4791d36c5", "ScKit-53355b6a397563c5"))) {
+                if ((PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae")).equals(StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae")) || StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-3ef5d58bd2123dd7810e7289c2d72397", "ScKit-53355b6a397563c5")) || StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-8bd91404631e9440eb1f2cc2284b65f2", "ScKit-7dd6438913ede1ae")) || StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"))) && activity.features.contains(StringDecoder.StringDecryptor("ScKit-d0bc68b772e5d09590e4281e2087a270528b8b51c4459552a6b0ccd4791d36c5", "ScKit-53355b6a397563c5"))) {
                     ChannelListActivity.cachedChannels = Methods.loadCachedChannels(context);
                 }
                 break;
@@ -897,7 +898,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 if (activity.categoryId.equals(StringDecoder.StringDecryptor("ScKit-abe919123a0d419848724af8b28776a0", "ScKit-7262deb093fea366"))) {
                     activity.categoryId = StringDecoder.StringDecryptor("ScKit-abe919123a0d419848724af8b28776a0", "ScKit-7262deb093fea366");
                     activity.categoryName = StringDecoder.StringDecryptor("ScKit-82ec4a50e3546d621af297f187bf79f2", "ScKit-7262deb093fea366");
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     adapter = new EpgAdapter(1, activity, ChannelListActivity.cachedChannels);
                 } else {
                     adapter = new EpgAdapter(1, activity, activity.channelList);
@@ -907,7 +908,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
 
                 // extraPanel is only ever hidden here, never shown again. Once gone it stays gone
                 // until other code changes it.
-                if (!PrefsManager.prefs().getBoolean(StringDecoder.StringDecryptor("ScKit-2056345b3e65952f4d4c2f2a89b5bc24bcfd9b5702ebd5dfaa07e4c67945f8c6", "ScKit-c3ec8f34dc47c8b5"), false)) {
+                if (!PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-2056345b3e65952f4d4c2f2a89b5bc24bcfd9b5702ebd5dfaa07e4c67945f8c6", "ScKit-c3ec8f34dc47c8b5"), false)) {
                     activity.extraPanel.setVisibility(View.GONE);
                 }
 
@@ -918,21 +919,21 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 super.onPostExecute(result);
                 activity.progressBar.setVisibility(View.INVISIBLE);
 
-                if (activity.database.lookup(PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
-                        PrefsManager.prefs().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-25a153657ea794543e2d7271e483d11e", "ScKit-7262deb093fea366")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
+                if (activity.database.hasFavorites(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
+                        PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-25a153657ea794543e2d7271e483d11e", "ScKit-7262deb093fea366")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
                     activity.categoryId = StringDecoder.StringDecryptor("ScKit-79e50601c9c9c913818434d170f083c6", "ScKit-c3ec8f34dc47c8b5");
                     Context context = activity.context;
                     activity.categoryName = context.getString(R.string.add_favorites);
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryTitle.setText(context.getString(R.string.add_favorites));
                     ChannelListActivity.categoryListView.setSelection(0);
-                    PrefsManager.prefs().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                    PrefsManager.getInstance().putInt(0, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                 } else if (activity.categoryList.size() > 1) {
                     activity.categoryName = (String) ((HashMap) activity.categoryList.get(1)).get(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"));
-                    PrefsManager.prefs().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
+                    PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryId = (String) ((HashMap) activity.categoryList.get(1)).get(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"));
                     activity.categoryTitle.setText(activity.categoryName);
-                    PrefsManager.prefs().putInt(1, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
+                    PrefsManager.getInstance().putInt(1, StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366"));
                     ChannelListActivity.categoryListView.setSelection(1);
                 } else {
                     activity.categoryTitle.setText(StringDecoder.StringDecryptor("ScKit-d0caa4a9fb611e6739ec65cc48891662", "ScKit-c3ec8f34dc47c8b5"));
@@ -942,7 +943,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 // installed below.
                 ChannelListActivity.updateCategoryState(activity);
 
-                ListItemAdapter adapter = new ListItemAdapter(0, activity, activity.categoryList);
+                ChannelAdapter adapter = new ChannelAdapter(0, activity, activity.categoryList);
                 ChannelListActivity.categoryListView.setAdapter(adapter);
                 ChannelListActivity.categoryListView.requestFocus();
                 ChannelListActivity.categoryListView.setOnItemClickListener(new ItemClickListener(this, 5));
@@ -990,7 +991,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 // The search text is read from the view here, on the main thread, so the
                 // background work in prepareData uses this snapshot. Any text typed after the task
                 // starts is not seen.
-                activity.searchText = activity.searchField.getText().toString();
+                activity.searchText = activity.searchInput.getText().toString();
                 break;
             }
             case 5: {
@@ -1001,7 +1002,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
             case 6: {
                 super.onPreExecute();
                 activity.progressBar.setVisibility(View.VISIBLE);
-                activity.searchText = activity.searchField.getText().toString();
+                activity.searchText = activity.searchInput.getText().toString();
 
                 // This runs synchronously inside the execute call made from mode 5 applyResult.
                 // When loadState matches, it replaces the category just picked there and stores
@@ -1009,7 +1010,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 if (activity.loadState.equals(StringDecoder.StringDecryptor("ScKit-1ee9e2b4f5bb711ffb2b64283321ed6b", "ScKit-384c778ab0ca06d2"))) {
                     activity.categoryName = StringDecoder.StringDecryptor("ScKit-8670145fec6099c6568613cc9440d24d", "ScKit-384c778ab0ca06d2");
                     activity.categoryId = StringDecoder.StringDecryptor("ScKit-55d76d58414f78805457008b5bdc54df", "ScKit-384c778ab0ca06d2");
-                    PrefsManager.prefs().putInt(1, StringDecoder.StringDecryptor("ScKit-f909a67d1e16391bff46fb09ba52f5e094a343631b62246872d7522d85ac71e2", "ScKit-384c778ab0ca06d2"));
+                    PrefsManager.getInstance().putInt(1, StringDecoder.StringDecryptor("ScKit-f909a67d1e16391bff46fb09ba52f5e094a343631b62246872d7522d85ac71e2", "ScKit-384c778ab0ca06d2"));
                 }
                 break;
             }
@@ -1023,7 +1024,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // The default mode takes its search snapshot on the main thread as well.
                 // prepareData reads only activity.searchText, never the view.
-                activity.searchText = activity.searchField.getText().toString();
+                activity.searchText = activity.searchInput.getText().toString();
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import callbacks.ItemClickListener;
 import com.nathnetwork.fftv.ChannelPickerActivity;
-import data.ChannelListLoader;
+import loaders.ChannelListLoader;
 import app.strings.StringDecoder;
 import prefs.PrefsManager;
 

@@ -11,8 +11,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.validation.FieldValidator;
-import app.dialog.MessageDialog;
+import validation.FieldValidator;
+import data.MessageDialog;
 import app.strings.StringDecoder;
 
 /**

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.strings.StringDecoder;
-import storage.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * The action code picks the job. 0 drives the clock display, and any other code sets a preference

@@ -15,8 +15,8 @@ import org.json.JSONArray;
 
 import data.CipherHelper;
 import data.ChannelDatabase;
-import common.ViewInflater;
-import loader.EpgLoader;
+import views.ViewInflater;
+import app.epg.EpgLoader;
 import prefs.PrefsManager;
 import model.AccountRecord;
 import model.PlaylistEntry;
@@ -29,7 +29,7 @@ import app.strings.StringDecoder;
  * output, but still posts the UI task.
  */
 public final class DataLoader implements Runnable {
-    public final LiveInfoFragment host;
+    public final ChannelGridFragment host;
     public final ArrayList[] results;
     public final ArrayList[] remoteList;
     public final String userId;
@@ -44,7 +44,7 @@ public final class DataLoader implements Runnable {
      * results[0] must already hold a list wherever a branch appends to it, and so must
      * filteredList[0] in the playlist branch.
      */
-    public DataLoader(LiveInfoFragment fragment, ArrayList[] results, ArrayList[] remoteList, String userId, JSONArray[] jsonOut, ArrayList[] secondaryList, ArrayList[] localList, ArrayList[] filteredList, ArrayList[] cachedRows) {
+    public DataLoader(ChannelGridFragment fragment, ArrayList[] results, ArrayList[] remoteList, String userId, JSONArray[] jsonOut, ArrayList[] secondaryList, ArrayList[] localList, ArrayList[] filteredList, ArrayList[] cachedRows) {
         super();
         this.host = fragment;
         this.results = results;
@@ -59,7 +59,7 @@ public final class DataLoader implements Runnable {
 
     @Override
     public void run() {
-        LiveInfoFragment host = this.host;
+        ChannelGridFragment host = this.host;
         // host.apiKey must be non-null, because equals is called on it. The else at the bottom
         // handles the value tested here.
         if(!host.apiKey.equals(StringDecoder.StringDecryptor("ScLuf-1gzg86n5j2fgmhlifxx4q71f1lxv7s5b", "ScKit-fb92827e5b935991"))) {
@@ -136,7 +136,7 @@ public final class DataLoader implements Runnable {
                 SharedPreferences bundleSettings = context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
                 // The stored-setting check below applies only to this one variant; other variants
                 // keep securityCheck at its initial value.
-                boolean checkEnabled = Config.variant.equals(StringDecoder.StringDecryptor("ScKit-69feb4b43516de4f5ae196a85cdae33e", "ScKit-ac080874c3f35e3e"));
+                boolean checkEnabled = Config.buildVariant.equals(StringDecoder.StringDecryptor("ScKit-69feb4b43516de4f5ae196a85cdae33e", "ScKit-ac080874c3f35e3e"));
                 String launchMode = StringDecoder.StringDecryptor("ScKit-42365e835d09daa8c5b840ff87446bd6", "ScKit-ac080874c3f35e3e");
                 String securityCheck = StringDecoder.StringDecryptor("ScKit-3658d63119eaf26c13e37660efd115b2", "ScKit-ac080874c3f35e3e");
                 if(checkEnabled) {
@@ -177,9 +177,9 @@ public final class DataLoader implements Runnable {
                         if (matched) {
                             // In the matched path, an account whose id lookup equals pros_name is
                             // left out entirely.
-                            if(!urlDecryptor.getValue(m3uObject.id, stored_profile_id, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-2012c42ed0158c1cd8cc81b3d04799d5", "ScKit-6d44a17aaa81b773"), "")).equals(pros_name)) {
+                            if(!urlDecryptor.lookup(m3uObject.id, stored_profile_id, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-2012c42ed0158c1cd8cc81b3d04799d5", "ScKit-6d44a17aaa81b773"), "")).equals(pros_name)) {
                                 if(securityCheck.equals(launchMode)) {
-                                    if(urlDecryptor2.getValueByName(m3uObject.name, stored_profile_id).equals(pros_name)) {
+                                    if(urlDecryptor2.lookupByName(m3uObject.name, stored_profile_id).equals(pros_name)) {
                                         HashMap map2 = new HashMap();
                                         map2.put(StringDecoder.StringDecryptor("ScKit-708d9b182b75503403bb70bb5e5ba15f", "ScKit-d1d500a9825fd0e9"), m3uObject.id);
                                         // The label is name + checkedStr + count + host_. For
@@ -200,7 +200,7 @@ public final class DataLoader implements Runnable {
                             }
                         }
                         else if(securityCheck.equals(launchMode)) {
-                            if(urlDecryptor2.getValueByName(m3uObject.name, stored_profile_id).equals(pros_name)) {
+                            if(urlDecryptor2.lookupByName(m3uObject.name, stored_profile_id).equals(pros_name)) {
                                 HashMap map2 = new HashMap();
                                 map2.put(StringDecoder.StringDecryptor("ScKit-708d9b182b75503403bb70bb5e5ba15f", "ScKit-d1d500a9825fd0e9"), m3uObject.id);
                                 map2.put(StringDecoder.StringDecryptor("ScKit-8bc57c8161ac004e54b8da8fbfaf31e4", "ScKit-d1d500a9825fd0e9"), m3uObject.name + checkedStr + String.valueOf(count) + host_);

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.SeriesActivity;
 
-import storage.ChannelDatabase;
-import storage.CipherHelper;
+import data.ChannelDatabase;
+import data.CipherHelper;
 import app.strings.StringDecoder;
 
 /**

@@ -72,21 +72,21 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ItemLongClickListener3 parent2 = (ItemLongClickListener3) obj;
                 ItemListFragment fragment2 = (ItemListFragment) parent2.owner;
                 fragment2.historyStore.deleteItem((String) ((HashMap<?, ?>) parent2.items.get(idx)).get(lookupKey));
-                ItemListFragment.refreshList(fragment2);
+                ItemListFragment.showHistory(fragment2);
                 ((AlertDialog) target).dismiss();
                 break;
             case 2:
                 String flagKey = StringDecoder.StringDecryptor("ScKit-a81aeb05d38fa3d80c14c74d50451212d4cdc13d76bbc345cd7900d379d312325e3fed741b4a293888991971df5ef874", "ScKit-254948dd63bff585");
                 // The flag defaults to false when never stored, so a tap opens SeriesActivity
                 // unless the flag was set beforehand.
-                boolean flag = prefs.PrefsManager.getPrefs().getBoolean(flagKey, false);
+                boolean flag = prefs.PrefsManager.getInstance().getBoolean(flagKey, false);
                 String labelKey = StringDecoder.StringDecryptor("ScKit-54294dc7c0bb94618b5aa5f6ad9a758a", "ScKit-254948dd63bff585");
                 String tagKey = StringDecoder.StringDecryptor("ScKit-32135f924d50156f22dcec967f55141f", "ScKit-a48f39a6411b3882");
                 
                 if (flag) {
                     // The flag is cleared before acting, so one stored true gives exactly one
                     // toggle, and the next tap opens SeriesActivity again.
-                    prefs.PrefsManager.getPrefs().putBoolean(flagKey, false);
+                    prefs.PrefsManager.getInstance().putBoolean(flagKey, false);
                     adapters.ChannelAdapter adap = (adapters.ChannelAdapter) obj;
                     ItemListFragment target2 = (ItemListFragment) adap.fragment;
                     // This branch acts on adap.currentItem as it stands, not on position.
@@ -103,25 +103,25 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         // arguments, while addFavorite below takes them joined. The container must
                         // hold an ImageView tagged with the tag value, or findViewWithTag returns
                         // null and setVisibility throws.
-                        target2.historyStore.removeFavorite((String) ((HashMap<?, ?>) adap.currentItem).get(tagKey), prefs.PrefsManager.getPrefs().getString(prefKey, ""), suffix);
-                        ((ImageView) ((ChannelListHolder) target).container.findViewWithTag(((HashMap<?, ?>) adap.currentItem).get(tagKey))).setVisibility(View.GONE);
-                        Toast.makeText(target2.m(), (String) ((HashMap<?, ?>) adap.currentItem).get(labelKey) + StringDecoder.StringDecryptor("ScKit-431a4672b700211d24e1979b105542c5f7f233df00f7762b158009d8764be3f2fb084a81ec8f2c6fc6dcaac31bf5ad91", "ScKit-a48f39a6411b3882"), Toast.LENGTH_LONG).show();
+                        target2.historyStore.removeFavorite((String) ((HashMap<?, ?>) adap.currentItem).get(tagKey), prefs.PrefsManager.getInstance().getString(prefKey, ""), suffix);
+                        ((ImageView) ((ChannelListHolder) target).containerView.findViewWithTag(((HashMap<?, ?>) adap.currentItem).get(tagKey))).setVisibility(View.GONE);
+                        Toast.makeText(target2.getContext(), (String) ((HashMap<?, ?>) adap.currentItem).get(labelKey) + StringDecoder.StringDecryptor("ScKit-431a4672b700211d24e1979b105542c5f7f233df00f7762b158009d8764be3f2fb084a81ec8f2c6fc6dcaac31bf5ad91", "ScKit-a48f39a6411b3882"), Toast.LENGTH_LONG).show();
                     } else {
-                        target2.historyStore.addFavorite((String) ((HashMap<?, ?>) adap.currentItem).get(tagKey), prefs.PrefsManager.getPrefs().getString(prefKey, "") + suffix);
-                        ((ImageView) ((ChannelListHolder) target).container.findViewWithTag(((HashMap<?, ?>) adap.currentItem).get(tagKey))).setVisibility(View.VISIBLE);
-                        Toast.makeText(target2.m(), (String) ((HashMap<?, ?>) adap.currentItem).get(labelKey) + StringDecoder.StringDecryptor("ScKit-a5fc90d86ab31ac23d609789fa8767505f3351b58ffaab63c301cc8cd03c0da4", "ScKit-a48f39a6411b3882"), Toast.LENGTH_LONG).show();
+                        target2.historyStore.addFavorite((String) ((HashMap<?, ?>) adap.currentItem).get(tagKey), prefs.PrefsManager.getInstance().getString(prefKey, "") + suffix);
+                        ((ImageView) ((ChannelListHolder) target).containerView.findViewWithTag(((HashMap<?, ?>) adap.currentItem).get(tagKey))).setVisibility(View.VISIBLE);
+                        Toast.makeText(target2.getContext(), (String) ((HashMap<?, ?>) adap.currentItem).get(labelKey) + StringDecoder.StringDecryptor("ScKit-a5fc90d86ab31ac23d609789fa8767505f3351b58ffaab63c301cc8cd03c0da4", "ScKit-a48f39a6411b3882"), Toast.LENGTH_LONG).show();
                     }
-                    target2.startLoader();
+                    target2.startLoaderThread();
                 } else {
                     String storeKey = StringDecoder.StringDecryptor("ScKit-83b7f28cf3ae9dac41b9ba5abb94a573", "ScKit-a48f39a6411b3882");
                     String storeValue = StringDecoder.StringDecryptor("ScKit-180e702059377ad11a5bb2a2c1b6f841", "ScKit-a48f39a6411b3882");
-                    prefs.PrefsManager.getPrefs().putString(storeKey, storeValue);
+                    prefs.PrefsManager.getInstance().putString(storeKey, storeValue);
                     
                     adapters.ChannelAdapter adapt = (adapters.ChannelAdapter) obj;
                     // The row is re-read by idx so the extras come from the tapped row rather than
                     // from whatever currentItem held.
                     adapt.currentItem = (HashMap) ((ArrayList) adapt.items).get(idx);
-                    Intent intent = new Intent(((ItemListFragment) adapt.fragment).m(), SeriesActivity.class);
+                    Intent intent = new Intent(((ItemListFragment) adapt.fragment).getContext(), SeriesActivity.class);
                     
                     // Each row map key doubles as the name of the extra it fills.
                     intent.putExtra(labelKey, (String) ((HashMap<?, ?>) adapt.currentItem).get(labelKey));
@@ -137,13 +137,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     // Builds three lines, each a string resource, then the separator, then a row
                     // value, with a fixed joiner between lines. A missing map key puts the text
                     // "null" into the message.
-                    String msg = ((ItemListFragment) adapt.fragment).m().getString(R.string.name) + separator + (String) ((HashMap<?, ?>) adapt.currentItem).get(StringDecoder.StringDecryptor("ScKit-a9792c31cfc5e517fbc9687d764a6ccd", "ScKit-0c11b0d73b0fdf19")) + StringDecoder.StringDecryptor("ScKit-90c0bdd63cce043a89bafc6d11abd2ad", "ScKit-0c11b0d73b0fdf19") +
-                                  ((ItemListFragment) adapt.fragment).m().getString(R.string.category) + separator + (String) ((HashMap<?, ?>) adapt.currentItem).get(StringDecoder.StringDecryptor("ScKit-5a8676a00e487b0916f7d362fb5b8b5c", "ScKit-0c11b0d73b0fdf19")) + StringDecoder.StringDecryptor("ScKit-97ad0ec7c95858abc2093695765ac7ed", "ScKit-0c11b0d73b0fdf19") +
-                                  ((ItemListFragment) adapt.fragment).m().getString(R.string.stream_id) + separator + (String) ((HashMap<?, ?>) adapt.currentItem).get(StringDecoder.StringDecryptor("ScKit-b95b9ba47ab9e25ab4d1e02bbae10040", "ScKit-0c11b0d73b0fdf19"));
+                    String msg = ((ItemListFragment) adapt.fragment).getContext().getString(R.string.name) + separator + (String) ((HashMap<?, ?>) adapt.currentItem).get(StringDecoder.StringDecryptor("ScKit-a9792c31cfc5e517fbc9687d764a6ccd", "ScKit-0c11b0d73b0fdf19")) + StringDecoder.StringDecryptor("ScKit-90c0bdd63cce043a89bafc6d11abd2ad", "ScKit-0c11b0d73b0fdf19") +
+                                  ((ItemListFragment) adapt.fragment).getContext().getString(R.string.category) + separator + (String) ((HashMap<?, ?>) adapt.currentItem).get(StringDecoder.StringDecryptor("ScKit-5a8676a00e487b0916f7d362fb5b8b5c", "ScKit-0c11b0d73b0fdf19")) + StringDecoder.StringDecryptor("ScKit-97ad0ec7c95858abc2093695765ac7ed", "ScKit-0c11b0d73b0fdf19") +
+                                  ((ItemListFragment) adapt.fragment).getContext().getString(R.string.stream_id) + separator + (String) ((HashMap<?, ?>) adapt.currentItem).get(StringDecoder.StringDecryptor("ScKit-b95b9ba47ab9e25ab4d1e02bbae10040", "ScKit-0c11b0d73b0fdf19"));
                                   
                     String textExtraKey = StringDecoder.StringDecryptor("ScKit-7f719cfe1abfe232352a61a4bb16e67c", "ScKit-0c11b0d73b0fdf19");
                     intent.putExtra(textExtraKey, msg);
-                    ((ItemListFragment) adapt.fragment).m().startActivity(intent);
+                    ((ItemListFragment) adapt.fragment).getContext().startActivity(intent);
                 }
                 break;
             // Same delete, refresh, dismiss order as case 0, against LiveTvFragment.
@@ -151,15 +151,15 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ItemLongClickListener3 parent3 = (ItemLongClickListener3) obj;
                 LiveTvFragment fragment3 = (LiveTvFragment) parent3.owner;
                 fragment3.channelRepository.deleteItem((String) ((HashMap<?, ?>) parent3.items.get(idx)).get(lookupKey));
-                LiveTvFragment.refreshList(fragment3);
+                LiveTvFragment.showListEntries(fragment3);
                 ((AlertDialog) target).dismiss();
                 break;
             // Every other action, including 4, deletes through LiveInfoFragment.
             default:
                 ItemLongClickListener3 parent4 = (ItemLongClickListener3) obj;
-                LiveInfoFragment fragment4 = (LiveInfoFragment) parent4.owner;
+                ChannelGridFragment fragment4 = (ChannelGridFragment) parent4.owner;
                 fragment4.itemStore.deleteItem((String) ((HashMap<?, ?>) parent4.items.get(idx)).get(lookupKey));
-                LiveInfoFragment.refreshList(fragment4);
+                ChannelGridFragment.showCategoryList(fragment4);
                 ((AlertDialog) target).dismiss();
                 break;
         }

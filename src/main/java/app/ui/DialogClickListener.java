@@ -25,9 +25,9 @@ import com.nathnetwork.fftv.util.Methods;
 import java.net.URL;
 
 import app.strings.StringDecoder;
-import common.StringUtils;
-import forms.FieldValidator;
-import prefs.AppPreferences;
+import text.StringUtils;
+import validation.FieldValidator;
+import prefs.PrefsManager;
 
 /**
  * One listener for dialog buttons in several activities. The action selects the branch, and
@@ -164,7 +164,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     writableDatabase.close();
                 }
                 // The flag is set after the delete and before the list is refreshed.
-                AppPreferences.getInstance().setBoolean(StringDecoder.StringDecryptor("ScKit-df2cbb0fd22a3828ee1fd06a078a63d339f51b178c0c2ae96eaa61fe9e32e8690b98d77e6c3a7864ab34e78c8e09a1e9", "ScKit-1cb99585b001783f"), true);
+                PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-df2cbb0fd22a3828ee1fd06a078a63d339f51b178c0c2ae96eaa61fe9e32e8690b98d77e6c3a7864ab34e78c8e09a1e9", "ScKit-1cb99585b001783f"), true);
                 programRemindersActivity.refreshReminders();
                 alertDialog3.dismiss();
                 return;

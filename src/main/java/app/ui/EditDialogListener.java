@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.R;
 
-import clicks.ClickBinder;
+import listeners.ClickBinder;
 import dialogs.DialogClickBinder;
 
 import app.strings.StringDecoder;
@@ -39,9 +39,9 @@ public final class EditDialogListener implements View.OnClickListener {
             case 0:
                 final Button yesButton;
                 final Button noButton;
-                LayoutInflater inflater = LayoutInflater.from(this.activity.m());
+                LayoutInflater inflater = LayoutInflater.from(this.activity.getContext());
                 View promptView = inflater.inflate(R.layout.edit_category_dialog, null);
-                AlertDialog promptDialog = new AlertDialog.Builder(this.activity.m()).create();
+                AlertDialog promptDialog = new AlertDialog.Builder(this.activity.getContext()).create();
                 Window window = promptDialog.getWindow();
                 String decryptedDialogColor = StringDecoder.StringDecryptor("ScKit-0080fcb050710de78f7ae36b124cd0a4", "ScKit-4c62cdaa733e11d4");
                 final EditText edittext = (EditText) dg.j(
@@ -59,12 +59,12 @@ public final class EditDialogListener implements View.OnClickListener {
                 this.activity.listContainer.setVisibility(View.GONE);
                 return;
             case 2:
-                this.activity.loadingIconVisible = false;
+                this.activity.showLoading = false;
                 // With search open, listMode is set before loadChannels so the reload runs in that
                 // mode, using the typed text as the query. With search closed, only focus handling
                 // runs and nothing reloads.
-                if (this.activity.searchOpen) {
-                    this.activity.listMode = StringDecoder.StringDecryptor("ScKit-b27c0681d849d576754bb6e8098a0889", "ScKit-4c62cdaa733e11d4");
+                if (this.activity.searching) {
+                    this.activity.apiKey = StringDecoder.StringDecryptor("ScKit-b27c0681d849d576754bb6e8098a0889", "ScKit-4c62cdaa733e11d4");
                     this.activity.loadChannels(this.activity.searchEditText.getText().toString());
                     this.activity.onSearchFocusChanged(view, true);
                 } else {
@@ -75,24 +75,24 @@ public final class EditDialogListener implements View.OnClickListener {
                 this.activity.onSearchFocusChanged(view, true);
                 return;
             case 4:
-                this.activity.loadingIconVisible = false;
+                this.activity.showLoading = false;
                 // Cases 4, 5 and default differ only in the listMode they set. Each clears the
                 // loading flag and reloads with defaultQuery.
                 this.activity.onSearchFocusChanged(view, true);
-                this.activity.listMode =StringDecoder.StringDecryptor("ScKit-8bc51fcc6d7e744bcd8136e6e413d22d", "ScKit-4c62cdaa733e11d4");
+                this.activity.apiKey =StringDecoder.StringDecryptor("ScKit-8bc51fcc6d7e744bcd8136e6e413d22d", "ScKit-4c62cdaa733e11d4");
                 this.activity.loadChannels(defaultQuery);
                 return;
             case 5:
-                this.activity.loadingIconVisible = false;
+                this.activity.showLoading = false;
                 this.activity.onSearchFocusChanged(view, true);
-                this.activity.listMode =StringDecoder.StringDecryptor("ScKit-a15bb279d1397f9971e8323992ec280c", "ScKit-4c62cdaa733e11d4");
+                this.activity.apiKey =StringDecoder.StringDecryptor("ScKit-a15bb279d1397f9971e8323992ec280c", "ScKit-4c62cdaa733e11d4");
                 this.activity.loadChannels(defaultQuery);
                 return;
             default:
-                this.activity.loadingIconVisible = false;
+                this.activity.showLoading = false;
                 this.activity.onSearchFocusChanged(view, true);
                 // Default uses the same value as both the list mode and the query.
-                this.activity.listMode = defaultQuery;
+                this.activity.apiKey = defaultQuery;
                 this.activity.loadChannels(defaultQuery);
         }
     }

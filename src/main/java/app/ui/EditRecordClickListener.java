@@ -66,7 +66,7 @@ public final class EditRecordClickListener implements View.OnClickListener {
                 // shown and stored, so the stored value matches what the first field displays.
                 final String label = StringDecoder.StringDecryptor("ScKit-f22ad76fe5b4306727ebe9a73821f1d7e5ec94e0e19929c6263e31a673180eaa", "ScKit-d9b690895b790ef8");
                 ((TextView) this.firstField).setText(label);
-                ((TextView) this.secondField).setText(Methods.formatFileInfo(String.valueOf((Object) ((File[]) this.payload)[2])));
+                ((TextView) this.secondField).setText(Methods.formatPath(String.valueOf((Object) ((File[]) this.payload)[2])));
                 final SharedPreferences.Editor editor = ((RecordsActivity) this.activity).preferences.edit();
                 final String idKey = StringDecoder.StringDecryptor("ScKit-ad0bfb5c9fa0599e281a27171ae53566", "ScKit-d9b690895b790ef8");
                 editor.putString(idKey, this.recordId);
@@ -92,7 +92,7 @@ public final class EditRecordClickListener implements View.OnClickListener {
                     return;
                 }
                 final UsersHistoryActivity historyActivity = (UsersHistoryActivity) this.activity;
-                final SQLiteOpenHelper dbHelper = historyActivity.dbHelper;
+                final SQLiteOpenHelper dbHelper = historyActivity.usersDatabase;
                 // Only encrypted text is put into the content values.
                 final String encryptedFirst = Encrypt.encrypt(firstInput.getText().toString());
                 final String encryptedSecond = Encrypt.encrypt(secondInput.getText().toString());

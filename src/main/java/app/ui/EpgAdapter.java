@@ -29,24 +29,24 @@ import com.nathnetwork.fftv.util.Methods;
 import compat.DrawableLoader;
 import compat.DrawableLock;
 import dialogs.ConfirmClickListener;
-import fonts.FontLoader;
-import guide.CacheRow;
+import res.FontLoader;
+import app.guide.CacheRow;
 import guide.CellClickListener;
 import guide.CellFocusListener;
 import guide.CellLongClickListener;
 import guide.DialogDismissListener;
 import guide.ProgramDialogClickListener;
 import guide.ProgramFilter;
-import imageload.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import listeners.ActionClickListener;
 import listeners.ItemClickListener;
 import prefs.PrefsManager;
-import result.AdResult;
+import model.AdResult;
 import sorting.ProgramComparator;
-import store.AdConfig;
-import store.ChannelDatabase;
+import data.AdConfig;
+import data.ChannelDatabase;
 import text.StringUtils;
-import transition.CacheOptions;
+import cache.CacheOptions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -319,8 +319,8 @@ public final class EpgAdapter extends BaseAdapter {
         // moving an entry changes what it reads. Index 0 is ua, 1 and 2 are the titles, 4 is
         // streamId and 10 is the stored channelLink.
         String[] info = new String[11];
-        String displayStart = Methods.toDisplayTime(Methods.normalizeTime(startTime));
-        String displayEnd = Methods.toDisplayTime(Methods.normalizeTime(endTime));
+        String displayStart = Methods.formatTime(Methods.normalizeTime(startTime));
+        String displayEnd = Methods.formatTime(Methods.normalizeTime(endTime));
         String savedLink = channelLink;
         String marker = StringDecoder.StringDecryptor(
                 "ScKit-11b6a212d07e84e73214b81084ea9a80",
@@ -631,7 +631,7 @@ public final class EpgAdapter extends BaseAdapter {
         FrameLayout framehdgrid =
                 (FrameLayout) rowView.findViewById(2131428047);
 
-        String now = Methods.currentTime();
+        String now = Methods.getCurrentTime();
 
         this.context.getSharedPreferences(
                 Config.BUNDLE_ID,
@@ -1190,7 +1190,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                 if (((String) map1.get(logoKey)).equals("")) {
 
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).l(placeholder).g()).D(ImageOptions.of(this.cacheOptions)).A(channelLogo);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(placeholder).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).into(channelLogo);
 
                 } else {
 
@@ -1238,14 +1238,14 @@ public final class EpgAdapter extends BaseAdapter {
                     // and 2 have no such length check.
                     if (streamRealUrl.length() < 10) {
 
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).l(placeholder).g()).D(ImageOptions.of(this.cacheOptions)).A(channelLogo);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(placeholder).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).into(channelLogo);
 
                     } else {
 
                         // Any exception while starting the Glide request is swallowed, and the
                         // image view keeps whatever it showed.
                         try {
-                            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).m(streamRealUrl).g()).D(ImageOptions.of(this.cacheOptions)).f(2131232660)).A(channelLogo);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(streamRealUrl).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).placeholder(2131232660)).into(channelLogo);
                         } catch (Exception unused) {
                         }
                     }
@@ -1253,7 +1253,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                 // The "new" badge is visible only when the database lookup for this item equals
                 // the decoded value. Any other result, including an empty one, hides it.
-                if (((ChannelDatabase) this.data).queryField(
+                if (((ChannelDatabase) this.data).isFavorite(
                         (String) this.currentItem.get(
                                 StringDecoder.StringDecryptor(
                                         "ScKit-f37d44c30b4c17e89229aa7745b0768a",
@@ -1278,7 +1278,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                 // The shared grid gets its item click listener on every getView call. Each call
                 // replaces the previous one with the same variant.
-                ChannelListActivity.channelGrid.setOnItemClickListener(new ItemClickListener(this, 6));
+                ChannelListActivity.channelListView.setOnItemClickListener(new ItemClickListener(this, 6));
 
                 return inflatedView;
             }
@@ -1341,7 +1341,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                 if (((String) hashMap.get(logoKey)).equals("")) {
 
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).l(placeholder).g()).D(ImageOptions.of(this.cacheOptions)).A(imageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(placeholder).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).into(imageView);
 
                 } else {
 
@@ -1383,12 +1383,12 @@ public final class EpgAdapter extends BaseAdapter {
                     );
 
                     try {
-                        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).m(streamRealUrl).g()).D(ImageOptions.of(this.cacheOptions)).f(2131232660)).A(imageView);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(streamRealUrl).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).placeholder(2131232660)).into(imageView);
                     } catch (Exception unused) {
                     }
                 }
 
-                if (((ChannelDatabase) this.data).queryField(
+                if (((ChannelDatabase) this.data).isFavorite(
                         (String) this.currentItem.get(
                                 StringDecoder.StringDecryptor(
                                         "ScKit-3afc6299f7598d925cf9f1b64d8ecce8",
@@ -1411,7 +1411,7 @@ public final class EpgAdapter extends BaseAdapter {
                     imageView2.setVisibility(View.GONE);
                 }
 
-                ChannelListActivity.channelGrid.setOnItemClickListener(new ItemClickListener(this, 7));
+                ChannelListActivity.channelListView.setOnItemClickListener(new ItemClickListener(this, 7));
 
                 return rowView;
             }
@@ -1479,7 +1479,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                 if (((String) map.get(logoKey)).equals("")) {
 
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).l(placeholder).g()).D(ImageOptions.of(this.cacheOptions)).A(categoryLogo);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(placeholder).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).into(categoryLogo);
 
                 } else {
 
@@ -1505,12 +1505,12 @@ public final class EpgAdapter extends BaseAdapter {
                             );
 
                     try {
-                        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).m(stream).g()).D(ImageOptions.of(this.cacheOptions)).f(2131232660)).A(categoryLogo);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(stream).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(this.cacheOptions)).placeholder(2131232660)).into(categoryLogo);
                     } catch (Exception unused) {
                     }
                 }
 
-                if (((ChannelDatabase) this.data).queryField(
+                if (((ChannelDatabase) this.data).isFavorite(
                         (String) this.currentItem.get(
                                 StringDecoder.StringDecryptor(
                                         "ScKit-1439f0d39b90e29af070493938966383",
@@ -1533,7 +1533,7 @@ public final class EpgAdapter extends BaseAdapter {
                     tagNew.setVisibility(View.GONE);
                 }
 
-                ChannelListActivity.channelGrid.setOnItemClickListener(new ItemClickListener(this, 8));
+                ChannelListActivity.channelListView.setOnItemClickListener(new ItemClickListener(this, 8));
 
                 return categoryView;
             }
@@ -1567,7 +1567,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                     FrameLayout layout = (FrameLayout) rowView.findViewById(2131428047);
 
-                    String now = Methods.currentTime();
+                    String now = Methods.getCurrentTime();
 
                     this.context.getSharedPreferences(Config.BUNDLE_ID, 0);
 

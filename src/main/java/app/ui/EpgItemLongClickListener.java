@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.prefs.PrefsManager;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
@@ -33,11 +33,11 @@ public final class EpgItemLongClickListener implements AdapterView.OnItemLongCli
             // Position n is used in both epgArray and itemList, so the two lists must keep the
             // same order and length.
             final String s3 = activity.epgArray.getJSONObject(n).getString(s);
-            if (activity.database.lookup((String) ((HashMap) activity.itemList.get(n)).get(s), activity.currentStream.id, s2).equals(StringDecoder.StringDecryptor("ScKit-9e535b2b66a365c3b1d5eee4892db467", "ScKit-90389f440460f1be"))) {
-                activity.database.update(s3, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-36e0573c31c85c6b58e7e5e250e5db63", "ScKit-90389f440460f1be"), ""), s2);
+            if (activity.database.isFavorite((String) ((HashMap) activity.itemList.get(n)).get(s), activity.currentStream.id, s2).equals(StringDecoder.StringDecryptor("ScKit-9e535b2b66a365c3b1d5eee4892db467", "ScKit-90389f440460f1be"))) {
+                activity.database.removeFavorite(s3, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-36e0573c31c85c6b58e7e5e250e5db63", "ScKit-90389f440460f1be"), ""), s2);
             }
             else {
-                activity.database.insert(s3, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-36e0573c31c85c6b58e7e5e250e5db63", "ScKit-90389f440460f1be"), "") + s2);
+                activity.database.addFavorite(s3, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-36e0573c31c85c6b58e7e5e250e5db63", "ScKit-90389f440460f1be"), "") + s2);
             }
         }
         catch (final JSONException ex) {

@@ -11,7 +11,7 @@ import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 import java.util.HashMap;
 
 import app.strings.StringDecoder;
-import settings.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * One focus listener is shared by many row holders and buttons. kind fixes what target and owner
@@ -52,7 +52,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 if (z2) {
                     int parseInt;
-                    ((ItemHolder) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolder) this.target).card.setBackgroundResource(2131232758);
                     // The view's tag must be a decimal integer string, used as the index into
                     // filteredItems. A non-numeric tag throws NumberFormatException, a missing tag
                     // throws NullPointerException, and an index outside filteredItems throws
@@ -62,14 +62,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     homeFragment.animateTopPanel(true);
                     ((HomeFragment) ((PosterAdapter) this.owner).fragment).animateBottomPanel(false);
                     // A missing preference counts as false.
-                    boolean numberMode = PrefsManager.getPrefs().getBoolean(numberModeKey, false);
+                    boolean numberMode = PrefsManager.getInstance().getBoolean(numberModeKey, false);
                     String nameKey = StringDecoder.StringDecryptor("ScKit-8927af7734dc1d72633a2a355e9d41b8",
                             "ScKit-f40f5dd656c728d3");
                     // In number mode the label shows the item name and the side panel gets fixed
                     // texts, and nothing is scheduled. Otherwise the title and name are stored on
                     // the fragment and a delayed task is queued.
                     if (numberMode) {
-                        ((ItemHolder) this.target).label.setText((CharSequence) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey));
+                        ((ItemHolder) this.target).titleView.setText((CharSequence) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey));
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).footerText.setText(new StringBuilder(StringDecoder.StringDecryptor("ScKit-cced1d4db27d0b3ed243fb28629f361e",
                                 "ScKit-3531458915ee3bbc")).append(String.valueOf(parseInt)).toString());
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).messageText.setText(StringDecoder.StringDecryptor("ScKit-b16a0be1ab5f606dd5fbc7704dad0950354ee0a30938eeea0b27d5aea9ae6eb9",
@@ -85,7 +85,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                 "ScKit-f40f5dd656c728d3"));
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).footerText.setText(((String) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey)).toUpperCase());
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).selectedName = (String) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey);
-                        ((ItemHolder) this.target).label.setVisibility(0);
+                        ((ItemHolder) this.target).titleView.setVisibility(0);
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).getClass();
                         // The static autoplay flag is cleared on every focus change in this mode,
                         // before the delayed task is scheduled.
@@ -104,8 +104,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     }
                     return;
                 }
-                ((ItemHolder) this.target).label.setVisibility(8);
-                ((ItemHolder) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolder) this.target).titleView.setVisibility(8);
+                ((ItemHolder) this.target).card.setBackgroundResource(2131232756);
                 // On loss of focus the fragment's views are cleared, whatever the number mode.
                 HomeFragment homeFragment2 = (HomeFragment) ((PosterAdapter) this.owner).fragment;
                 homeFragment2.clearViews();
@@ -117,101 +117,101 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     int parseInt2 = Integer.parseInt(view2.getTag().toString());
                     // In number mode the label becomes the prefix followed by the position. For
                     // example, position 5 shows the prefix then "5".
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderOne) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt2)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderOne) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt2)).toString());
                     }
-                    ((ItemHolderOne) this.target).label.setVisibility(0);
-                    ((ItemHolderOne) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderOne) this.target).titleText.setVisibility(0);
+                    ((ItemHolderOne) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter3) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter3) this.owner).fragment.animateBottomPanel(true);
                     // The panels are animated before the list is filled for the focused position.
-                    HomeFragment.populateList(((CategoryAdapter3) this.owner).fragment, firstSection, parseInt2);
+                    HomeFragment.showDetails(((CategoryAdapter3) this.owner).fragment, firstSection, parseInt2);
                     return;
                 }
-                ((ItemHolderOne) this.target).label.setVisibility(8);
-                ((ItemHolderOne) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderOne) this.target).titleText.setVisibility(8);
+                ((ItemHolderOne) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 2:
                 if (z2) {
                     int parseInt3 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderTwo) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt3)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderTwo) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt3)).toString());
                     }
-                    ((ItemHolderTwo) this.target).label.setVisibility(0);
-                    ((ItemHolderTwo) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderTwo) this.target).titleText.setVisibility(0);
+                    ((ItemHolderTwo) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter3) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter3) this.owner).fragment.animateBottomPanel(true);
-                    HomeFragment.populateList(((CategoryAdapter3) this.owner).fragment, secondSection, parseInt3);
+                    HomeFragment.showDetails(((CategoryAdapter3) this.owner).fragment, secondSection, parseInt3);
                     return;
                 }
-                ((ItemHolderTwo) this.target).label.setVisibility(8);
-                ((ItemHolderTwo) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderTwo) this.target).titleText.setVisibility(8);
+                ((ItemHolderTwo) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 3:
                 if (z2) {
                     int parseInt4 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderThree) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt4)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderThree) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt4)).toString());
                     }
-                    ((ItemHolderThree) this.target).label.setVisibility(0);
-                    ((ItemHolderThree) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderThree) this.target).titleText.setVisibility(0);
+                    ((ItemHolderThree) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter3) this.owner).fragment.clearDetails();
                     ((CategoryAdapter3) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter3) this.owner).fragment.animateBottomPanel(true);
                     // Of the list kinds, only kind 3 clears the details before filling.
-                    HomeFragment.populateList(((CategoryAdapter3) this.owner).fragment, thirdSection, parseInt4);
+                    HomeFragment.showDetails(((CategoryAdapter3) this.owner).fragment, thirdSection, parseInt4);
                     return;
                 }
-                ((ItemHolderThree) this.target).label.setVisibility(8);
-                ((ItemHolderThree) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderThree) this.target).titleText.setVisibility(8);
+                ((ItemHolderThree) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 4:
                 if (z2) {
                     int parseInt5 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderFour) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt5)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderFour) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt5)).toString());
                     }
-                    ((ItemHolderFour) this.target).label.setVisibility(0);
-                    ((ItemHolderFour) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderFour) this.target).titleText.setVisibility(0);
+                    ((ItemHolderFour) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter2) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter2) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.populatePoster(((CategoryAdapter2) this.owner).fragment, firstSection, parseInt5);
                     return;
                 }
-                ((ItemHolderFour) this.target).label.setVisibility(8);
-                ((ItemHolderFour) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderFour) this.target).titleText.setVisibility(8);
+                ((ItemHolderFour) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 5:
                 if (z2) {
                     int parseInt6 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderFive) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt6)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderFive) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt6)).toString());
                     }
-                    ((ItemHolderFive) this.target).label.setVisibility(0);
-                    ((ItemHolderFive) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderFive) this.target).titleText.setVisibility(0);
+                    ((ItemHolderFive) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter2) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter2) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.populatePoster(((CategoryAdapter2) this.owner).fragment, secondSection, parseInt6);
                     return;
                 }
-                ((ItemHolderFive) this.target).label.setVisibility(8);
-                ((ItemHolderFive) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderFive) this.target).titleText.setVisibility(8);
+                ((ItemHolderFive) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 6:
                 if (z2) {
                     int parseInt7 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderSix) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt7)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderSix) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt7)).toString());
                     }
-                    ((ItemHolderSix) this.target).label.setVisibility(0);
-                    ((ItemHolderSix) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderSix) this.target).titleText.setVisibility(0);
+                    ((ItemHolderSix) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter2) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter2) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.populatePoster(((CategoryAdapter2) this.owner).fragment, thirdSection, parseInt7);
                     return;
                 }
-                ((ItemHolderSix) this.target).label.setVisibility(8);
-                ((ItemHolderSix) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderSix) this.target).titleText.setVisibility(8);
+                ((ItemHolderSix) this.target).card.setBackgroundResource(2131232756);
                 return;
             // Kind 7 colours a plain Button. Color.parseColor throws IllegalArgumentException if
             // the string is not a valid colour.
@@ -229,40 +229,40 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Kind 8 reads no tag and ignores number mode. It only toggles the label and frame.
             case 8:
                 if (z2) {
-                    ((AltPosterViewHolder) this.target).label.setVisibility(0);
-                    ((AltPosterViewHolder) this.target).frame.setBackgroundResource(2131232758);
+                    ((AltPosterViewHolder) this.target).titleView.setVisibility(0);
+                    ((AltPosterViewHolder) this.target).card.setBackgroundResource(2131232758);
                     return;
                 }
-                ((AltPosterViewHolder) this.target).label.setVisibility(8);
-                ((AltPosterViewHolder) this.target).frame.setBackgroundResource(2131232756);
+                ((AltPosterViewHolder) this.target).titleView.setVisibility(8);
+                ((AltPosterViewHolder) this.target).card.setBackgroundResource(2131232756);
                 return;
             // Kind 9 uses the same holder type as kind 3 but does not animate panels or fill a
             // list.
             case 9:
                 if (z2) {
                     int parseInt8 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderThree) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt8)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderThree) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt8)).toString());
                     }
-                    ((ItemHolderThree) this.target).label.setVisibility(0);
-                    ((ItemHolderThree) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderThree) this.target).titleText.setVisibility(0);
+                    ((ItemHolderThree) this.target).card.setBackgroundResource(2131232758);
                     return;
                 }
-                ((ItemHolderThree) this.target).label.setVisibility(8);
-                ((ItemHolderThree) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderThree) this.target).titleText.setVisibility(8);
+                ((ItemHolderThree) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 10:
                 if (z2) {
                     int parseInt9 = Integer.parseInt(view2.getTag().toString());
-                    if (PrefsManager.getPrefs().getBoolean(numberModeKey, false)) {
-                        ((ItemHolderTen) this.target).label.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt9)).toString());
+                    if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
+                        ((ItemHolderTen) this.target).titleView.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt9)).toString());
                     }
-                    ((ItemHolderTen) this.target).label.setVisibility(0);
-                    ((ItemHolderTen) this.target).frame.setBackgroundResource(2131232758);
+                    ((ItemHolderTen) this.target).titleView.setVisibility(0);
+                    ((ItemHolderTen) this.target).cardView.setBackgroundResource(2131232758);
                     return;
                 }
-                ((ItemHolderTen) this.target).label.setVisibility(8);
-                ((ItemHolderTen) this.target).frame.setBackgroundResource(2131232756);
+                ((ItemHolderTen) this.target).titleView.setVisibility(8);
+                ((ItemHolderTen) this.target).cardView.setBackgroundResource(2131232756);
                 return;
             // Every kind not listed, including any above 10 or negative, is treated as a Button
             // whose owner is an EPGActivityXMLTV.

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import listeners.ItemClickDispatcher;
 import prefs.PrefsManager;
 import app.strings.StringDecoder;
-import textcheck.TextChecks;
+import text.StringUtils;
 
 /**
  * Adapter with two row layouts chosen by viewType. The MainFragment constructor sets 0 and the
@@ -116,7 +116,7 @@ public final class HistoryListAdapter extends BaseAdapter {
                 // and the casts below hold.
                 Object host = this.host;
                 if (noImage) {
-                    ((RequestBuilder) Glide.with(((MainFragment) host).m()).load(2131232660).g()).into(imageView);
+                    ((RequestBuilder) Glide.with(((MainFragment) host).getContext()).load(2131232660).centerCrop()).into(imageView);
                 } else {
                     // Build the image URL by substituting its placeholders
                     String url = (String) this.currentItem.get(imageKey);
@@ -140,14 +140,14 @@ public final class HistoryListAdapter extends BaseAdapter {
                     // try block.
                     if (!PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-ef22838cc531a01ee05af2d13d3bd128", "ScKit-f45f167ea2ec1d10"), false)) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(((MainFragment) host).m())
-                                    .load((String) this.obj).g()).f(2131232660)).into(imageView);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(((MainFragment) host).getContext())
+                                    .load((String) this.obj).centerCrop()).error(2131232660)).into(imageView);
                         } catch (Exception e) {
                             // Image load failures are ignored
                         }
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(((MainFragment) host).m())
-                                .load((String) this.obj).override(6, 6)).b()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(((MainFragment) host).getContext())
+                                .load((String) this.obj).override(6, 6)).fitCenter()).into(imageView);
                     }
                 }
                 return inflate;
@@ -219,7 +219,7 @@ public final class HistoryListAdapter extends BaseAdapter {
                     detailText.setText(this.context.getString(2132018152)
                             + StringDecoder.StringDecryptor("ScKit-87429ccc33d57e2b1a47ccc2286772a1", "ScKit-45b00e727e953723")
                             + Encrypt.decrypt((String) this.currentItem.get(detailKey)));
-                } else if (TextChecks.matches(StringDecoder.StringDecryptor("ScKit-9e24ed8ee533987e8025c21279b83839", "ScKit-05d94903cb8bc4c5"),
+                } else if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-9e24ed8ee533987e8025c21279b83839", "ScKit-05d94903cb8bc4c5"),
                         StringDecoder.StringDecryptor("ScKit-bdfeb672b73fb3ea201d1841637acf17", "ScKit-05d94903cb8bc4c5"),
                         StringDecoder.StringDecryptor("ScKit-b61a81a872eaddbc3ee427f5a63e9bf9", "ScKit-05d94903cb8bc4c5"))) {
                     detailText.setText(this.context.getString(2132018152)

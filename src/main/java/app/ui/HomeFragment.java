@@ -49,15 +49,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ResponseListener;
-import auth.LoginHelper;
-import broadcast.LocalBroadcastHelper;
-import cache.CacheOptions;
+import crypto.LoginHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import data.AdConfig;
 import data.ChannelDatabase;
-import image.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import model.AdResult;
 import receivers.ConnectivityReceiver;
-import settings.PrefsManager;
+import prefs.PrefsManager;
 import text.StringUtils;
 import update.UpdateHelper;
 
@@ -68,7 +68,7 @@ import app.strings.StringDecoder;
  * buttons. It also receives the replies to the detail and credential requests it sends through
  * ResponseListener.
  */
-public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseListener {
+public class HomeFragment extends androidx.fragment.app.Fragment implements ResponseListener {
 
     public static final int defaultIndex = 0;
 
@@ -103,8 +103,8 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
     public ArrayList allItems = new ArrayList();
     public ArrayList filteredItems = new ArrayList();
-    public ArrayList tempItems = new ArrayList(new ArrayList());
-    public ArrayList cachedItems = new ArrayList(new ArrayList());
+    public ArrayList channelItems2 = new ArrayList(new ArrayList());
+    public ArrayList channelItems = new ArrayList(new ArrayList());
 
     public SharedPreferences prefs;
 
@@ -121,7 +121,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
     public String pendingTitle = "";
     public String containerExt = "";
 
-    public final CacheOptions imageOptions = new CacheOptions(300, true);
+    public final DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     public AdResult streamInfo;
 
     public String selectedCategory = "";
@@ -131,24 +131,29 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
     public String selectedEpisode = "";
     public String selectedPoster = "";
     public String selectedRating = "";
+    public String selectedName = "";
+
+    /** The now/next texts that ServerTask's schedule lookup fetches and then shows. */
+    public String messageValue, line1Value, line2Value, line3Value, line4Value, line5Value;
+    public final ArrayList programList = new ArrayList();
 
     public final ConnectivityReceiver refreshReceiver = new ConnectivityReceiver(this, 16);
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131624070, container, false);
-        prefs = m().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        listAdapter = new ChannelDatabase(m());
-        gridAdapter = new AdConfig(m(), 0);
+        prefs = getContext().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        listAdapter = new ChannelDatabase(getContext());
+        gridAdapter = new AdConfig(getContext(), 0);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            k().getDisplay().getRealMetrics(displayMetrics);
+            getActivity().getDisplay().getRealMetrics(displayMetrics);
         } else {
-            k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The second call overwrites what getMetrics just wrote, so on this path the fields
             // hold the real display size, system bars included, the same as the getRealMetrics
             // call on R and later.
-            k().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         }
 
         screenHeight = displayMetrics.heightPixels;
@@ -158,7 +163,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         // computed from it below.
         densityScale = displayMetrics.densityDpi / 160;
 
-        if (Methods.isTelevision() || Methods.isTablet(m())) {
+        if (Methods.isTelevision() || Methods.isTablet(getContext())) {
 
             // TV and tablet cards scale with width. At 1920 px wide and scale 2, the height is
             // 1920/8 - 20 = 220 and the width is (int)(1.5 * 220) = 330.
@@ -223,10 +228,10 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
         itemRecycler = (RecyclerView) view.findViewById(R.id.categories_grid);
 
-        m();
+        getContext();
         layoutManager = new ORPlayerSpeedyLinearLayoutManager(1);
 
-        layoutManager.s1(false);
+        layoutManager.setReverseLayout(false);
         itemRecycler.setLayoutManager(layoutManager);
         itemRecycler.setFocusable(false);
         itemRecycler.setNestedScrollingEnabled(false);
@@ -236,7 +241,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         // Despite its name this value is used as a height. At 1080 px tall and scale 2 it is 540 -
         // 80 = 460. The player then gets a width of (int)(1.77 * 460) = 814, roughly 16:9.
         int posterWidth = screenHeight / 2 - 40 * densityScale;
-        if (Methods.isTablet(m()) || Methods.isTelevision()) {
+        if (Methods.isTablet(getContext()) || Methods.isTelevision()) {
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) playerContainer.getLayoutParams();
             frameParams.height = posterWidth;
             frameParams.width = (int) (1.77 * posterWidth);
@@ -258,10 +263,10 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         String seasonsFlagValue = StringDecoder.StringDecryptor("ScKit-31448dfabd7881b9c42d9ab32683168e", "ScKit-40c419f84452c5d4");
         // Only the two listed outcomes change visibility. Any other stored value leaves the season
         // button hidden, as set when it was looked up.
-        if (StringUtils.prefEquals(seasonsFlagKey, seasonsFlagValue, seasonsFlagValue)) {
+        if (StringUtils.matches(seasonsFlagKey, seasonsFlagValue, seasonsFlagValue)) {
             seasonButton.setVisibility(View.VISIBLE);
 
-        } else if (StringUtils.prefEquals(seasonsFlagKey, seasonsFlagValue, StringDecoder.StringDecryptor("ScKit-e5c23b3b6f59c4c3a6a250a38fd03c9a", "ScKit-40c419f84452c5d4"))) {
+        } else if (StringUtils.matches(seasonsFlagKey, seasonsFlagValue, StringDecoder.StringDecryptor("ScKit-e5c23b3b6f59c4c3a6a250a38fd03c9a", "ScKit-40c419f84452c5d4"))) {
 
             seasonButton.setVisibility(View.GONE);
 
@@ -430,15 +435,15 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
      * signals the loader thread to stop.
      */
     @Override
-    public final void z() {
-        a0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-0a439cc74a3aa7500d9d6c89daf19cd8dbc8df3ac97be700e3942aba53f8c8626a7f32511f1ffcbbca8c5d84bafc40ae", "ScKit-ebfe6ad9ed678526"), false);
 
-        // This is the inverse of the condition E() registers under, so the receiver is only
+        // This is the inverse of the condition onResume() registers under, so the receiver is only
         // unregistered when that same check says it was registered.
         if (refreshReceiver.isOrderedBroadcast()) {
-            LocalBroadcastHelper.getInstance(m()).unregister(refreshReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
         }
 
         if (refreshTask != null) {
@@ -462,30 +467,30 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void D() {
-        // Sets the same flag that E() sets to true, so the two calls must stay paired.
-        a0 = true;
+    public final void onPause() {
+        // Sets the same flag that onResume() sets to true, so the two calls must stay paired.
+        super.onPause();
 
         PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-c6e11472d781db0320665a3b5309b9f3c090b8e264fb1859e147c6c30eea7dffd3bb287b5950338b69de397b3f4e9e73", "ScKit-770fea9d0ed0bb46"), false);
     }
 
     @Override
-    public final void E() {
+    public final void onResume() {
         // The flag is raised first so that anything reading it during the rest of this method sees
         // the fragment as active.
-        a0 = true;
+        super.onResume();
 
         PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-c6e11472d781db0320665a3b5309b9f3c090b8e264fb1859e147c6c30eea7dffd3bb287b5950338b69de397b3f4e9e73", "ScKit-770fea9d0ed0bb46"), true);
 
         // The guard keeps the receiver from being registered twice when this runs more than once
         // without teardown in between.
         if (!refreshReceiver.isOrderedBroadcast()) {
-            LocalBroadcastHelper.getInstance(m()).register(refreshReceiver, new IntentFilter(StringDecoder.StringDecryptor("ScKit-74b2995ca2eb40d29d31f30ca2c63c41250ac6d1c9225f3485011fe570872fe7", "ScKit-770fea9d0ed0bb46")));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, new IntentFilter(StringDecoder.StringDecryptor("ScKit-74b2995ca2eb40d29d31f30ca2c63c41250ac6d1c9225f3485011fe570872fe7", "ScKit-770fea9d0ed0bb46")));
         }
 
         String savedKey = StringDecoder.StringDecryptor("ScKit-74d9208500c945a00565e76c8d701f3f", "ScKit-770fea9d0ed0bb46");
@@ -515,11 +520,11 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         if (prefs.contains(StringDecoder.StringDecryptor("ScKit-00bc0fc59d19eb5e1fe770ae0b4740f256b4b8d5e11fce17ace574c9502f6f0d", "ScKit-770fea9d0ed0bb46"))) {
             String checkKey = StringDecoder.StringDecryptor("ScKit-d442eadd5607729cbeeb5912d545f9d0", "ScKit-770fea9d0ed0bb46");
             String checkValue = StringDecoder.StringDecryptor("ScKit-c97ac6b84203bcf77304dd10b7954f8b", "ScKit-770fea9d0ed0bb46");
-            if (StringUtils.prefEquals(checkKey, checkValue, checkValue)) {
+            if (StringUtils.matches(checkKey, checkValue, checkValue)) {
                 String diffMessage = StringDecoder.StringDecryptor("ScKit-f4f0a039b4e723b3b0bffd5540558a53b97425f5acb7f93d0bb6358aae5beb96", "ScKit-770fea9d0ed0bb46");
                 String modeKey = StringDecoder.StringDecryptor("ScKit-fc709ec51f5002b7535702d38f1ed5f0", "ScKit-770fea9d0ed0bb46");
                 String modeValue = StringDecoder.StringDecryptor("ScKit-5fe79ca56e12ea495dab3770b357e6e1", "ScKit-770fea9d0ed0bb46");
-                boolean defaultMode = StringUtils.prefEquals(modeKey, modeValue, modeValue);
+                boolean defaultMode = StringUtils.matches(modeKey, modeValue, modeValue);
                 String notDueMessage = StringDecoder.StringDecryptor("ScKit-74b2995ca2eb40d29d31f30ca2c63c417737d3f0e80ebfe7873ecdd2a573a902e72de238e0d4c9810b80f9a9c95c7eef5e445fae13f9035d7e1217d94b00ca1ecf00c3a6bc8108e3fe5941ddf05459559283823a09f44bda9d7867040f10a337", "ScKit-770fea9d0ed0bb46");
                 String datePattern = StringDecoder.StringDecryptor("ScKit-5e868e3e74b34f7102fe8b377a1f934d512edcfa4b4934c84df63fee3b264df0", "ScKit-770fea9d0ed0bb46");
                 String dueMessage = StringDecoder.StringDecryptor("ScKit-74b2995ca2eb40d29d31f30ca2c63c4190127f8ee96ab3ec884d44a4984a3c708e3a941da15647d3e6f505ef1b4f3643", "ScKit-770fea9d0ed0bb46");
@@ -553,7 +558,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
                                     // commit after apply blocks until the value is written, so the
                                     // new date is on disk before the refresh starts.
                                     editor.commit();
-                                    UpdateHelper.refresh(m());
+                                    UpdateHelper.refresh(getContext());
                                 } else {
                                     Log.d(tag, notDueMessage);
                                 }
@@ -563,10 +568,10 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
                             // No stored date counts as due. This branch writes no date before
                             // refreshing.
                             Log.d(tag, dueMessage);
-                            UpdateHelper.refresh(m());
+                            UpdateHelper.refresh(getContext());
                         }
                     }
-                } else if (new File(String.valueOf(k().getFilesDir()).concat(StringDecoder.StringDecryptor("ScKit-ad5accfca34188fda085c712dfcbaf90", "ScKit-c6bb3b34b9bfb835"))).exists()) {
+                } else if (new File(String.valueOf(getActivity().getFilesDir()).concat(StringDecoder.StringDecryptor("ScKit-ad5accfca34188fda085c712dfcbaf90", "ScKit-c6bb3b34b9bfb835"))).exists()) {
                     if (prefs.contains(lastUpdateKey)) {
                         boolean due = false;
                         try {
@@ -578,7 +583,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
                         }
                         if (due) {
                             Log.d(tag, dueMessage);
-                            UpdateHelper.refresh(m());
+                            UpdateHelper.refresh(getContext());
                         } else {
                             Log.d(tag, StringDecoder.StringDecryptor("ScKit-4d292305eb6c2502a65874847b37f1f999c018fc701c4fc666fb9bc75faf7efb1163dc933ca07eb13c830ddcadc6c04e7dae4ffff624812cbe0bcacc6ab7478e", "ScKit-c6bb3b34b9bfb835"));
                             // The content is loaded only when nothing is loaded yet. The thread is
@@ -594,20 +599,20 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
                         }
                     } else {
                         Log.d(tag, dueMessage);
-                        UpdateHelper.refresh(m());
+                        UpdateHelper.refresh(getContext());
                     }
                 } else {
                     Log.d(tag, StringDecoder.StringDecryptor("ScKit-4d292305eb6c2502a65874847b37f1f999c018fc701c4fc666fb9bc75faf7efb2316000cbe51f044b5e344f7c656037317917ed103b0554eae06174399350409", "ScKit-c6bb3b34b9bfb835"));
                     Log.d(tag, dueMessage);
-                    UpdateHelper.refresh(m());
+                    UpdateHelper.refresh(getContext());
                 }
             }
         }
     }
 
     @Override
-    public final void H() {
-        a0 = true;
+    public final void onStop() {
+        super.onStop();
 
         PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-4b56a8195f5a412b392ea6691bc12173f6fc34d1a09d4e267b59c85efe97459ca04d36b7fbbb32a3bccc578605d035ff", "ScKit-c6bb3b34b9bfb835"), false);
     }
@@ -653,7 +658,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         if (!PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-1953b3e28eb444af9178cc95a244b75e", "ScKit-66de964a191274f8"), false)) {
             fragment.titleText.setText(title);
             if (!posterUrl.equals("")) {
-                ((RequestBuilder) Glide.e(fragment.m()).m(posterUrl).b()).D(ImageOptions.fromOptions(fragment.imageOptions)).A(fragment.posterImage);
+                ((RequestBuilder) Glide.with(fragment.getContext()).load(posterUrl).centerCrop()).transition(DrawableTransitionOptions.with(fragment.imageOptions)).into(fragment.posterImage);
             }
             // Removing current Runnable
             if (fragment.delayedTask != null) {
@@ -680,7 +685,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
             fragment.durationText.setText(2132017376);
             fragment.ratingText.setText(2132017374);
             fragment.descriptionText.setText(2132017379);
-            ((RequestBuilder) ((RequestBuilder) Glide.e(fragment.m()).m(posterUrl).b()).k(11, 6)).A(fragment.posterImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.getContext()).load(posterUrl).centerCrop()).override(11, 6)).into(fragment.posterImage);
         }
 
     }
@@ -741,7 +746,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
         String serverKey = StringDecoder.StringDecryptor("ScKit-e7e37007d18cf799dd8def346bfbdb18", "ScKit-2ebd9fce622036f8");
         String serverDefault = StringDecoder.StringDecryptor("ScKit-15d837fd9a0471a7d8cef1e0418a504c", "ScKit-2ebd9fce622036f8");
-        boolean useDefault = StringUtils.prefEquals(serverKey, serverDefault, serverDefault);
+        boolean useDefault = StringUtils.matches(serverKey, serverDefault, serverDefault);
         String secretKey = StringDecoder.StringDecryptor("ScKkp-3896s4w4x6m2821q355h9hy98l94034e04925jhi2xont2x3739mb506ff0g5y67", "ScKit-2ebd9fce622036f8");
         // The choice is inverted from what the names suggest. When the stored server equals the
         // default, the address comes from dg.o. Otherwise the stored preference value is used.
@@ -754,7 +759,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
         PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-40963f31ca25b8ae3fb920c226cdceb0", "ScKit-8e0a0d90273c68a7"), StringDecoder.StringDecryptor("ScKit-980efda7e77cb15c7066fad0eb15520d", "ScKit-8e0a0d90273c68a7"));
 
-        Intent intent = new Intent(fragment.m(), MovieInfoActivity.class);
+        Intent intent = new Intent(fragment.getContext(), MovieInfoActivity.class);
         intent.putExtra(titleKey, title);
         intent.putExtra(idKey, fragment.movieId);
         intent.putExtra(templateKey, template);
@@ -772,7 +777,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
         String modeKey = StringDecoder.StringDecryptor("ScKit-6f6b313c837774d37f6d2e5d633e3313", "ScKit-8e0a0d90273c68a7");
         String modeDefault = StringDecoder.StringDecryptor("ScKit-97e4e50956d735a851f2211d43fe6f8e", "ScKit-8e0a0d90273c68a7");
-        if (StringUtils.prefEquals(modeKey, modeDefault, StringDecoder.StringDecryptor("ScKit-c14803c6c93672422056e1edb32e2bbb", "ScKit-8e0a0d90273c68a7"))) {
+        if (StringUtils.matches(modeKey, modeDefault, StringDecoder.StringDecryptor("ScKit-c14803c6c93672422056e1edb32e2bbb", "ScKit-8e0a0d90273c68a7"))) {
 
             if (!template.equals("")) {
                 // Both replaceAll calls take regular expressions. In the final replacement the
@@ -789,14 +794,14 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
         // This is a separate check against a different value, not an else of the one above. If
         // both comparisons were to hold, both extras would be added.
-        if (StringUtils.prefEquals(modeKey, modeDefault, StringDecoder.StringDecryptor("ScKit-94dc96c5d9449898ce19a7a5c599ce69", "ScKit-8e0a0d90273c68a7"))) {
+        if (StringUtils.matches(modeKey, modeDefault, StringDecoder.StringDecryptor("ScKit-94dc96c5d9449898ce19a7a5c599ce69", "ScKit-8e0a0d90273c68a7"))) {
             intent.putExtra(StringDecoder.StringDecryptor("ScKit-85c8d9680bbf78a846f595cbeb9f6ec2", "ScKit-8e0a0d90273c68a7"), fragment.containerExt);
         }
 
         // The index travels as a string, so the receiver must parse it.
         intent.putExtra(StringDecoder.StringDecryptor("ScKit-eb3d3250b3297a25554dc8902ee88962", "ScKit-8e0a0d90273c68a7"), String.valueOf(index));
 
-        fragment.m().startActivity(intent);
+        fragment.getContext().startActivity(intent);
     }
 
     /**
@@ -883,7 +888,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         // Ratings longer than 8 characters are shortened before display. Shorter ones are shown
         // unchanged.
         if (rating.length() > 8) {
-            rating = Methods.shortenRating(rating);
+            rating = Methods.formatDate(rating);
         }
 
         fragment.ratingText.setText(rating);
@@ -892,12 +897,12 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
             // The fallback poster is used only when the main poster is empty, and only outside the
             // flagged mode.
             if (poster.equals("")) {
-                ((RequestBuilder) Glide.e(fragment.m()).m(fallbackPoster).b()).A(fragment.posterImage);
+                ((RequestBuilder) Glide.with(fragment.getContext()).load(fallbackPoster).centerCrop()).into(fragment.posterImage);
             } else {
-                ((RequestBuilder) Glide.e(fragment.m()).m(poster).b()).A(fragment.posterImage);
+                ((RequestBuilder) Glide.with(fragment.getContext()).load(poster).centerCrop()).into(fragment.posterImage);
             }
         } else {
-            ((RequestBuilder) ((RequestBuilder) Glide.e(fragment.m()).m(poster).k(12, 6)).g()).A(fragment.posterImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.getContext()).load(poster).override(12, 6)).fitCenter()).into(fragment.posterImage);
 
             // In flagged mode the title becomes a fixed prefix plus the index, while the genre
             // stays real.
@@ -992,27 +997,27 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
         PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-9b7e8902b1d0ef9c5ad7a8b2958a4dcd", "ScKit-4593779b9c96ba89"), StringDecoder.StringDecryptor("ScKit-35a23f639a7b6eeadf164f164860301e", "ScKit-4593779b9c96ba89"));
 
-        Intent intent = new Intent(fragment.m(), SeriesActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SeriesActivity.class);
         intent.putExtra(titleKey, title);
         intent.putExtra(idKey, id);
         intent.putExtra(displayNameKey, displayName);
         intent.putExtra(backKey, back);
         // Three label and value pairs (genre, year, description), each label taken from resources
         // and joined with fixed separators.
-        String stringBuilder = fragment.m().getString(2132018116) +
+        String stringBuilder = fragment.getContext().getString(2132018116) +
                 StringDecoder.StringDecryptor("ScKit-9d3ff3fb1dde67f8d6deab30c162a24b", "ScKit-ca7a34691553275d") +
                 genre +
                 StringDecoder.StringDecryptor("ScKit-6c734e2094b15343a6fc781a9477d16c", "ScKit-ca7a34691553275d") +
-                fragment.m().getString(2132018058) +
+                fragment.getContext().getString(2132018058) +
                 StringDecoder.StringDecryptor("ScKit-9d3ff3fb1dde67f8d6deab30c162a24b", "ScKit-ca7a34691553275d") +
                 year +
                 StringDecoder.StringDecryptor("ScKit-cfb2b897f6a27544e5aa3f37c4593de2", "ScKit-ca7a34691553275d") +
-                fragment.m().getString(2132018040) +
+                fragment.getContext().getString(2132018040) +
                 StringDecoder.StringDecryptor("ScKit-9d3ff3fb1dde67f8d6deab30c162a24b", "ScKit-ca7a34691553275d") +
                 description;
 
         intent.putExtra(StringDecoder.StringDecryptor("ScKit-4c5329fe443bd0249cbf337bbcb35017", "ScKit-ca7a34691553275d"), stringBuilder);
-        fragment.m().startActivity(intent);
+        fragment.getContext().startActivity(intent);
     }
 
     @Override
@@ -1046,7 +1051,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
             // Only a 401 on this tag opens the login. Other status codes on it are only logged,
             // and other tags are ignored.
             if (statusCode == 401) {
-                LoginHelper.showLogin(this.m(), this, this);
+                LoginHelper.showLogin(this.getContext(), this, this);
             }
 
         }
@@ -1054,7 +1059,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
 
     /**
      * Requests details for movieId and containerExt, so a poster or movie must have set them
-     * first. Relies on streamInfo having been set in E().
+     * first. Relies on streamInfo having been set in onResume().
      */
     public final void requestStreamInfo() {
         String message = StringDecoder.StringDecryptor("ScKit-1923e7616766c6fb09e279c67c8d2b977eb22dc663748e2c971a0b4a21ebceb0b11f70cdb22e9add8955da4d9fc56c2a143201b494e62e5915892c4ae8fa2eda", "ScKit-c6bb3b34b9bfb835") + movieId;
@@ -1066,9 +1071,9 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         String serverDefault = StringDecoder.StringDecryptor("ScKit-d758963881eed06174faa077e9cd30dc", "ScKit-3002d1e5dda97dd2");
         // Same inverted choice as in openMovie. A stored server equal to the default means the
         // address held in streamInfo is used.
-        String server = !StringUtils.prefEquals(serverKey, serverDefault, serverDefault) ? PrefsManager.getInstance().getString(serverKey, serverDefault) : Encrypt.decrypt(streamInfo.serverUrl);
-        String username = Encrypt.decrypt(streamInfo.username);
-        String password = Encrypt.decrypt(streamInfo.password);
+        String server = !StringUtils.matches(serverKey, serverDefault, serverDefault) ? PrefsManager.getInstance().getString(serverKey, serverDefault) : Encrypt.decrypt(streamInfo.encryptedUrl);
+        String username = Encrypt.decrypt(streamInfo.encryptedUsername);
+        String password = Encrypt.decrypt(streamInfo.encryptedPassword);
         // URL layout: server, fixed path, containerExt, separator, movieId.
         String url = StringUtils.newBuilder(server, StringDecoder.StringDecryptor("ScKit-c68e2645d5e273893331c7ad3180d7167d0271c05b4f4b273ba0564bf33bdcf6", "ScKit-3002d1e5dda97dd2")).append(containerExt).append(StringDecoder.StringDecryptor("ScKit-cfe0932b5115383801e67ef588bcb9ec", "ScKit-3002d1e5dda97dd2")).append(movieId).toString();
 
@@ -1203,13 +1208,13 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
         // The same drawable serves as both the placeholder and the error image, so a bad poster
         // URL looks the same as one still loading.
         try {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.e(m())
-                    .m(poster)
-                    .b())
-                    .D(ImageOptions.fromOptions(imageOptions))
-                    .f(2131232087))
-                    .l(2131232087))
-                    .A(posterImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(poster)
+                    .centerCrop())
+                    .transition(DrawableTransitionOptions.with(imageOptions))
+                    .placeholder(2131232087))
+                    .error(2131232087))
+                    .into(posterImage);
         } catch (Exception e) {
             Log.d(StringDecoder.StringDecryptor("ScKit-fbf60f0a3b287e29e6397409296ee1ce", "ScKit-d8f5c05c55309880"), StringDecoder.StringDecryptor("ScKit-13cafae3fc8360460f51dd9bef487775", "ScKit-d8f5c05c55309880"));
         }
@@ -1246,7 +1251,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
      * 500 ms. At 1080 px and scale 2, open is 540 - 100 = 440.
      */
     public final void animateTopPanel(boolean rotate) {
-        if (Methods.isTelevision() || Methods.isTablet(m())) {
+        if (Methods.isTelevision() || Methods.isTablet(getContext())) {
             ValueAnimator slide;
             if (rotate) {
                 slide = ValueAnimator.ofInt(topPanel.getMeasuredHeight(), screenHeight / 2 - 50 * densityScale);
@@ -1264,7 +1269,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 implements ResponseL
      * matches the player height set when the view is created.
      */
     public final void animateBottomPanel(boolean up) {
-        if (Methods.isTelevision() || Methods.isTablet(m())) {
+        if (Methods.isTelevision() || Methods.isTablet(getContext())) {
             ValueAnimator slide;
             if (up) {
                 slide = ValueAnimator.ofInt(bottomPanel.getMeasuredHeight(), screenHeight / 2 - 40 * densityScale);

@@ -16,7 +16,7 @@ import com.nathnetwork.fftv.encryption.Encrypt;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import db.ChannelDatabase;
+import data.ChannelDatabase;
 import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
@@ -82,7 +82,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         String mode = LiveTvFragment.currentMode;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) item_imagethumb.getLayoutParams();
         // Width and height are both set to thumbSize, so every thumbnail is square.
-        layoutParams.height = layoutParams.width = LiveTvFragment.thumbSize;
+        layoutParams.height = layoutParams.width = LiveTvFragment.columnWidth;
         item_imagethumb.setLayoutParams(layoutParams);
 
         boolean showNumbers = PrefsManager.getInstance()
@@ -103,7 +103,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
             // A missing image entry throws here. An empty one loads the placeholder drawable.
             if (((String) this.currentItem.get(imageKey)).equals("")) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(placeholderId).b()).override(6, 9))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(placeholderId).centerCrop()).override(6, 9))
                         .into(item_imagethumb);
             } else {
                 // Same order as the history list: substitute, remove, then insert the decrypted
@@ -113,7 +113,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                         .replaceAll(tokenPlaceholder, Encrypt.decrypt(PrefsManager.getInstance().getString(tokenPrefKey, "")));
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(item_imageurl).b()).override(6, 6)).f(2131232660)).into(item_imagethumb);
+                            .load(item_imageurl).centerCrop()).override(6, 6)).placeholder(2131232660)).into(item_imagethumb);
                 } catch (final Exception e) {
                     // Image load failures are ignored
                 }
@@ -122,13 +122,13 @@ public final class ImageGridAdapter extends BaseAdapter {
             item_text.setText((CharSequence) this.currentItem.get(StringDecoder.StringDecryptor("ScKit-5106bdc6a1dabf7b1de224a67e871c07", "ScKit-5db916297ecdb4c7")));
 
             if (((String) this.currentItem.get(imageKey)).equals("")) {
-                ((RequestBuilder) Glide.with(context).load(placeholderId).g()).into(item_imagethumb);
+                ((RequestBuilder) Glide.with(context).load(placeholderId).fitCenter()).into(item_imagethumb);
             } else {
                 item_imageurl = ((String) this.currentItem.get(imageKey)).replaceAll(replacedPart, replacement).replaceAll(removedPart, "")
                         .replaceAll(tokenPlaceholder, Encrypt.decrypt(PrefsManager.getInstance().getString(tokenPrefKey, "")));
                 try {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item_imageurl).g())
-                            .f(2131232660)).into(item_imagethumb);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item_imageurl).fitCenter())
+                            .placeholder(2131232660)).into(item_imagethumb);
                 } catch (final Exception e) {
                     // Image load failures are ignored
                 }
@@ -139,7 +139,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         // The row is looked up by position in liveTvFragment.gridItems, not in items, so the two
         // lists must stay in the same order. The getField result is dereferenced and must not be
         // null.
-        if (liveTvFragment.channelRepository.getField((String) ((HashMap) liveTvFragment.gridItems.get(position)).get(idKey),
+        if (liveTvFragment.channelRepository.isFavorite((String) ((HashMap) liveTvFragment.gridItems.get(position)).get(idKey),
                 liveTvFragment.adConfig.name, StringDecoder.StringDecryptor("ScKit-8e3ac6715439cb2d7b4f298a9ae22834", "ScKit-5db916297ecdb4c7"))
                 .equals(StringDecoder.StringDecryptor("ScKit-91725ce20af6b26fd3439df4b7294917", "ScKit-5db916297ecdb4c7"))) {
             // Shown only when the stored field equals one fixed value.

@@ -29,7 +29,7 @@ public final class InputSubmitListener implements View.OnClickListener {
         final MainFragment mainFragment = this.owner;
         switch (mode) {
             default: {
-                mainFragment.k().finish();
+                mainFragment.getActivity().finish();
                 return;
             }
             case 2: {
@@ -43,11 +43,11 @@ public final class InputSubmitListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((InputMethodManager) mainFragment.m().getSystemService(s3)).hideSoftInputFromWindow(mainFragment.searchField.getWindowToken(), 0);
+                ((InputMethodManager) mainFragment.getContext().getSystemService(s3)).hideSoftInputFromWindow(mainFragment.searchField.getWindowToken(), 0);
                 // The keyboard is hidden before validation, so it closes even when the field is
                 // empty.
                 if (FieldValidator.isEmpty(mainFragment.searchField)) {
-                    mainFragment.searchField.setError(mainFragment.m().getString(2132018124));
+                    mainFragment.searchField.setError(mainFragment.getContext().getString(2132018124));
                     return;
                 }
                 // The layouts switch before the thread starts, so the loading state shows while it
@@ -62,9 +62,9 @@ public final class InputSubmitListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                ((InputMethodManager) mainFragment.m().getSystemService(s3)).hideSoftInputFromWindow(mainFragment.searchField.getWindowToken(), 0);
+                ((InputMethodManager) mainFragment.getContext().getSystemService(s3)).hideSoftInputFromWindow(mainFragment.searchField.getWindowToken(), 0);
                 if (FieldValidator.isEmpty(mainFragment.searchField)) {
-                    mainFragment.searchField.setError(mainFragment.m().getString(2132018124));
+                    mainFragment.searchField.setError(mainFragment.getContext().getString(2132018124));
                     return;
                 }
                 mainFragment.contentLayout.setVisibility(View.GONE);

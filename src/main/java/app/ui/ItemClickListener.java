@@ -15,7 +15,7 @@ import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 
 import dialogs.DialogClickBinder;
-import fonts.FontLoader;
+import res.FontLoader;
 import listeners.ClickBinder;
 import prefs.PrefsManager;
 
@@ -57,16 +57,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 // STARTACTIVITY RUNS BEFORE ADDFLAGS, SO THAT LAUNCH USES THE INTENT WITHOUT
                 // FLAG_ACTIVITY_CLEAR_TOP. ONLY THE LATER Q CALL RECEIVES THE FLAGGED INTENT. CASE
                 // 5 FOLLOWS THE SAME ORDER.
-                final Intent mArrowsIntent = new Intent(this.screen.k(), EPGActivityXMLTV.class);
-                this.screen.k().startActivity(mArrowsIntent);
+                final Intent mArrowsIntent = new Intent(this.screen.getActivity(), EPGActivityXMLTV.class);
+                this.screen.getActivity().startActivity(mArrowsIntent);
                 mArrowsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                this.screen.Q(mArrowsIntent);
+                this.screen.startActivity(mArrowsIntent);
                 break;
             case 2:
                 // THE TAG IS STORED BEFORE THE LOOP BECAUSE THE LOOP COMPARES EVERY CATEGORY
                 // AGAINST IT. V MUST BE A BUTTON WITH A NON-NULL TAG.
                 LiveTvFragment.firstItemTag = v.getTag().toString();
-                PrefsManager.getPrefs().putString(StringDecoder.decode("ScKit-a7e24c4d13d883c18a40fb0534347ad1", "ScKit-b81776f27617dc10"), ((Button) v).getText().toString());
+                PrefsManager.getInstance().putString(StringDecoder.decode("ScKit-a7e24c4d13d883c18a40fb0534347ad1", "ScKit-b81776f27617dc10"), ((Button) v).getText().toString());
                 // ONLY THE BUTTON WHOSE CATEGORY MATCHES THE TAG GETS THE MEDIUM FONT, AND ALL
                 // OTHERS GET REGULAR. EVERY CATEGORY MUST HAVE A BUTTON WITH THAT TAG IN
                 // CATEGORYCONTAINER, OR FINDVIEWWITHTAG RETURNS NULL AND THIS THROWS.
@@ -74,21 +74,21 @@ public final class ItemClickListener implements View.OnClickListener {
                     final HashMap<String, String> sc1_get_item_codes = (HashMap<String, String>) this.screen.categoryItems.get(i);
                     if (sc1_get_item_codes.get(StringDecoder.decode("ScKit-51d6fd37d538d8d7d572c6f7661c1f9a", "ScKit-b81776f27617dc10")).equals(LiveTvFragment.firstItemTag)) {
                         final Button html_button_id = (Button) this.screen.categoryContainer.findViewWithTag(((HashMap) this.screen.categoryItems.get(i)).get(StringDecoder.decode("ScKit-51d6fd37d538d8d7d572c6f7661c1f9a", "ScKit-b81776f27617dc10")));
-                        html_button_id.setTypeface(FontLoader.getFont(this.screen.m(), R.font.roboto_medium));
+                        html_button_id.setTypeface(FontLoader.load(this.screen.getContext(), R.font.roboto_medium));
                     } else {
                         final Button html_button_id2 = (Button) this.screen.categoryContainer.findViewWithTag(((HashMap) this.screen.categoryItems.get(i)).get(StringDecoder.decode("ScKit-51d6fd37d538d8d7d572c6f7661c1f9a", "ScKit-b81776f27617dc10")));
-                        html_button_id2.setTypeface(FontLoader.getFont(this.screen.m(), R.font.roboto_regular));
+                        html_button_id2.setTypeface(FontLoader.load(this.screen.getContext(), R.font.roboto_regular));
                     }
                 }
                 // THE GRID RELOADS ONLY AFTER THE RESTYLING, WITH THE SAME ARGUMENTS AS ACTION 0.
                 this.screen.loadGrid(StringDecoder.decode("ScKit-567aee8b9584cea5265531bfed4bfd32", "ScKit-b81776f27617dc10"), this.screen.searchEditText.getText().toString());
                 break;
             case 3:
-                LayoutInflater le = LayoutInflater.from(this.screen.m());
+                LayoutInflater le = LayoutInflater.from(this.screen.getContext());
                 // THE VIEW IS INFLATED WITHOUT A PARENT BECAUSE THE DIALOG WINDOW BECOMES ITS
                 // PARENT.
                 final View view = le.inflate(R.layout.screen6_pin_dialog, null);
-                final AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(this.screen.m());
+                final AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(this.screen.getContext());
                 final AlertDialog alertD = alertDialogBuilderUserInput.create();
                 final EditText inputS6Pin = (EditText) dg.j(alertD.getWindow(),new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-92e4c4e973ab3194bbc473affa071efa", "ScKit-b81776f27617dc10"))),alertD,view,R.id.dialog_pin);
                 final Button ButtonSave = view.findViewById(R.id.btn_save);
@@ -104,10 +104,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 this.screen.gridView.requestFocus();
                 break;
             case 5:
-                final Intent mArrowsIntent2 = new Intent(this.screen.k(), MultiScreenActivityEXO.class);
-                this.screen.k().startActivity(mArrowsIntent2);
+                final Intent mArrowsIntent2 = new Intent(this.screen.getActivity(), MultiScreenActivityEXO.class);
+                this.screen.getActivity().startActivity(mArrowsIntent2);
                 mArrowsIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                this.screen.Q(mArrowsIntent2);
+                this.screen.startActivity(mArrowsIntent2);
                 break;
             case 6:
                 final String searchText = this.screen.searchEditText.getText().toString();

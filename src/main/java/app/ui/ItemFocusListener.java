@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import adapters.ChannelAdapter;
 import app.strings.StringDecoder;
-import textutil.StringConcat;
+import text.StringUtils;
 
 /**
  * Reacts to focus changes on one list row by swapping the row's focus styling and, on focus gain,
@@ -20,12 +20,12 @@ import textutil.StringConcat;
  */
 public final class ItemFocusListener implements View.OnFocusChangeListener
 {
-    public final lists.ItemHolderBase viewHolder;
-    public final lists.ListHost host;
+    public final recycler.ItemHolderBase viewHolder;
+    public final recycler.ListHost host;
     public final int index;
     public final int mode;
 
-    public ItemFocusListener(int index, int mode, lists.ListHost listHost, lists.ItemHolderBase viewHolder)
+    public ItemFocusListener(int index, int mode, recycler.ListHost listHost, recycler.ItemHolderBase viewHolder)
     {
         this.mode = mode;
         this.host = listHost;
@@ -81,9 +81,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
                     String imageKey = StringDecoder.StringDecryptor("ScKit-03291a832713d8206072d6b2870940e0","ScKit-0aa5cd78881c3fb1");
                     // Fall back to the alternative image entry when the primary one is empty
                     if (((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(imageKey)).equals("")) {
-                        ((RequestBuilder) Glide.e(((ItemListFragment) channelAdapter.fragment).m()).m((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-300f1ac9a498c1742c4cc0b58e06203e","ScKit-0aa5cd78881c3fb1"))).b()).D(imaging.ImageOptions.of(((ItemListFragment) channelAdapter.fragment).defaultCategory)).A(((ItemListFragment) channelAdapter.fragment).posterView);
+                        ((RequestBuilder) Glide.with(((ItemListFragment) channelAdapter.fragment).getContext()).load((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-300f1ac9a498c1742c4cc0b58e06203e","ScKit-0aa5cd78881c3fb1"))).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(((ItemListFragment) channelAdapter.fragment).rateLimiter)).into(((ItemListFragment) channelAdapter.fragment).posterView);
                     } else {
-                        ((RequestBuilder) Glide.e(((ItemListFragment) channelAdapter.fragment).m()).m((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(imageKey)).b()).D(imaging.ImageOptions.of(((ItemListFragment) channelAdapter.fragment).defaultCategory)).A(((ItemListFragment) channelAdapter.fragment).posterView);
+                        ((RequestBuilder) Glide.with(((ItemListFragment) channelAdapter.fragment).getContext()).load((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(imageKey)).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(((ItemListFragment) channelAdapter.fragment).rateLimiter)).into(((ItemListFragment) channelAdapter.fragment).posterView);
                     }
                     // Remembers the focused row's entry on the adapter for later use.
                     channelAdapter.selectedValue = (String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-28fad0d70d7ebda370f757e5a184fd69","ScKit-0aa5cd78881c3fb1"));
@@ -100,15 +100,15 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
                         // the suffix follow. A leading "0" runs no passes. A non-digit first
                         // character throws NumberFormatException.
                         for (; i < repeatCount; i++) {
-                            repeated = StringConcat.concat(repeated, repeatUnit);
-                            ((ItemListFragment) channelAdapter.fragment).yearText.setText(StringConcat.builderOf(repeated, separator).append((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(countKey)).append(suffix).toString());
+                            repeated = StringUtils.concat(repeated, repeatUnit);
+                            ((ItemListFragment) channelAdapter.fragment).yearText.setText(StringUtils.newBuilder(repeated, separator).append((String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(countKey)).append(suffix).toString());
                         }
                     }
                     String detailValue = (String) ((HashMap) ((ArrayList) channelAdapter.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-afa617ef8c30ceb94af330330c1d932c","ScKit-964bf7b458e190ed"));
-                    // Only values longer than 8 characters are passed through formatLongText.
+                    // Only values longer than 8 characters are passed through formatDate.
                     // Shorter ones are shown as they are.
                     if (detailValue.length() > 8) {
-                        detailValue = Methods.formatLongText(detailValue);
+                        detailValue = Methods.formatDate(detailValue);
                     }
                     ((ItemListFragment) channelAdapter.fragment).ratingText.setText(detailValue);
                 }
@@ -123,8 +123,8 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
                     liveHolder.focusOverlay.setVisibility(0);
                     // The info refresh is scheduled before the fields below are filled.
                     ChannelAdapter channelAdapter2 = (ChannelAdapter) this.host;
-                    LiveInfoFragment liveInfoFragment2 = (LiveInfoFragment) channelAdapter2.fragment;
-                    LiveInfoFragment.scheduleInfoRefresh(liveInfoFragment2);
+                    ChannelGridFragment liveInfoFragment2 = (ChannelGridFragment) channelAdapter2.fragment;
+                    ChannelGridFragment.scheduleRefresh(liveInfoFragment2);
                     liveHolder.itemLayout.setBackgroundResource(2131232758);
                     ORPlayerMainActivity.playerFocused = false;
                     // Same repeat rule as the detail branch, written to descriptionText before
@@ -134,16 +134,16 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
                         // The first digit of the value gives how often the unit is repeated
                         int repeatCount = Integer.parseInt(countValue.substring(0, 1));
                         for (; i < repeatCount; i++) {
-                            repeated = StringConcat.concat(repeated, repeatUnit);
-                            liveInfoFragment2.descriptionText.setText(StringConcat.builderOf(repeated, separator).append((String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(countKey)).append(suffix).toString());
+                            repeated = StringUtils.concat(repeated, repeatUnit);
+                            liveInfoFragment2.descriptionText.setText(StringUtils.newBuilder(repeated, separator).append((String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(countKey)).append(suffix).toString());
                         }
                     }
-                    LiveInfoFragment.clearInfoFields(liveInfoFragment2);
+                    ChannelGridFragment.clearInfo(liveInfoFragment2);
                     // Unlike the detail branch, the title is shown without upper-casing.
                     liveInfoFragment2.titleText.setText((CharSequence) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(titleKey));
-                    ((RequestBuilder) ((RequestBuilder) Glide.e(((LiveInfoFragment) channelAdapter2.fragment).m()).m((String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-ce4ebfdda5915f6beed400b6e821ff85","ScKit-87f46c18d2cd2760"))).b()).f(2131232089)).D(imaging.ImageOptions.of(((LiveInfoFragment) channelAdapter2.fragment).fadeTransition)).A(((LiveInfoFragment) channelAdapter2.fragment).posterImage);
-                    ((LiveInfoFragment) channelAdapter2.fragment).tokenSuffix = (String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-e8529c8f670ce1da3c5d95ea839338df","ScKit-87f46c18d2cd2760"));
-                    ((LiveInfoFragment) channelAdapter2.fragment).tokenMiddle = (String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-3b54bd3192f8f785bb57adf13d91d45b","ScKit-87f46c18d2cd2760"));
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(((ChannelGridFragment) channelAdapter2.fragment).getContext()).load((String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-ce4ebfdda5915f6beed400b6e821ff85","ScKit-87f46c18d2cd2760"))).centerCrop()).placeholder(2131232089)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(((ChannelGridFragment) channelAdapter2.fragment).fadeTransition)).into(((ChannelGridFragment) channelAdapter2.fragment).posterImage);
+                    ((ChannelGridFragment) channelAdapter2.fragment).tempUrl = (String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-e8529c8f670ce1da3c5d95ea839338df","ScKit-87f46c18d2cd2760"));
+                    ((ChannelGridFragment) channelAdapter2.fragment).xid = (String) ((HashMap) ((ArrayList) channelAdapter2.items).get(this.index)).get(StringDecoder.StringDecryptor("ScKit-3b54bd3192f8f785bb57adf13d91d45b","ScKit-87f46c18d2cd2760"));
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -18,7 +19,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.dg;
@@ -32,16 +33,16 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import storage.AdConfig;
-import storage.ChannelDatabase;
-import storage.CipherHelper;
+import data.AdConfig;
+import data.ChannelDatabase;
+import data.CipherHelper;
 import model.AdResult;
 import model.ItemInfo;
-import settings.PrefsManager;
+import prefs.PrefsManager;
 import cache.CacheOptions;
-import events.ConnectivityReceiver;
-import events.ItemClickListener;
-import broadcast.LocalBroadcastHelper;
+import receivers.ConnectivityReceiver;
+import handlers.ItemClickListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import input.EditorActionListener;
 import input.FocusChangeListener;
 import recycler.RecyclerSpacing;
@@ -51,7 +52,7 @@ import app.strings.StringDecoder;
  * Fragment with a list, search, history and a detail pane. y builds the layout and ends by loading
  * the default category.
  */
-public class ItemListFragment extends p_2 {
+public class ItemListFragment extends Fragment {
 
 
     /**
@@ -91,6 +92,10 @@ public class ItemListFragment extends p_2 {
 
     public String searchQuery = "";
 
+    /** The lists the loader fills for the four kinds of category (TaskRunnable kind 1). */
+    public ArrayList primaryResults = new ArrayList(), secondaryResults = new ArrayList(), tertiaryResults = new ArrayList();
+    public ArrayList keyedEntries = new ArrayList(), detailItems = new ArrayList();
+
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this, 17);
 
     /**
@@ -100,7 +105,7 @@ public class ItemListFragment extends p_2 {
      */
     public static void showHistory(ItemListFragment fragment) {
         new ArrayList();
-        ArrayList<ItemInfo> itemInfos = fragment.historyStore.getAllEntries();
+        ArrayList<ItemInfo> itemInfos = fragment.historyStore.getUserLists();
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < itemInfos.size(); i++) {
             HashMap entry = new HashMap();
@@ -113,45 +118,45 @@ public class ItemListFragment extends p_2 {
             arrayList.add(entry);
         }
         fragment.emptyContainer.setVisibility(View.VISIBLE);
-        MultiItemAdapter fileAdapter = new MultiItemAdapter(0, fragment.m(), arrayList);
+        MultiItemAdapter fileAdapter = new MultiItemAdapter(0, fragment.getContext(), arrayList);
         fragment.resultsList.setAdapter(fileAdapter);
         // Item clicks use mode 3 and long clicks use mode 1. These codes must match what those
         // listeners switch on.
         fragment.resultsList.setOnItemClickListener(new ItemClickListener(3, fragment, arrayList));
-        fragment.resultsList.setOnItemLongClickListener(new ListItemLongClickListener(fragment, arrayList, 1));
+        fragment.resultsList.setOnItemLongClickListener(new ItemLongClickListener3(fragment, arrayList, 1));
 
     }
 
     @Override
-    public final void B() {
-        this.a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void D() {
+    public final void onPause() {
         // Clears the flag that E sets, so it is true only between E and the next D or H.
-        this.a0 = true;
-        PrefsManager.getInstance().setBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), false);
+        super.onPause();
+        PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), false);
     }
 
     @Override
-    public final void E() {
-        this.a0 = true;
-        PrefsManager.getInstance().setBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), true);
+    public final void onResume() {
+        super.onResume();
+        PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), true);
         // E registers on this condition and z unregisters on its opposite, so the two checks must
         // change together.
         if (!this.connectivityReceiver.isOrderedBroadcast()) {
-            LocalBroadcastHelper.getInstance(m()).register(this.connectivityReceiver, new IntentFilter(StringDecoder.StringDecryptor("ScKit-0679cf0ecf1240f90434c097b80b1ad108928bbe6f7b827e98827ac2da26df2c", "ScKit-90ef33e95e3c27b2")));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.connectivityReceiver, new IntentFilter(StringDecoder.StringDecryptor("ScKit-0679cf0ecf1240f90434c097b80b1ad108928bbe6f7b827e98827ac2da26df2c", "ScKit-90ef33e95e3c27b2")));
         }
 
         // The value is copied only when stored. Otherwise the earlier PrefsManager value is kept.
         if (this.prefs.contains(StringDecoder.StringDecryptor("ScKit-da39301f410158dc443fddef7297d212", "ScKit-90ef33e95e3c27b2"))) {
-            PrefsManager.getInstance().setString(StringDecoder.StringDecryptor("ScKit-b51fb47d4032b63fc72cabb46db2e806", "ScKit-90ef33e95e3c27b2"), this.prefs.getString(StringDecoder.StringDecryptor("ScKit-da39301f410158dc443fddef7297d212", "ScKit-90ef33e95e3c27b2"), null));
+            PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-b51fb47d4032b63fc72cabb46db2e806", "ScKit-90ef33e95e3c27b2"), this.prefs.getString(StringDecoder.StringDecryptor("ScKit-da39301f410158dc443fddef7297d212", "ScKit-90ef33e95e3c27b2"), null));
         }
 
         AdResult result = dg.i(StringDecoder.StringDecryptor("ScKit-b51fb47d4032b63fc72cabb46db2e806", "ScKit-90ef33e95e3c27b2"), StringDecoder.StringDecryptor("ScKit-5d45a95624d73e26f07c9220b2fed199", "ScKit-90ef33e95e3c27b2"), this.settingsStore);
         this.contentInfo = result;
-        PrefsManager.getInstance().setString(StringDecoder.StringDecryptor("ScKit-91cd6eac53049b21bde36a971053fe4b", "ScKit-90ef33e95e3c27b2"), result.value);
+        PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-91cd6eac53049b21bde36a971053fe4b", "ScKit-90ef33e95e3c27b2"), result.value);
         // The flag is reset before reloading, so one request gives exactly one reload.
         if (ORPlayerMainActivity.reloadRequested) {
             ORPlayerMainActivity.reloadRequested = false;
@@ -160,9 +165,9 @@ public class ItemListFragment extends p_2 {
     }
 
     @Override
-    public final void H() {
-        this.a0 = true;
-        PrefsManager.getInstance().setBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), false);
+    public final void onStop() {
+        super.onStop();
+        PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), false);
 
     }
 
@@ -172,7 +177,7 @@ public class ItemListFragment extends p_2 {
         loadedLists[0].clear();
         ArrayList loadedItems = new ArrayList();
         loadedLists[0].clear();
-        this.loaderThread = new Thread(new LoadTask(this, loadedLists, loadedItems, 0));
+        this.loaderThread = new Thread(new TaskRunnable(this, loadedLists, loadedItems, 0));
         this.loaderThread.start();
     }
 
@@ -197,7 +202,7 @@ public class ItemListFragment extends p_2 {
         arr[0].clear();
         final ArrayList tempResults = new ArrayList();
         tempResults.clear();
-        this.searchThread = new Thread(new LoadTask(this, category, _jsonArray, 1));
+        this.searchThread = new Thread(new TaskRunnable(this, category, _jsonArray, 1));
         this.searchThread.start();
     }
 
@@ -214,7 +219,7 @@ public class ItemListFragment extends p_2 {
             searchField.setVisibility(View.GONE);
             clearButton.setVisibility(View.GONE);
             searchButton.requestFocus();
-            InputMethodManager inputMethodManager = (InputMethodManager) k().getSystemService(StringDecoder.StringDecryptor("ScKit-1a592cd3790c34d371ae3610af409d18", "ScKit-90ef33e95e3c27b2"));
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(StringDecoder.StringDecryptor("ScKit-1a592cd3790c34d371ae3610af409d18", "ScKit-90ef33e95e3c27b2"));
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
         } else {
@@ -226,22 +231,22 @@ public class ItemListFragment extends p_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(2131624205, container, false);
-        PrefsManager.getInstance().setString(StringDecoder.StringDecryptor("ScKit-1beb8976c73870a228f1973a5dea2e75", "ScKit-90ef33e95e3c27b2"), StringDecoder.StringDecryptor("ScKit-a5e951ccb9984acd55508b1b1c8291ba", "ScKit-90ef33e95e3c27b2"));
-        this.prefs = m().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        this.historyStore = new ChannelDatabase(m());
-        new CipherHelper(m(), 1);
-        this.settingsStore = new AdConfig(m(), 0);
+        PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-1beb8976c73870a228f1973a5dea2e75", "ScKit-90ef33e95e3c27b2"), StringDecoder.StringDecryptor("ScKit-a5e951ccb9984acd55508b1b1c8291ba", "ScKit-90ef33e95e3c27b2"));
+        this.prefs = getContext().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        this.historyStore = new ChannelDatabase(getContext());
+        new CipherHelper(getContext(), 1);
+        this.settingsStore = new AdConfig(getContext(), 0);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // API 30 and later read the activity's display. Older versions use the WindowManager
         // display, where getRealMetrics overwrites what getMetrics filled, so the full screen size
         // is used.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            k().getDisplay().getRealMetrics(displayMetrics);
+            getActivity().getDisplay().getRealMetrics(displayMetrics);
         } else {
-            k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            k().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         }
 
         this.screenHeight = displayMetrics.heightPixels;
@@ -252,7 +257,7 @@ public class ItemListFragment extends p_2 {
 
         // TV example: 1920 px wide at scale 2 gives 1920/8 - 20 = 220 px. Phone example: 2400 px
         // tall gives 800 - 20 = 780 px.
-        if (Methods.isTvBox() || Methods.isTvDevice(m())) {
+        if (Methods.isTelevision() || Methods.isTvDevice(getContext())) {
             this.itemHeight = (this.screenWidth / 8) - (this.densityScale * 10);
         } else {
             this.itemHeight = (this.screenHeight / 3) - (this.densityScale * 10);
@@ -261,7 +266,7 @@ public class ItemListFragment extends p_2 {
         this.posterHeight = (int) (this.itemHeight * 1.5);
 
         this.recyclerView = rootView.findViewById(2131428386);
-        m();
+        getContext();
         final ORPlayerSpeedyLinearLayoutManager layoutManager = new ORPlayerSpeedyLinearLayoutManager(1);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setFocusable(false);
@@ -299,9 +304,9 @@ public class ItemListFragment extends p_2 {
 
         // The empty view starts hidden, and showHistory reveals it.
         this.emptyContainer.setVisibility(View.GONE);
-        this.historyStore = new ChannelDatabase(m());
+        this.historyStore = new ChannelDatabase(getContext());
 
-        if (Methods.isTvDevice(m()) || Methods.isTvBox()) {
+        if (Methods.isTvDevice(getContext()) || Methods.isTelevision()) {
             // On TV the list and the player each get half the screen height. The player is 1.77
             // times as wide as it is tall, so 1080 px tall gives 540 x 955 after truncation.
             final LinearLayout.LayoutParams listParams = (LinearLayout.LayoutParams) this.listContainer.getLayoutParams();
@@ -350,13 +355,13 @@ public class ItemListFragment extends p_2 {
     }
 
     @Override
-    public final void z() {
-        a0 = true;
-        PrefsManager.getInstance().setBoolean(StringDecoder.StringDecryptor("ScKit-bd8885d66a54a0af97b9d3b32ab68859ce3da320eda6fe647c5266799d9e21f0644053ef61d8242e8999e4bc9fdf4d1b", "ScKit-669cb07b82a930fe"), false);
+    public final void onDestroy() {
+        super.onDestroy();
+        PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-bd8885d66a54a0af97b9d3b32ab68859ce3da320eda6fe647c5266799d9e21f0644053ef61d8242e8999e4bc9fdf4d1b", "ScKit-669cb07b82a930fe"), false);
         // Undoes what E and loadCategory set up. interrupt only requests a stop, so the tasks must
         // check for it themselves.
         if (connectivityReceiver.isOrderedBroadcast()) {
-            LocalBroadcastHelper.getInstance(m()).unregister(connectivityReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(connectivityReceiver);
         }
         // The null checks cover a call to z before any load has started.
         if (searchThread != null) {

@@ -45,11 +45,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                     ChannelAdapter channelAdapter = (ChannelAdapter) adapter;
                     // current is set first because every later lookup reads it. index must be a
                     // valid position in items, or get throws IndexOutOfBoundsException.
-                    channelAdapter.current = (HashMap) ((ArrayList) channelAdapter.items).get(index);
-                    ChannelDetailView detailView = (ChannelDetailView) channelAdapter.owner;
+                    channelAdapter.currentItem = (HashMap) ((ArrayList) channelAdapter.items).get(index);
+                    ItemListFragment detailView = (ItemListFragment) channelAdapter.fragment;
                     String searchQuery = detailView.searchQuery;
                     StringBuilder builder = new StringBuilder(StringDecoder.StringDecryptor("ScKit-3fe5cdca11117e84631b8e28aa7dfdc9", "ScKit-fb64a45b7d501362"));
-                    HashMap map = (HashMap) channelAdapter.current;
+                    HashMap map = (HashMap) channelAdapter.currentItem;
                     String idKey = StringDecoder.StringDecryptor("ScKit-234ce7daaad7ad0c4e7bc3ab0edf7513", "ScKit-fb64a45b7d501362");
                     // The id is wrapped in a prefix and suffix before the substring search, so a
                     // match depends on the owner's string being built with the same delimiters. A
@@ -62,16 +62,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                     if (contains) {
                         // The account comes from PrefsManager and falls back to "" when nothing is
                         // stored.
-                        detailView.historyStore.removeEntry((String) ((HashMap) channelAdapter.current).get(idKey), PrefsManager.getInstance().getString(accountKey, ""), marker);
-                        ((ImageView) ((ChannelListHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.current).get(idKey))).setVisibility(View.GONE);
-                        Toast.makeText(detailView.getHostContext(), (String) ((HashMap) channelAdapter.current).get(nameKey) + removedMessage, Toast.LENGTH_LONG).show();
+                        detailView.historyStore.removeFavorite((String) ((HashMap) channelAdapter.currentItem).get(idKey), PrefsManager.getInstance().getString(accountKey, ""), marker);
+                        ((ImageView) ((ChannelListHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.currentItem).get(idKey))).setVisibility(View.GONE);
+                        Toast.makeText(detailView.getContext(), (String) ((HashMap) channelAdapter.currentItem).get(nameKey) + removedMessage, Toast.LENGTH_LONG).show();
                     } else {
-                        detailView.historyStore.addEntry((String) ((HashMap) channelAdapter.current).get(idKey), PrefsManager.getInstance().getString(accountKey, "") + marker);
-                        ((ImageView) ((ChannelListHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.current).get(idKey))).setVisibility(View.VISIBLE);
-                        Toast.makeText(detailView.getHostContext(), (String) ((HashMap) channelAdapter.current).get(nameKey) + addedMessage, Toast.LENGTH_LONG).show();
+                        detailView.historyStore.addFavorite((String) ((HashMap) channelAdapter.currentItem).get(idKey), PrefsManager.getInstance().getString(accountKey, "") + marker);
+                        ((ImageView) ((ChannelListHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.currentItem).get(idKey))).setVisibility(View.VISIBLE);
+                        Toast.makeText(detailView.getContext(), (String) ((HashMap) channelAdapter.currentItem).get(nameKey) + addedMessage, Toast.LENGTH_LONG).show();
                     }
                     // The loader runs after the store has changed in either branch.
-                    detailView.startLoader();
+                    detailView.startLoaderThread();
                     return true;
                 }
             default:
@@ -79,22 +79,22 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                     // This branch works like kind 0, but uses ChannelGridView.searchField and
                     // refreshes through loadSideList.
                     ChannelAdapter channelAdapter = (ChannelAdapter) adapter;
-                    channelAdapter.current = (HashMap) ((ArrayList) channelAdapter.items).get(index);
-                    ChannelGridView gridView = (ChannelGridView) channelAdapter.owner;
-                    String searchField = gridView.searchField;
+                    channelAdapter.currentItem = (HashMap) ((ArrayList) channelAdapter.items).get(index);
+                    ChannelGridFragment gridView = (ChannelGridFragment) channelAdapter.fragment;
+                    String searchField = gridView.posterUrl;
                     StringBuilder builder = new StringBuilder(StringDecoder.StringDecryptor("ScKit-ce83c3265c868c9e8d256abc03a152af", "ScKit-fb64a45b7d501362"));
-                    HashMap map = (HashMap) channelAdapter.current;
+                    HashMap map = (HashMap) channelAdapter.currentItem;
                     String idKey = StringDecoder.StringDecryptor("ScKit-3eff97af2bb7effebbb356407b701455", "ScKit-fb64a45b7d501362");
                     boolean contains = searchField.contains(builder.append((String) map.get(idKey)).append(suffix).toString());
                     String marker = StringDecoder.StringDecryptor("ScKit-1ce80dd9b1bb8f2edd458af0b95977ab", "ScKit-fb64a45b7d501362");
                     if (contains) {
-                        gridView.historyStore.removeEntry((String) ((HashMap) channelAdapter.current).get(idKey), PrefsManager.getInstance().getString(accountKey, ""), marker);
-                        ((ImageView) ((ChannelGridHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.current).get(idKey))).setVisibility(View.GONE);
-                        Toast.makeText(gridView.getHostContext(), (String) ((HashMap) channelAdapter.current).get(nameKey) + removedMessage, Toast.LENGTH_LONG).show();
+                        gridView.itemStore.removeFavorite((String) ((HashMap) channelAdapter.currentItem).get(idKey), PrefsManager.getInstance().getString(accountKey, ""), marker);
+                        ((ImageView) ((ChannelGridHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.currentItem).get(idKey))).setVisibility(View.GONE);
+                        Toast.makeText(gridView.getContext(), (String) ((HashMap) channelAdapter.currentItem).get(nameKey) + removedMessage, Toast.LENGTH_LONG).show();
                     } else {
-                        gridView.historyStore.addEntry((String) ((HashMap) channelAdapter.current).get(idKey), PrefsManager.getInstance().getString(accountKey, "") + marker);
-                        Toast.makeText(gridView.getHostContext(), (String) ((HashMap) channelAdapter.current).get(nameKey) + addedMessage, Toast.LENGTH_LONG).show();
-                        ((ImageView) ((ChannelGridHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.current).get(idKey))).setVisibility(View.VISIBLE);
+                        gridView.itemStore.addFavorite((String) ((HashMap) channelAdapter.currentItem).get(idKey), PrefsManager.getInstance().getString(accountKey, "") + marker);
+                        Toast.makeText(gridView.getContext(), (String) ((HashMap) channelAdapter.currentItem).get(nameKey) + addedMessage, Toast.LENGTH_LONG).show();
+                        ((ImageView) ((ChannelGridHolder) holder).containerView.findViewWithTag(((HashMap) channelAdapter.currentItem).get(idKey))).setVisibility(View.VISIBLE);
                     }
                     gridView.loadSideList();
                     return true;

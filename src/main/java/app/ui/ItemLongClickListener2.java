@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 
 /**
  * One long-click handler for five kinds of target. mode picks the cast of target, and every value
- * other than 0–3 (including a negative one) goes to the LiveInfoFragment branch.
+ * other than 0–3 (including a negative one) goes to the ChannelGridFragment branch.
  */
 public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final int mode;
@@ -35,9 +35,9 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
         switch(mode) {
             case 0: {
                 CategoryAdapter3 adapter = (CategoryAdapter3)target;
-                // A new ChannelDatabase is opened on each long click, using the host's m() as its
+                // A new ChannelDatabase is opened on each long click, using the host's context as its
                 // argument.
-                ChannelDatabase database = new ChannelDatabase(adapter.host.m());
+                ChannelDatabase database = new ChannelDatabase(adapter.fragment.getContext());
                 StringBuilder keyBuilder = new StringBuilder();
                 // The key is keyStart, then the separator, then the item id. It is built the same
                 // way again below, so addEntry and onListChanged get identical keys.
@@ -49,7 +49,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 if(database.addEntry(keyBuilder.append(((String)item.get(idKey))).toString())) {
                     StringBuilder resultKeyBuilder = new StringBuilder();
                     dg.w(keyStart, "", resultKeyBuilder, keySeparator);
-                    ORPlayerMainActivity.onListChanged(database, resultKeyBuilder.append(((String)adapter.currentItem.get(idKey))).toString(), adapter.host.m(), StringDecoder.StringDecryptor("ScKit-7d7848ef6dee126c3c639d23c407fa94", "ScKit-c0ced59bee5634b5"));
+                    ORPlayerMainActivity.onListChanged(database, resultKeyBuilder.append(((String)adapter.currentItem.get(idKey))).toString(), adapter.fragment.getContext(), StringDecoder.StringDecryptor("ScKit-7d7848ef6dee126c3c639d23c407fa94", "ScKit-c0ced59bee5634b5"));
                 }
 
                 StringBuilder message = new StringBuilder();
@@ -60,7 +60,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
             }
             case 1: {
                 CategoryAdapter2 adapter = (CategoryAdapter2)target;
-                ChannelDatabase database = new ChannelDatabase(adapter.host.m());
+                ChannelDatabase database = new ChannelDatabase(adapter.fragment.getContext());
                 StringBuilder keyBuilder = new StringBuilder();
                 dg.w(keyStart, "", keyBuilder, keySeparator);
                 HashMap item = adapter.currentItem;
@@ -68,7 +68,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 // The change is announced only when at least one row was removed. Unlike case 0,
                 // onListChanged gets the bare id here, not the built key.
                 if(database.removeEntry(keyBuilder.append(((String)item.get(idKey))).toString()) > 0) {
-                    ORPlayerMainActivity.onListChanged(database, ((String)adapter.currentItem.get(idKey)), adapter.host.m(), StringDecoder.StringDecryptor("ScKit-2cc13d411051062e3950b40ecf287160", "ScKit-893ad4ca781a4f8f"));
+                    ORPlayerMainActivity.onListChanged(database, ((String)adapter.currentItem.get(idKey)), adapter.fragment.getContext(), StringDecoder.StringDecryptor("ScKit-2cc13d411051062e3950b40ecf287160", "ScKit-893ad4ca781a4f8f"));
                 }
 
                 Log.d(logTag, StringDecoder.StringDecryptor("ScKit-9480e1d2df3c18700f2fad0d700ac9472d6a03c2d2437691d2c91f6972e97609", "ScKit-893ad4ca781a4f8f"));
@@ -76,7 +76,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
             }
             case 2: {
                 ItemListFragment fragment = (ItemListFragment)target;
-                ItemListFragment.handleLongClick(fragment);
+                ItemListFragment.showHistory(fragment);
                 // Cases 2–4 run the fragment's handler first and then make the container visible
                 // (0 is View.VISIBLE). Returning true marks the long click as consumed.
                 fragment.emptyContainer.setVisibility(0);
@@ -84,13 +84,13 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
             }
             case 3: {
                 LiveTvFragment fragment = (LiveTvFragment)target;
-                LiveTvFragment.handleLongClick(fragment);
+                LiveTvFragment.showListEntries(fragment);
                 fragment.listContainer.setVisibility(0);
                 return true;
             }
             default: {
-                LiveInfoFragment fragment = (LiveInfoFragment)target;
-                LiveInfoFragment.handleLongClick(fragment);
+                ChannelGridFragment fragment = (ChannelGridFragment)target;
+                ChannelGridFragment.showCategoryList(fragment);
                 fragment.listContainer.setVisibility(0);
                 return true;
             }

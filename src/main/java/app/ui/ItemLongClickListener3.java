@@ -65,11 +65,11 @@ public final class ItemLongClickListener3 implements AdapterView.OnItemLongClick
                 // lacking AK makes get return null, and equals then throws.
                 if(((String) ((HashMap<?, ?>) this.items.get(POS)).get(AK)).equals(FC)){
                     ItemListFragment ilf = (ItemListFragment) this.owner;
-                    Methods.showMessage(ilf.m(), ilf.m().getString(R.string.txt_not_avail));
+                    Methods.showMessage(ilf.getContext(), ilf.getContext().getString(R.string.txt_not_avail));
                 } else {
                     ItemListFragment ilf = (ItemListFragment) this.owner;
-                    final View il = LayoutInflater.from(ilf.m()).inflate(R.layout.my_dialog, null);
-                    final AlertDialog dialog = new AlertDialog.Builder(ilf.m()).create();
+                    final View il = LayoutInflater.from(ilf.getContext()).inflate(R.layout.my_dialog, null);
+                    final AlertDialog dialog = new AlertDialog.Builder(ilf.getContext()).create();
                     
                     Window window = dialog.getWindow();
                     // Color.parseColor throws IllegalArgumentException if CX is not a color string
@@ -77,19 +77,19 @@ public final class ItemLongClickListener3 implements AdapterView.OnItemLongClick
                     ColorDrawable cd = new ColorDrawable(Color.parseColor(CX));
                     TextView tt = (TextView) dg.j(window, cd, dialog, il, R.id.my_message);
                     
-                    tt.setText(ilf.m().getText(R.string.confirm_remove) + KX);
+                    tt.setText(ilf.getContext().getText(R.string.confirm_remove) + KX);
                     final Button okButton = (Button) il.findViewById(R.id.btnOK);
                     final Button cancelButton = (Button) il.findViewById(R.id.btnCancel);
                     
-                    okButton.setText(ilf.m().getString(R.string.remove));
-                    cancelButton.setText(ilf.m().getString(R.string.cancel));
+                    okButton.setText(ilf.getContext().getString(R.string.remove));
+                    cancelButton.setText(ilf.getContext().getString(R.string.cancel));
                     
                     // Action 1 routes OK to the ItemListFragment delete. POS is captured now and
                     // read from items again only when OK is pressed.
                     okButton.setOnClickListener(new DialogButtonClickListener(this, POS, dialog, 1));
                     // Each screen passes its own DialogClickBinder code (9, 11, 13, 4), and each
                     // code stays paired with its screen.
-                    cancelButton.setOnClickListener(new listeners.DialogClickBinder(9, this, dialog));
+                    cancelButton.setOnClickListener(new dialogs.DialogClickBinder(9, this, dialog));
                     // The dialog is shown only after both buttons have listeners.
                     dialog.show();
                 }
@@ -100,54 +100,54 @@ public final class ItemLongClickListener3 implements AdapterView.OnItemLongClick
             case 2:
                 if(((String) ((HashMap<?, ?>) this.items.get(POS)).get(AK)).equals(FC)){
                     LiveTvFragment ltf = (LiveTvFragment) this.owner;
-                    Methods.showMessage(ltf.m(), ltf.m().getString(R.string.txt_not_avail));
+                    Methods.showMessage(ltf.getContext(), ltf.getContext().getString(R.string.txt_not_avail));
                 } else {
                     LiveTvFragment ltf = (LiveTvFragment) this.owner;
-                    final View il = LayoutInflater.from(ltf.m()).inflate(R.layout.my_dialog, null);
-                    final AlertDialog dialog = new AlertDialog.Builder(ltf.m()).create();
+                    final View il = LayoutInflater.from(ltf.getContext()).inflate(R.layout.my_dialog, null);
+                    final AlertDialog dialog = new AlertDialog.Builder(ltf.getContext()).create();
                     
                     Window window = dialog.getWindow();
                     ColorDrawable cd = new ColorDrawable(Color.parseColor(CX));
                     TextView tt = (TextView) dg.j(window, cd, dialog, il, R.id.my_message);
                     
-                    tt.setText(ltf.m().getText(R.string.confirm_remove) + KX);
+                    tt.setText(ltf.getContext().getText(R.string.confirm_remove) + KX);
                     final Button okButton = (Button) il.findViewById(R.id.btnOK);
                     final Button cancelButton = (Button) il.findViewById(R.id.btnCancel);
                     
-                    okButton.setText(ltf.m().getString(R.string.remove));
-                    cancelButton.setText(ltf.m().getString(R.string.cancel));
+                    okButton.setText(ltf.getContext().getString(R.string.remove));
+                    cancelButton.setText(ltf.getContext().getString(R.string.cancel));
                     
                     // Action 3 maps to the LiveTvFragment delete.
                     okButton.setOnClickListener(new DialogButtonClickListener(this, POS, dialog, 3));
-                    cancelButton.setOnClickListener(new listeners.DialogClickBinder(11, this, dialog));
+                    cancelButton.setOnClickListener(new dialogs.DialogClickBinder(11, this, dialog));
                     dialog.show();
                 }
                 return true;
                 
             default:
                 if(((String) ((HashMap<?, ?>) this.items.get(POS)).get(AK)).equals(FC)){
-                    LiveInfoFragment lif = (LiveInfoFragment) this.owner;
-                    Methods.showMessage(lif.m(), lif.m().getString(R.string.txt_not_avail));
+                    ChannelGridFragment lif = (ChannelGridFragment) this.owner;
+                    Methods.showMessage(lif.getContext(), lif.getContext().getString(R.string.txt_not_avail));
                 } else {
-                    LiveInfoFragment lif = (LiveInfoFragment) this.owner;
-                    final View il = LayoutInflater.from(lif.m()).inflate(R.layout.my_dialog, null);
-                    final AlertDialog dialog = new AlertDialog.Builder(lif.m()).create();
+                    ChannelGridFragment lif = (ChannelGridFragment) this.owner;
+                    final View il = LayoutInflater.from(lif.getContext()).inflate(R.layout.my_dialog, null);
+                    final AlertDialog dialog = new AlertDialog.Builder(lif.getContext()).create();
                     
                     Window window = dialog.getWindow();
                     ColorDrawable cd = new ColorDrawable(Color.parseColor(CX));
                     TextView tt = (TextView) dg.j(window, cd, dialog, il, R.id.my_message);
                     
-                    tt.setText(lif.m().getText(R.string.confirm_remove) + KX);
+                    tt.setText(lif.getContext().getText(R.string.confirm_remove) + KX);
                     final Button okButton = (Button) il.findViewById(R.id.btnOK);
                     final Button cancelButton = (Button) il.findViewById(R.id.btnCancel);
                     
-                    okButton.setText(lif.m().getString(R.string.remove));
-                    cancelButton.setText(lif.m().getString(R.string.cancel));
+                    okButton.setText(lif.getContext().getString(R.string.remove));
+                    cancelButton.setText(lif.getContext().getString(R.string.cancel));
                     
                     // Action 4 has no case of its own and reaches the default branch, the
                     // LiveInfoFragment delete.
                     okButton.setOnClickListener(new DialogButtonClickListener(this, POS, dialog, 4));
-                    cancelButton.setOnClickListener(new listeners.DialogClickBinder(13, this, dialog));
+                    cancelButton.setOnClickListener(new dialogs.DialogClickBinder(13, this, dialog));
                     dialog.show();
                 }
                 return true;
@@ -176,7 +176,7 @@ public final class ItemLongClickListener3 implements AdapterView.OnItemLongClick
                     
                     // Action 0 deletes through ChannelListActivity's database.
                     okButton.setOnClickListener(new DialogButtonClickListener(this, POS, dialog, 0));
-                    cancelButton.setOnClickListener(new listeners.DialogClickBinder(4, this, dialog));
+                    cancelButton.setOnClickListener(new dialogs.DialogClickBinder(4, this, dialog));
                     dialog.show();
                 }
                 return true;

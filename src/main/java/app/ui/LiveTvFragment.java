@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -26,22 +27,22 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import actions.SearchActionListener;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ORPlayerMainActivity;
 import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
-import db.AdConfig;
-import db.ChannelDatabase;
-import db.CipherHelper;
-import handlers.ConnectivityReceiver;
+import data.AdConfig;
+import data.ChannelDatabase;
+import data.CipherHelper;
+import receivers.ConnectivityReceiver;
 import handlers.ItemClickListener;
-import helpers.MapUtils;
-import loader.ChannelListLoader;
+import views.ViewInflater;
+import loaders.ChannelListLoader;
 import model.AccountRecord;
 import model.AdResult;
-import model.ListEntry;
+import model.ItemInfo;
 import observers.GridLayoutListener;
 import prefs.PrefsManager;
 import res.FontLoader;
@@ -57,7 +58,7 @@ import app.strings.StringDecoder;
  * field and a home button whose visibility depends on stored settings. The static size fields are
  * shared by all instances and rewritten each time the view is built.
  */
-public class LiveTvFragment extends androidx.fragment.app.p_2 {
+public class LiveTvFragment extends androidx.fragment.app.Fragment {
     public ChannelDatabase channelRepository;
     public GridView gridView;
     public TextView titleTextView;
@@ -95,6 +96,18 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
     public Button sortButton;
     public Button filterButton;
 
+    /** Read by the grid adapter; the mode of the last grid load. */
+    public static String currentMode = "";
+    /** State of the category and search buttons' listener. */
+    public boolean searchMode = false;
+    public String currentCategory = "";
+    public View infoPanel;
+
+    /** Loads the grid for currentCategory with the given query. */
+    public final void loadCategory(String query) {
+        loadGrid(currentCategory, query);
+    }
+
     /**
      * One receiver is created per fragment. receiverRegistered keeps registration and
      * unregistration paired, so the same instance is never registered twice or unregistered while
@@ -114,26 +127,26 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
      */
     public static void showListEntries(LiveTvFragment fragment) {
         new ArrayList<>();
-        ArrayList entries = fragment.channelRepository.getListEntries();
+        ArrayList entries = fragment.channelRepository.getUserLists();
         ArrayList<HashMap<String, String>> listItems = new ArrayList<>();
         for (int i = 0; i < entries.size(); i++) {
             HashMap<String, String> entryItem = new HashMap<>();
             entryItem.put(StringDecoder.StringDecryptor("ScKit-32941ba11873a43ca9faa9e1abbc2de9", "ScKit-d96228919d59466a"),
-                    ((ListEntry) entries.get(i)).id);
+                    ((ItemInfo) entries.get(i)).id);
             entryItem.put(StringDecoder.StringDecryptor("ScKit-53ce168168193f8322940bd17c6fe8ca", "ScKit-d96228919d59466a"),
-                    ((ListEntry) entries.get(i)).name);
+                    ((ItemInfo) entries.get(i)).name);
             entryItem.put(StringDecoder.StringDecryptor("ScKit-99a0307e5d253b43288c8e8990dc4f79", "ScKit-d96228919d59466a"),
-                    ((ListEntry) entries.get(i)).extra);
+                    ((ItemInfo) entries.get(i)).detail);
             listItems.add(entryItem);
         }
         fragment.listContainer.setVisibility(View.VISIBLE);
-        EntryListAdapter adapter = new EntryListAdapter(0, fragment.m(), listItems);
+        MultiItemAdapter adapter = new MultiItemAdapter(0, fragment.getContext(), listItems);
         fragment.listView.setAdapter(adapter);
         fragment.listView.setFocusable(true);
         fragment.filterButton.setFocusable(true);
         fragment.filterButton.requestFocus();
         fragment.listView.setOnItemClickListener(new ItemClickListener(4, fragment, listItems));
-        fragment.listView.setOnItemLongClickListener(new EntryLongClickListener(fragment, listItems, 2));
+        fragment.listView.setOnItemLongClickListener(new ItemLongClickListener3(fragment, listItems, 2));
     }
 
     /**
@@ -147,7 +160,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
             searchEditText.setVisibility(View.GONE);
             searchClearButton.setVisibility(View.GONE);
             searchIcon.requestFocus();
-            InputMethodManager imm = (InputMethodManager) k().getSystemService(StringDecoder.StringDecryptor("ScKit-6860e8d6beb3c348a97df3609cd7c1c1","ScKit-7a406450cd35143c"));
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(StringDecoder.StringDecryptor("ScKit-6860e8d6beb3c348a97df3609cd7c1c1","ScKit-7a406450cd35143c"));
             imm.hideSoftInputFromWindow(v.getWindowToken(),0);
         } else {
             searchVisible = true;
@@ -162,7 +175,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
      * wires listeners, starts the ticker and loads the categories, in that order.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_livetab, container, false);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -171,13 +184,13 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
         // On API 30 and up, the real metrics come from getDisplay(). Older levels go through the
         // window manager's default display.
         if (Build.VERSION.SDK_INT >= 30) {
-            display = k().getDisplay();
+            display = getActivity().getDisplay();
             display.getRealMetrics(displayMetrics);
         } else {
-            k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The second call overwrites the first, so the stored sizes are the real display
             // metrics including system bars, not only the usable window area.
-            k().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         }
 
         screenHeight = displayMetrics.heightPixels;
@@ -185,9 +198,9 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
         // Integer division of densityDpi by 160: 480 gives 3, 420 gives 2, and anything under 160
         // gives 0. A zero value removes every "n * density" spacing and height used below.
         density = displayMetrics.densityDpi / 160;
-        preferences = m().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
-        channelRepository = new ChannelDatabase(m());
-        adConfigHelper = new AdConfig(m(), 0);
+        preferences = getContext().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
+        channelRepository = new ChannelDatabase(getContext());
+        adConfigHelper = new AdConfig(getContext(), 0);
         gridView = view.findViewById(R.id.main_grid_livetv);
         categoryContainer = view.findViewById(R.id.categoryContainerLive);
         searchIcon = view.findViewById(R.id.searchIconLive);
@@ -214,7 +227,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
         // The list panel stays hidden until showListEntries opens it.
         listContainer.setVisibility(View.GONE);
 
-        if (Methods.isTelevision() || Methods.isLargeScreen(m())) {
+        if (Methods.isTelevision() || Methods.isTablet(getContext())) {
             // On TV or large screens one column is an eighth of the width minus ten density units.
             // For example, 1920 px at density 2 gives 240 - 20 = 220 px, while seven columns are
             // set.
@@ -248,26 +261,26 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
                 selectedMode = StringDecoder.StringDecryptor("ScKit-a10547ffb6da119cc2e186a2b8a143af","ScKit-5e52f2a2def637ac");
             }
         }
-        sortButton.setOnClickListener(new ButtonClickListener(this, 3));
+        sortButton.setOnClickListener(new app.ui.ItemClickListener(this, 3));
 
-        filterButton.setOnClickListener(new ButtonClickListener(this, 4));
+        filterButton.setOnClickListener(new app.ui.ItemClickListener(this, 4));
 
-        refreshButton.setOnClickListener(new ButtonClickListener(this, 5));
+        refreshButton.setOnClickListener(new app.ui.ItemClickListener(this, 5));
         refreshButton.setOnFocusChangeListener(new ViewFocusListener(this, 2));
 
-        searchIcon.setOnClickListener(new ButtonClickListener(this, 6));
+        searchIcon.setOnClickListener(new app.ui.ItemClickListener(this, 6));
 
         searchEditText.setOnEditorActionListener(new SearchActionListener(this, 4));
 
-        searchClearButton.setOnClickListener(new ButtonClickListener(this, 7));
+        searchClearButton.setOnClickListener(new app.ui.ItemClickListener(this, 7));
 
-        searchButton.setOnClickListener(new ButtonClickListener(this, 8));
+        searchButton.setOnClickListener(new app.ui.ItemClickListener(this, 8));
 
         searchButton.setOnLongClickListener(new ButtonLongClickListener(this, 3));
 
-        backButton.setOnClickListener(new ButtonClickListener(this, 0));
+        backButton.setOnClickListener(new app.ui.ItemClickListener(this, 0));
 
-        homeButton.setOnClickListener(new ButtonClickListener(this, 1));
+        homeButton.setOnClickListener(new app.ui.ItemClickListener(this, 1));
 
         homeButton.setOnFocusChangeListener(new ViewFocusListener(this, 0));
 
@@ -326,7 +339,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
         progressBar.setVisibility(View.VISIBLE);
         emptyImageView.setVisibility(View.VISIBLE);
         categoryItems.clear();
-        Context context = m();
+        Context context = getContext();
         ArrayList<HashMap<String, String>> items = new ArrayList<>();
         ArrayList<AccountRecord> accountList = new ArrayList<>();
 
@@ -348,7 +361,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
 
         // Switch to the filtered mode only when the app type matches and the stored value is none of the excluded ones
         String mode = StringDecoder.StringDecryptor("ScKit-5062b89d027b9e4ac815a337b0fae723", "ScKit-734707f789210e7c");
-        if (Config.APP_TYPE.equals(StringDecoder.StringDecryptor("ScKit-523c6c53336f3801ff90756e56c0e234", "ScKit-734707f789210e7c"))) {
+        if (Config.appType.equals(StringDecoder.StringDecryptor("ScKit-523c6c53336f3801ff90756e56c0e234", "ScKit-734707f789210e7c"))) {
             // The same key is read three times with a null default and dereferenced, so it must be
             // stored whenever APP_TYPE matches. The filtered mode is chosen only when the value
             // differs from the initial mode, from the empty string and from one further constant.
@@ -441,7 +454,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
         // loaded but all of them were filtered out, items stays empty and the else branch at the
         // end runs instead.
         if (accountList.size() == 0) {
-            HashMap<String, String> categoryItem = MapUtils.mapOf(
+            HashMap<String, String> categoryItem = ViewInflater.mapOf(
                     StringDecoder.StringDecryptor("ScKit-fdc89f614d90b42563370cd23f09499a", "ScKit-734707f789210e7c"),
                     StringDecoder.StringDecryptor("ScKit-02721e120f5992c309f1bad86e4e2976", "ScKit-dd31a616039f492a"),
                     StringDecoder.StringDecryptor("ScKit-87ee1ac518906c5e4b0efc1a674c1025", "ScKit-734707f789210e7c"),
@@ -456,7 +469,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
 
         if (items.size() > 0) {
             new ArrayList<Integer>().clear();
-            ChannelListLoader.reset(m());
+            ChannelListLoader.reset(getContext());
 
             // firstItemTag is static. The first category id of the latest load is therefore shared
             // by all instances, and loadGrid reads it in its filtered branch.
@@ -468,7 +481,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
             int paddingVertical = 35 * density;
 
             for (int i = 0; i < categoryItems.size(); i++) {
-                Button categoryButton = new Button(m());
+                Button categoryButton = new Button(getContext());
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, paddingHorizontal, 0);
                 params.height = paddingVertical;
@@ -481,7 +494,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
 
                 // With this flag set, each button shows a fixed prefix plus its 0-based index, so
                 // the third button shows the prefix followed by "2".
-                if (PrefsManager.getInstance().flag(
+                if (PrefsManager.getInstance().getBoolean(
                         StringDecoder.StringDecryptor("ScKit-c432e4ed9c4595bf3ede86f6b65bf140", "ScKit-15f5a62bd6cc7f60"), false)) {
                     categoryButton.setText(new StringBuilder(StringDecoder.StringDecryptor("ScKit-721700af67d7e7c668615c4dab0a4e7a", "ScKit-15f5a62bd6cc7f60"))
                             .append(String.valueOf(i)).toString());
@@ -492,11 +505,11 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
                 // The tag holds the category id; for the first button this is the same value as
                 // firstItemTag.
                 categoryButton.setTag(categoryItems.get(i).get(StringDecoder.StringDecryptor("ScKit-fdc89f614d90b42563370cd23f09499a", "ScKit-734707f789210e7c")));
-                categoryButton.setTypeface(FontLoader.getFont(m(), R.font.comfortaa_regular));
+                categoryButton.setTypeface(FontLoader.load(getContext(), R.font.comfortaa_regular));
 
                 // Only the first button is bold, marking the category whose id is in firstItemTag.
                 if (i == 0) {
-                    categoryButton.setTypeface(FontLoader.getFont(m(), R.font.comfortaa_bold));
+                    categoryButton.setTypeface(FontLoader.load(getContext(), R.font.comfortaa_bold));
                 }
 
                 categoryContainer.addView(categoryButton);
@@ -507,9 +520,9 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
                         StringDecoder.StringDecryptor("ScKit-65266087544f44edc570baeb8b9739b8", "ScKit-15f5a62bd6cc7f60"),
                         categoryItems.get(0).get(StringDecoder.StringDecryptor("ScKit-87ee1ac518906c5e4b0efc1a674c1025", "ScKit-734707f789210e7c")));
 
-                categoryButton.setOnClickListener(new ButtonClickListener(this, 2));
+                categoryButton.setOnClickListener(new app.ui.ItemClickListener(this, 2));
 
-                categoryButton.setOnFocusChangeListener(new CategoryFocusListener(7, this, categoryButton));
+                categoryButton.setOnFocusChangeListener(new FocusChangeListener(7, this, categoryButton));
             }
 
             loadGrid(StringDecoder.StringDecryptor("ScKit-d0285412c39e5f12349947108ab6c2b0", "ScKit-15f5a62bd6cc7f60"),
@@ -527,7 +540,7 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
      * nothing. loadAll runs on every call, even when its result is not used.
      */
     public final void loadGrid(String filterCriterion, String searchQuery) {
-        Context context = m();
+        Context context = getContext();
         ArrayList<HashMap<String, String>> gridDataList = ChannelListLoader.loadAll(
                 context, StringDecoder.StringDecryptor("ScKit-33580b75f3b809ef15251ea27fa585f0", "ScKit-7a406450cd35143c"));
         gridItems = new ArrayList<>();
@@ -535,19 +548,19 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
 
         // Populate adapter based on filter criterion
         if (filterCriterion.equals(StringDecoder.StringDecryptor("ScKit-2d631a015df68d9fc8b056c31db2c82b", "ScKit-7a406450cd35143c"))) {
-            gridItems = ChannelListLoader.loadFiltered(m(), false,
+            gridItems = ChannelListLoader.loadFiltered(getContext(), false,
                     StringDecoder.StringDecryptor("ScKit-45c08c8319d816cad61accb023989a1a", "ScKit-7a406450cd35143c"),
                     StringDecoder.StringDecryptor("ScKit-33580b75f3b809ef15251ea27fa585f0", "ScKit-7a406450cd35143c"),
                     firstItemTag);
         } else if (filterCriterion.equals(StringDecoder.StringDecryptor("ScKit-92cbcc36113dd0f36facf21740c4f08d", "ScKit-7a406450cd35143c"))) {
             gridItems = gridDataList;
         } else if (filterCriterion.equals(StringDecoder.StringDecryptor("ScKit-9b89fab45a994ac9cca772375733bc8d", "ScKit-7a406450cd35143c"))) {
-            gridItems = ChannelListLoader.loadFiltered(m(), true, searchQuery,
+            gridItems = ChannelListLoader.loadFiltered(getContext(), true, searchQuery,
                     StringDecoder.StringDecryptor("ScKit-33580b75f3b809ef15251ea27fa585f0", "ScKit-7a406450cd35143c"),
                     StringDecoder.StringDecryptor("ScKit-577062ac116338b1245829e9282597c9", "ScKit-7a406450cd35143c"));
         }
 
-        ImageGridAdapter adapter = new ImageGridAdapter(this, m(), gridItems);
+        ImageGridAdapter adapter = new ImageGridAdapter(this, getContext(), gridItems);
         gridView.setAdapter(adapter);
         // Focus and selection return to the first cell on every load.
         gridView.requestFocus();
@@ -561,12 +574,12 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void z() {
-        a0 = true;
-        PrefsManager.getInstance().flag(
+    public final void onDestroy() {
+        super.onDestroy();
+        PrefsManager.getInstance().putBoolean(
                 StringDecoder.StringDecryptor("ScKit-9b11eaeed573dd36b3374778023760bca173dadc65c1ba5eed6c68e595a69eef", "ScKit-b567deec6e4270e4"), false);
         if (receiverRegistered) {
-            LocalBroadcastHelper.getInstance(m()).unregisterReceiver(connectivityReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(connectivityReceiver);
             receiverRegistered = false;
         }
         // refreshRunnable is null only if the view was never built. Removing the callback stops a
@@ -577,30 +590,30 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
      * E sets this same flag to true, while D and H set it to false.
      */
     @Override
-    public final void D() {
-        a0 = true;
-        PrefsManager.getInstance().flag(
+    public final void onPause() {
+        super.onPause();
+        PrefsManager.getInstance().putBoolean(
                 StringDecoder.StringDecryptor("ScKit-7e72e213c1e6e009d09f8c6dd68d0b3e93451f520bfcbf02a5cfddae089b3f27", "ScKit-d96228919d59466a"), false);
     }
 
     @Override
-    public final void E() {
-        a0 = true;
-        PrefsManager.getInstance().flag(
+    public final void onResume() {
+        super.onResume();
+        PrefsManager.getInstance().putBoolean(
                 StringDecoder.StringDecryptor("ScKit-7e72e213c1e6e009d09f8c6dd68d0b3e93451f520bfcbf02a5cfddae089b3f27", "ScKit-d96228919d59466a"), true);
 
         // Registration happens once even if this runs repeatedly; the matching unregistration
         // checks the same field.
         if (!receiverRegistered) {
-            LocalBroadcastHelper.getInstance(m()).registerReceiver(
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(
                     connectivityReceiver,
                     new IntentFilter(StringDecoder.StringDecryptor("ScKit-9b534df3ce72c93a2fac365ad11a3ef1fed462e29aa88500f2a24d42bfc7d512", "ScKit-d96228919d59466a")));
             receiverRegistered = true;
@@ -640,9 +653,9 @@ public class LiveTvFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void H() {
-        a0 = true;
-        PrefsManager.getInstance().flag(
+    public final void onStop() {
+        super.onStop();
+        PrefsManager.getInstance().putBoolean(
                 StringDecoder.StringDecryptor("ScKit-7e72e213c1e6e009d09f8c6dd68d0b3e93451f520bfcbf02a5cfddae089b3f27", "ScKit-d96228919d59466a"), false);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import listener.ItemClickListener;
 import prefs.PrefsManager;
 import app.strings.StringDecoder;
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Loads one of two lists for the activity: mode 0 builds the group list, and any other mode builds
@@ -77,7 +77,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                     String filterValue = StringDecoder.decode("ScKit-d5768d02150fb0fdeaa7fc71c1cc6c21", "ScKit-358ae54633d3195a");
 
                     // With the flag set, groups whose lookup returns the marker value are skipped
-                    if(StringUtils.check(flagKey, flagDefault, flagDefault)) {
+                    if(StringUtils.matches(flagKey, flagDefault, flagDefault)) {
                         if(!activity.primaryStore.lookup(activity.groupList.get(i1).id, lookupKey, activity.profile.name).equals(markerValue)) {
                             // In this filter mode a group is kept only when the lookup on its name
                             // also returns the marker value. In any other mode, every group that
@@ -145,7 +145,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                     activity.channelList = activity.database.getEntries(activity.listType, activity.profile.name);
                     for (int i1 = 0; i1 < activity.channelList.size(); i1++) {
                         // With the flag set, entries whose group lookup returns the marker value are skipped
-                        if(StringUtils.check(flagKey, flagDefault, flagDefault)) {
+                        if(StringUtils.matches(flagKey, flagDefault, flagDefault)) {
                         // The lookup is keyed by the entry's groupId, so an entry is hidden
                         // exactly when its group would be hidden in mode 0.
                         if(!activity.primaryStore.lookup(activity.channelList.get(i1).groupId, lookupKey, activity.profile.name).equals(markerValue)) {
@@ -199,7 +199,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                     Log.d(StringDecoder.decode("ScKit-beec1cc33ac3b12fad1ea285c9276009", "ScKit-8587d34c4de79b2f"), r);
                     for (int i1 = 0; i1 < activity.channelList.size(); i1++) {
                         // Only entries whose lower-cased name contains the required text are listed
-                        if(StringUtils.check(flagKey, flagDefault, flagDefault)) {
+                        if(StringUtils.matches(flagKey, flagDefault, flagDefault)) {
                             if(!activity.primaryStore.lookup(activity.channelList.get(i1).groupId, lookupKey, activity.profile.name).equals(markerValue)) {
                                 // toLowerCase() without an argument uses the device's default
                                 // locale.

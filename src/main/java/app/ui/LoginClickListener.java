@@ -19,9 +19,9 @@ import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
-import common.StringUtils;
+import text.StringUtils;
 import app.strings.StringDecoder;
-import storage.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * One listener class serves several login-screen controls. The action code fixed at construction
@@ -109,16 +109,16 @@ public final class LoginClickListener implements View.OnClickListener {
                         LoginActivity.passwordField.setError(activity.context.getString(R.string.field_validator_password));
                     } else {
                         // Every path below assigns loginAddress. All of them append
-                        // activity.suffix except the branch that reads the address back from
+                        // activity.loginSuffix except the branch that reads the address back from
                         // PrefsManager.
                         String loginAddress;
                         if (Config.loginType.equals(StringDecoder.StringDecryptor("ScKit-e8ffbc8b64ec7993878ec2f7a2215c64", "ScKit-ae477dd27c862ce6"))) {
                             activity.username = LoginActivity.usernameField.getText().toString();
                             activity.password = LoginActivity.passwordField.getText().toString();
-                            activity.server = LoginActivity.serverField.getText().toString();
+                            activity.serverUrl = LoginActivity.serverField.getText().toString();
                             // In this login type the server comes from the text field. In the
                             // other branch it comes from stored preferences.
-                            loginAddress = StringDecoder.StringDecryptor("ScKit-ed07f1c8186bba180e8f5b0eefeb5958", "ScKit-ae477dd27c862ce6") + activity.suffix;
+                            loginAddress = StringDecoder.StringDecryptor("ScKit-ed07f1c8186bba180e8f5b0eefeb5958", "ScKit-ae477dd27c862ce6") + activity.loginSuffix;
                         } else {
                             activity.username = LoginActivity.usernameField.getText().toString();
                             activity.password = LoginActivity.passwordField.getText().toString();
@@ -127,40 +127,40 @@ public final class LoginClickListener implements View.OnClickListener {
                             // earliest branch. The second getString argument is used when nothing
                             // is stored.
                             if (PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516")).contains(StringDecoder.StringDecryptor("ScKit-13ce433d2419e283198d72821dde49ea", "ScKit-962b71e88acab516"))) {
-                                loginAddress = StringDecoder.StringDecryptor("ScKit-9661db1cc9b6e722150adddc64d7e4ee", "ScKit-962b71e88acab516") + activity.suffix;
-                                activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-fe8f01ce6eed95c0aa04be1375ddd809", "ScKit-962b71e88acab516"), null);
+                                loginAddress = StringDecoder.StringDecryptor("ScKit-9661db1cc9b6e722150adddc64d7e4ee", "ScKit-962b71e88acab516") + activity.loginSuffix;
+                                activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-fe8f01ce6eed95c0aa04be1375ddd809", "ScKit-962b71e88acab516"), null);
                             } else if (PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516")).contains(StringDecoder.StringDecryptor("ScKit-76f9f73e870bd30f3295f804c52c9a1e", "ScKit-962b71e88acab516"))) {
-                                loginAddress = StringDecoder.StringDecryptor("ScKit-219337d0ad27be030c0c05487994ad99", "ScKit-962b71e88acab516") + activity.suffix;
-                                activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-d187795dc72c99e16f3b069c7fef433c", "ScKit-962b71e88acab516"), null);
+                                loginAddress = StringDecoder.StringDecryptor("ScKit-219337d0ad27be030c0c05487994ad99", "ScKit-962b71e88acab516") + activity.loginSuffix;
+                                activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-d187795dc72c99e16f3b069c7fef433c", "ScKit-962b71e88acab516"), null);
                             } else if (PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516")).contains(StringDecoder.StringDecryptor("ScKit-d4556b7d146cde6af21ce69d37ce2f4a", "ScKit-962b71e88acab516"))) {
-                                loginAddress = StringDecoder.StringDecryptor("ScKit-dd9ce592db787b92653c7b5bbb2628f4", "ScKit-cc7baf52d7ece71a") + activity.suffix;
-                                activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-343e554ab6526688132cbbc7840858e8", "ScKit-cc7baf52d7ece71a"), null);
+                                loginAddress = StringDecoder.StringDecryptor("ScKit-dd9ce592db787b92653c7b5bbb2628f4", "ScKit-cc7baf52d7ece71a") + activity.loginSuffix;
+                                activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-343e554ab6526688132cbbc7840858e8", "ScKit-cc7baf52d7ece71a"), null);
                             } else if (PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516")).contains(StringDecoder.StringDecryptor("ScKit-aee3f953757ce7eddf7d8d0e58db8250", "ScKit-cc7baf52d7ece71a"))) {
-                                loginAddress = StringDecoder.StringDecryptor("ScKit-3c5e8bbcd4999a1777f4db76873f67b9", "ScKit-cc7baf52d7ece71a") + activity.suffix;
-                                activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-17ac99a3eff2049b4c11c1ff49170a47", "ScKit-cc7baf52d7ece71a"), null);
+                                loginAddress = StringDecoder.StringDecryptor("ScKit-3c5e8bbcd4999a1777f4db76873f67b9", "ScKit-cc7baf52d7ece71a") + activity.loginSuffix;
+                                activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-17ac99a3eff2049b4c11c1ff49170a47", "ScKit-cc7baf52d7ece71a"), null);
                             } else if (PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516")).contains(StringDecoder.StringDecryptor("ScKit-708248dd5f6840539d68a3fc4b0ded9f", "ScKit-cc7baf52d7ece71a"))) {
-                                loginAddress = StringDecoder.StringDecryptor("ScKit-c22053df46994277c0570322ece8d9b0", "ScKit-cc7baf52d7ece71a") + activity.suffix;
-                                activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-21b7166ef653f33379654888c5fc04dc", "ScKit-cc7baf52d7ece71a"), null);
+                                loginAddress = StringDecoder.StringDecryptor("ScKit-c22053df46994277c0570322ece8d9b0", "ScKit-cc7baf52d7ece71a") + activity.loginSuffix;
+                                activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-21b7166ef653f33379654888c5fc04dc", "ScKit-cc7baf52d7ece71a"), null);
                             } else if (activity.prefs.contains(StringDecoder.StringDecryptor("ScKit-f46061a2354ea74f91fa14d0fa9a5bb2", "ScKit-cc7baf52d7ece71a"))) {
                                 PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-f46061a2354ea74f91fa14d0fa9a5bb2", "ScKit-cc7baf52d7ece71a"), null));
                                 loginAddress = PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516"));
                                 // If the resolver returns the login-type value, the server is
                                 // decrypted from the config returned by dg.i. Otherwise it falls
                                 // back to the stored entry.
-                                if (activity.resolver.resolve(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516"))).equals(StringDecoder.StringDecryptor("ScKit-e8ffbc8b64ec7993878ec2f7a2215c64", "ScKit-ae477dd27c862ce6"))) {
-                                    activity.loadedConfig = dg.i(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516"), activity.resolver);
-                                    activity.server = Encrypt.decrypt(activity.loadedConfig.encryptedServer);
+                                if (activity.adConfig.getStatus(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516"))).equals(StringDecoder.StringDecryptor("ScKit-e8ffbc8b64ec7993878ec2f7a2215c64", "ScKit-ae477dd27c862ce6"))) {
+                                    activity.loadedConfig = dg.i(StringDecoder.StringDecryptor("ScKit-efea085157e5ca64330a6e05d0f8d422", "ScKit-962b71e88acab516"), StringDecoder.StringDecryptor("ScKit-ce233af624960b04c2d7a2dba1f06c02", "ScKit-962b71e88acab516"), activity.adConfig);
+                                    activity.serverUrl = Encrypt.decrypt(activity.loadedConfig.encryptedUrl);
                                 } else {
-                                    activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-fe8f01ce6eed95c0aa04be1375ddd809", "ScKit-962b71e88acab516"), null);
+                                    activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-fe8f01ce6eed95c0aa04be1375ddd809", "ScKit-962b71e88acab516"), null);
                                 }
                             } else {
                                 // With neither a marker nor the entry present, this reuses the
                                 // first branch's address and stored server.
-                                loginAddress = StringDecoder.StringDecryptor("ScKit-9661db1cc9b6e722150adddc64d7e4ee", "ScKit-962b71e88acab516") + activity.suffix;
-                                activity.server = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-fe8f01ce6eed95c0aa04be1375ddd809", "ScKit-962b71e88acab516"), null);
+                                loginAddress = StringDecoder.StringDecryptor("ScKit-9661db1cc9b6e722150adddc64d7e4ee", "ScKit-962b71e88acab516") + activity.loginSuffix;
+                                activity.serverUrl = activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-fe8f01ce6eed95c0aa04be1375ddd809", "ScKit-962b71e88acab516"), null);
                             }
                         }
-                        // activity.server can be null here when the preference it was read from is
+                        // activity.serverUrl can be null here when the preference it was read from is
                         // absent.
                         activity.login(loginAddress);
                     }

@@ -37,7 +37,7 @@ public final class LoginDialogListener implements OnClickListener {
 			this.activity.loadLogin(StringDecoder.StringDecryptor("ScKit-7e06c3eb12965f41eb98f0c3dd034b7e", "ScKit-f8a0a2cf60d7cc11") + activity.loginSuffix);
 			this.activity.resetLogin();
 			// A new editor is taken for each click and kept on the activity's field.
-			this.activity.editor = this.activity.preferences.edit();
+			this.activity.editor = this.activity.prefs.edit();
 			this.activity.editor.putString(l_action1, StringDecoder.StringDecryptor("ScKit-f67b89ae853afaf94b0cd3d14bb32026", "ScKit-f8a0a2cf60d7cc11"));
 			this.activity.editor.apply();
 			this.activity.editor.commit();
@@ -46,7 +46,7 @@ public final class LoginDialogListener implements OnClickListener {
 		case 1:
 			this.activity.loadLogin(StringDecoder.StringDecryptor("ScKit-fe74a0469dc36cdf17013fdb86ef275f", "ScKit-f8a0a2cf60d7cc11") + activity.loginSuffix);
 			this.activity.resetLogin();
-			this.activity.editor = this.activity.preferences.edit();
+			this.activity.editor = this.activity.prefs.edit();
 			this.activity.editor.putString(l_action1, StringDecoder.StringDecryptor("ScKit-020886d75141f2b3454324b4f19ab66e", "ScKit-f8a0a2cf60d7cc11"));
 			this.activity.editor.apply();
 			this.activity.editor.commit();
@@ -55,7 +55,7 @@ public final class LoginDialogListener implements OnClickListener {
 		case 2:
 			this.activity.loadLogin(StringDecoder.StringDecryptor("ScKit-c91849a4855768033ea6fe5b9a63da3b", "ScKit-f8a0a2cf60d7cc11") + activity.loginSuffix);
 			this.activity.resetLogin();
-			this.activity.editor = this.activity.preferences.edit();
+			this.activity.editor = this.activity.prefs.edit();
 			this.activity.editor.putString(l_action1, StringDecoder.StringDecryptor("ScKit-119477dbeacaa4c761be40ca92bed0ba", "ScKit-f8a0a2cf60d7cc11"));
 			this.activity.editor.apply();
 			this.activity.editor.commit();
@@ -64,7 +64,7 @@ public final class LoginDialogListener implements OnClickListener {
 		case 3:
 			this.activity.loadLogin(StringDecoder.StringDecryptor("ScKit-9fe812a93c516334f54eb3c24854ec8e", "ScKit-f8a0a2cf60d7cc11") + activity.loginSuffix);
 			this.activity.resetLogin();
-			this.activity.editor = this.activity.preferences.edit();
+			this.activity.editor = this.activity.prefs.edit();
 			this.activity.editor.putString(l_action1, l_action);
 			this.activity.editor.apply();
 			this.activity.editor.commit();
@@ -73,7 +73,7 @@ public final class LoginDialogListener implements OnClickListener {
 		case 4:
 			this.activity.loadLogin(StringDecoder.StringDecryptor("ScKit-1ccbcd1b188c0df41e0829d6fce6cbc5", "ScKit-f8a0a2cf60d7cc11") + activity.loginSuffix);
 			this.activity.resetLogin();
-			this.activity.editor = this.activity.preferences.edit();
+			this.activity.editor = this.activity.prefs.edit();
 			this.activity.editor.putString(l_action1, l_action);
 			this.activity.editor.apply();
 			this.activity.editor.commit();

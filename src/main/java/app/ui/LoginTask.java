@@ -18,7 +18,7 @@ import com.nathnetwork.fftv.util.Methods;
 import crypto.LoginHelper;
 import network.ApiRequester;
 import prefs.PrefsManager;
-import strings.BuilderUtils;
+import validation.FieldValidator;
 import text.StringUtils;
 
 import java.io.BufferedReader;
@@ -108,15 +108,15 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
                }
             }
             StringBuilder postData = new StringBuilder();
-            BuilderUtils.appendData(postData, this.activity.serverUrl, StringDecoder.StringDecryptor("ScKit-d95356dddb84a8b8e261638304c76fda3cfa7643f4dca8061ad2e5332a2bd532", "ScKit-df8a18743b0228c4"), username, StringDecoder.StringDecryptor("ScKit-be64c4a352514d4bf10c9a4155650de2", "ScKit-df8a18743b0228c4"));
-            // The password is appended after what appendData wrote, so it forms the tail of the
+            FieldValidator.append(postData, this.activity.serverUrl, StringDecoder.StringDecryptor("ScKit-d95356dddb84a8b8e261638304c76fda3cfa7643f4dca8061ad2e5332a2bd532", "ScKit-df8a18743b0228c4"), username, StringDecoder.StringDecryptor("ScKit-be64c4a352514d4bf10c9a4155650de2", "ScKit-df8a18743b0228c4"));
+            // The password is appended after what append wrote, so it forms the tail of the
             // body.
             postData.append(passw);
             String params = postData.toString();
             String response = "";
             try
             {
-               response = new ApiRequester(1).send(params);
+               response = new ApiRequester(1).request(params);
                // A null reply is stored as the error text and ends the task before the cleanup
                // regex below runs.
                if(response == null){
@@ -221,7 +221,7 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
             encodedString = encodedString.replaceAll(StringDecoder.StringDecryptor("ScKit-e127ef826c7768a88b4dffd5a5443508", "ScKit-8771f064a620df68"), StringDecoder.StringDecryptor("ScKit-cc966784a96728b262daa0061b96b439", "ScKit-acc8ba9f95ecd28c"));
             encodedString = encodedString.replaceAll(StringDecoder.StringDecryptor("ScKit-f4031aceb6c2fe5f18238b09134204db", "ScKit-acc8ba9f95ecd28c"), StringDecoder.StringDecryptor("ScKit-85f2fbf913df476161989580ff4b7a51", "ScKit-acc8ba9f95ecd28c"));
             encodedString = encodedString.replaceAll(StringDecoder.StringDecryptor("ScKit-10b64fcdc9a409b4dbf310f8d2c587a3", "ScKit-acc8ba9f95ecd28c"), StringDecoder.StringDecryptor("ScKit-e8e46d3831424e3208acabfcada6059a", "ScKit-acc8ba9f95ecd28c"));
-            String apiThingy = StringUtils.join(StringDecoder.StringDecryptor("ScKit-4326040ba1344f75167c4744a7929026", "ScKit-acc8ba9f95ecd28c"), encodedString);
+            String apiThingy = StringUtils.concat(StringDecoder.StringDecryptor("ScKit-4326040ba1344f75167c4744a7929026", "ScKit-acc8ba9f95ecd28c"), encodedString);
             URL oracle;
             HttpURLConnection conn = null;
             BufferedReader reader = null;
@@ -357,12 +357,12 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
          }
          default: {
             String checkUrl;
-            // Config.URL_SOURCE decides which URL is checked: either the text typed in urlField,
-            // or serverUrl, which is then also copied into urlField.
+            // Config.URL_SOURCE decides which URL is checked: either the text typed in serverField,
+            // or serverUrl, which is then also copied into serverField.
             if (Config.URL_SOURCE.equals(StringDecoder.StringDecryptor("ScKit-f57d733a22d638e10722e42a9d5d9d7d", "ScKit-dabe40ba833f2542"))) {
-               checkUrl = LoginActivity.urlField.getText().toString();
+               checkUrl = LoginActivity.serverField.getText().toString();
             } else {
-               LoginActivity.urlField.setText(activity.serverUrl);
+               LoginActivity.serverField.setText(activity.serverUrl);
                checkUrl = activity.serverUrl;
             }
             try {
@@ -404,12 +404,12 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
                String storeName = StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005");
                // The session stores the text of the input fields, not the URL-encoded copies sent
                // in the request.
-               activity.adConfig.saveSession(PrefsManager.instance().get(storeKey, storeName), Encrypt.encrypt(LoginActivity.usernameField.getText().toString()), Encrypt.encrypt(LoginActivity.passwordField.getText().toString()), Encrypt.encrypt(this.activity.serverUrl));
+               activity.adConfig.saveSession(PrefsManager.getInstance().getString(storeKey, storeName), Encrypt.encrypt(LoginActivity.usernameField.getText().toString()), Encrypt.encrypt(LoginActivity.passwordField.getText().toString()), Encrypt.encrypt(this.activity.serverUrl));
                // activity.prefs is replaced by the store named Config.BUNDLE_ID before writing, so
                // later reads through activity.prefs use that store.
                SharedPreferences.Editor editor = (this.activity.prefs = context.getSharedPreferences(Config.BUNDLE_ID, 0)).edit();
                editor.putString(StringDecoder.StringDecryptor("ScKit-dec1c893741d38e6b5e4b7563fff23fc", "ScKit-916e02c4370dc005"), Encrypt.encrypt(this.activity.responseBody));
-               editor.putString(StringDecoder.StringDecryptor("ScKit-d9c74e1a55e61ee536aa6a23cad6dd2e", "ScKit-916e02c4370dc005"), PrefsManager.instance().get(storeKey, storeName));
+               editor.putString(StringDecoder.StringDecryptor("ScKit-d9c74e1a55e61ee536aa6a23cad6dd2e", "ScKit-916e02c4370dc005"), PrefsManager.getInstance().getString(storeKey, storeName));
                editor.putString(StringDecoder.StringDecryptor("ScKit-7bbb46713c53c5bedcdd57bf276603b0", "ScKit-916e02c4370dc005"), StringDecoder.StringDecryptor("ScKit-31d580ac9ca80bb1e2a66386dbbe3f52", "ScKit-916e02c4370dc005"));
                editor.apply();
                // apply() queues the write; commit() then writes synchronously on the main thread
@@ -563,36 +563,36 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
                   this.activity.username = this.activity.savedUsername;
                   this.activity.password = this.activity.savedPassword;
                   // The stored value is tested against fixed substrings in this order, and the
-                  // first match wins. Each match pairs a key prefix plus keySuffix with the server
+                  // first match wins. Each match pairs a key prefix plus loginSuffix with the server
                   // URL saved under its own pref key.
-                  if (PrefsManager.instance().get(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-27a19c45cff1ba52413bf972a35d30c1", "ScKit-cd8031ad1ed05441"))){
-                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-ee5fbc41bb7d351543e75f4da14eaa76", "ScKit-cd8031ad1ed05441") + this.activity.keySuffix;
+                  if (PrefsManager.getInstance().getString(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-27a19c45cff1ba52413bf972a35d30c1", "ScKit-cd8031ad1ed05441"))){
+                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-ee5fbc41bb7d351543e75f4da14eaa76", "ScKit-cd8031ad1ed05441") + this.activity.loginSuffix;
                      this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-cc0746e880d815e29324b16e5018503b", "ScKit-cd8031ad1ed05441"), null);
-                  } else if (PrefsManager.instance().get(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-c6544ff94eae0b2bd56388c5b85c8f1d", "ScKit-cd8031ad1ed05441"))) {
-                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-618878b5dc26d2d337602f433e86a493", "ScKit-cd8031ad1ed05441") + this.activity.keySuffix;
+                  } else if (PrefsManager.getInstance().getString(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-c6544ff94eae0b2bd56388c5b85c8f1d", "ScKit-cd8031ad1ed05441"))) {
+                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-618878b5dc26d2d337602f433e86a493", "ScKit-cd8031ad1ed05441") + this.activity.loginSuffix;
                      this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-469d9ef460917460d1cfe71992e9f49d", "ScKit-cd8031ad1ed05441"), null);
-                  } else if (PrefsManager.instance().get(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-32ef5a977e3aac061f8f161064579e93", "ScKit-cd8031ad1ed05441"))) {
-                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-ccdf4e2e60a8055f74238a6528f6c3ff", "ScKit-cd8031ad1ed05441") + this.activity.keySuffix;
+                  } else if (PrefsManager.getInstance().getString(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-32ef5a977e3aac061f8f161064579e93", "ScKit-cd8031ad1ed05441"))) {
+                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-ccdf4e2e60a8055f74238a6528f6c3ff", "ScKit-cd8031ad1ed05441") + this.activity.loginSuffix;
                      this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-db87a9b170f368bb7f30dd2b568727af", "ScKit-25e25c202a54c204"), null);
-                  } else if (PrefsManager.instance().get(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-b4851b0eb31a09868c6bff21189eb83e", "ScKit-25e25c202a54c204"))) {
-                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-6cd821beec5a6d5b0e0e7a5ead2ed0b2", "ScKit-25e25c202a54c204") + this.activity.keySuffix;
+                  } else if (PrefsManager.getInstance().getString(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-b4851b0eb31a09868c6bff21189eb83e", "ScKit-25e25c202a54c204"))) {
+                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-6cd821beec5a6d5b0e0e7a5ead2ed0b2", "ScKit-25e25c202a54c204") + this.activity.loginSuffix;
                      this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-4ac227f83c0e461c64e28e2e6fb654a5", "ScKit-25e25c202a54c204"), null);
-                  } else if (PrefsManager.instance().get(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-f81ffd7d11c7aa6531c7bd4db37773c4", "ScKit-25e25c202a54c204"))) {
-                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-632e9df96e2fc080e33189af56d92cad", "ScKit-25e25c202a54c204") + this.activity.keySuffix;
+                  } else if (PrefsManager.getInstance().getString(storeKey, storeName).contains(StringDecoder.StringDecryptor("ScKit-f81ffd7d11c7aa6531c7bd4db37773c4", "ScKit-25e25c202a54c204"))) {
+                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-632e9df96e2fc080e33189af56d92cad", "ScKit-25e25c202a54c204") + this.activity.loginSuffix;
                      this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-42c3d8806beef99880438bf96513c002", "ScKit-25e25c202a54c204"), null);
                   } else if (this.activity.prefs.contains(savedKey)) {
-                     PrefsManager.instance().put(storeKey, this.activity.prefs.getString(savedKey, null));
-                     this.activity.activeKey = PrefsManager.instance().get(storeKey, storeName);
-                     if (activity.adConfig.getStatus(PrefsManager.instance().get(storeKey, storeName)).equals(StringDecoder.StringDecryptor("ScKit-0addf853317bc36b1146d04e9108561d", "ScKit-25e25c202a54c204"))) {
-                        activity.dialogInfo = dg.i(storeKey, storeName, activity.adConfig);
-                        this.activity.serverUrl = Encrypt.decrypt(activity.dialogInfo.e);
+                     PrefsManager.getInstance().putString(storeKey, this.activity.prefs.getString(savedKey, null));
+                     this.activity.activeKey = PrefsManager.getInstance().getString(storeKey, storeName);
+                     if (activity.adConfig.getStatus(PrefsManager.getInstance().getString(storeKey, storeName)).equals(StringDecoder.StringDecryptor("ScKit-0addf853317bc36b1146d04e9108561d", "ScKit-25e25c202a54c204"))) {
+                        activity.loadedConfig = dg.i(storeKey, storeName, activity.adConfig);
+                        this.activity.serverUrl = Encrypt.decrypt(activity.loadedConfig.encryptedUrl);
                      } else {
                         this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-cc0746e880d815e29324b16e5018503b", "ScKit-cd8031ad1ed05441"), null);
                      }
                   } else {
                      // Uses the same prefix and URL pref as the first substring branch, for the
                      // case where nothing matched and savedKey was never saved.
-                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-ee5fbc41bb7d351543e75f4da14eaa76", "ScKit-cd8031ad1ed05441") + this.activity.keySuffix;
+                     this.activity.activeKey = StringDecoder.StringDecryptor("ScKit-ee5fbc41bb7d351543e75f4da14eaa76", "ScKit-cd8031ad1ed05441") + this.activity.loginSuffix;
                      this.activity.serverUrl = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-cc0746e880d815e29324b16e5018503b", "ScKit-cd8031ad1ed05441"), null);
                   }
 
@@ -614,13 +614,13 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
                SharedPreferences.Editor editor;
                editor = this.activity.prefs.edit();
                // A later mode 1 run reads this savedKey entry back in the account step.
-               editor.putString(savedKey, PrefsManager.instance().get(storeKey, storeName));
+               editor.putString(savedKey, PrefsManager.getInstance().getString(storeKey, storeName));
                editor.putString(StringDecoder.StringDecryptor("ScKit-a3cd03abd4f4646c3c14e8dd44f6a65d", "ScKit-97a608c74386ed2b"), StringDecoder.StringDecryptor("ScKit-6f1c1795b7ef2ba0470c4a8280bb0586", "ScKit-97a608c74386ed2b"));
                editor.apply();
                editor.commit();
 
-               // Unlike mode 0, the session URL here comes from urlField rather than serverUrl.
-               activity.adConfig.saveSession(PrefsManager.instance().get(storeKey, storeName), Encrypt.encrypt(LoginActivity.usernameField.getText().toString()), Encrypt.encrypt(LoginActivity.passwordField.getText().toString()), Encrypt.encrypt(LoginActivity.urlField.getText().toString()));
+               // Unlike mode 0, the session URL here comes from serverField rather than serverUrl.
+               activity.adConfig.saveSession(PrefsManager.getInstance().getString(storeKey, storeName), Encrypt.encrypt(LoginActivity.usernameField.getText().toString()), Encrypt.encrypt(LoginActivity.passwordField.getText().toString()), Encrypt.encrypt(LoginActivity.serverField.getText().toString()));
 
                this.activity.startActivity(new Intent(this.activity, CategoriesActivity.class));
                this.activity.finish();

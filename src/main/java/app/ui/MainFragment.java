@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nathnetwork.fftv.ORPlayerSpeedyLinearLayoutManager;
@@ -25,7 +25,7 @@ import com.nathnetwork.fftv.util.Methods;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.data.ChannelDatabase;
+import data.ChannelDatabase;
 import app.listener.FocusChangeListener;
 import app.strings.StringDecoder;
 
@@ -33,7 +33,7 @@ import app.strings.StringDecoder;
  * Main screen fragment: a vertical list plus option buttons, with card sizes worked out from the
  * real display size.
  */
-public class MainFragment extends p_2 {
+public class MainFragment extends Fragment {
     public static final int INITIAL_MODE = 0;
     public RecyclerView recyclerView;
     public FrameLayout progressFrame;
@@ -74,17 +74,17 @@ public class MainFragment extends p_2 {
     }
 
     @Override
-    public final void E() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View root = inflater.inflate(2131624071, group, false);
         recyclerView = root.findViewById(2131428387);
-        m();
+        getContext();
         layoutManager = new ORPlayerSpeedyLinearLayoutManager(1);
-        layoutManager.s1(false);
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setFocusable(false);
         recyclerView.setNestedScrollingEnabled(false);
@@ -101,11 +101,11 @@ public class MainFragment extends p_2 {
         emptyLayout = root.findViewById(2131428077);
         TextView thirdRowTextView = root.findViewById(2131428715);
         TextView secondRowTextView = root.findViewById(2131428714);
-        preferences = m().getSharedPreferences(Config.BUNDLE_ID, 0);
-        Context context = m();
+        preferences = getContext().getSharedPreferences(Config.BUNDLE_ID, 0);
+        Context context = getContext();
         new ChannelDatabase(context);
         if (Methods.hasLocalDatabase()) {
-            String recentDbFile = String.valueOf(k().getFilesDir()).concat(StringDecoder.StringDecryptor("ScKit-d4d2354e0d57efc7e667ac141aab2f37", "ScKit-b048439a264ffff0"));
+            String recentDbFile = String.valueOf(getActivity().getFilesDir()).concat(StringDecoder.StringDecryptor("ScKit-d4d2354e0d57efc7e667ac141aab2f37", "ScKit-b048439a264ffff0"));
             // Integer division truncates, so 500 KB gives 0 and 19.9 MB gives 19. The option stays
             // only for files from 1 MB up to just under 20 MB; File.length() returns 0 for a
             // missing file.
@@ -124,10 +124,10 @@ public class MainFragment extends p_2 {
         // API 30 and above read the activity's display. The older path calls getRealMetrics last,
         // so real full-screen pixels overwrite the getMetrics values.
         if (Build.VERSION.SDK_INT >= 30) {
-            k().getDisplay().getRealMetrics(displayMetrics);
+            getActivity().getDisplay().getRealMetrics(displayMetrics);
         } else {
-            k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            k().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         }
         
 
@@ -136,7 +136,7 @@ public class MainFragment extends p_2 {
         // Whole multiples of 160 dpi: 480 dpi gives 3 and 240 dpi gives 1. Below 160 dpi it gives
         // 0, which drops the card margin to nothing.
         density = displayMetrics.densityDpi / 160;
-        if (!Methods.isTv() && !Methods.isTablet(m())) {
+        if (!Methods.isTelevision() && !Methods.isTablet(getContext())) {
             // Phones take a third of the screen height: 1920 px high at density 3 gives 640 - 30 =
             // 610 high and 915 wide.
             cardHeight = screenHeight / 3 - density * 10;

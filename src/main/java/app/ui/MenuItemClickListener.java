@@ -49,7 +49,7 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 
-import handlers.ClickListener;
+import listeners.ClickListener;
 import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
@@ -108,7 +108,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             // and epgToken pass through URLEncoder. The title and the trailing pref value are
             // appended as stored.
             if (activity.streamList.getJSONObject(index).getString(streamId).equals("")) {
-                activity.streamUrl = Encrypt.encode(PrefsManager.instance().getValue(StringDecoder.StringDecryptor("ScKit-31d98884c11a194948e82bba6ebe13c70f6b4926707e437c737819eb661fdc4e", "ScKit-899b89018c838871"), ""))
+                activity.streamUrl = Encrypt.decrypt(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-31d98884c11a194948e82bba6ebe13c70f6b4926707e437c737819eb661fdc4e", "ScKit-899b89018c838871"), ""))
                         + StringDecoder.StringDecryptor("ScKit-02bba178de4e89a94d6c98e454e3c8c0", "ScKit-899b89018c838871") + current + separator + epgToken + separator + activity.streamTitle
                         + StringDecoder.StringDecryptor("ScKit-6ea78b125c30fc45a3ce4c48df66054b", "ScKit-899b89018c838871")
                         + activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-509e185d1072cbe6b8eda3b979bbae69", "ScKit-899b89018c838871"), null);
@@ -122,9 +122,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 // An absent pref yields the default recordingValue, so playing is what happens by
                 // default. The second decoded value downloads instead. Any other stored value
                 // starts neither, although the fields above are already updated.
-                if (PrefsManager.instance().getValue(streamUrl, recordingValue).equals(recordingValue)) {
+                if (PrefsManager.getInstance().getString(streamUrl, recordingValue).equals(recordingValue)) {
                     activity.playUrl(activity.streamUrl);
-                } else if (PrefsManager.instance().getValue(streamUrl, recordingValue).equals(StringDecoder.StringDecryptor("ScKit-4d88dfc867430be7cafe500bcaf7d22b", "ScKit-899b89018c838871"))) {
+                } else if (PrefsManager.getInstance().getString(streamUrl, recordingValue).equals(StringDecoder.StringDecryptor("ScKit-4d88dfc867430be7cafe500bcaf7d22b", "ScKit-899b89018c838871"))) {
                     activity.downloadStream(activity.streamUrl);
                 }
             }
@@ -137,13 +137,13 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             // recordingMode) or equals the first decoded value, the EPG is shown, but only when
             // the state flag is 0. If it equals the other decoded value, recording starts under
             // the item's name. Any other value does nothing.
-            if (!PrefsManager.instance().getValue(recordingKey, recordingMode).equals(recordingMode)
-                    && !PrefsManager.instance().getValue(recordingKey, recordingMode).equals(StringDecoder.StringDecryptor("ScKit-905bb5f70235b7eb60b9ea620efc97ff", "ScKit-899b89018c838871"))) {
-                if (PrefsManager.instance().getValue(recordingKey, recordingMode).equals(StringDecoder.StringDecryptor("ScKit-b5c3f0f28c03dd75f2e71c7b7001cfdd", "ScKit-899b89018c838871"))) {
+            if (!PrefsManager.getInstance().getString(recordingKey, recordingMode).equals(recordingMode)
+                    && !PrefsManager.getInstance().getString(recordingKey, recordingMode).equals(StringDecoder.StringDecryptor("ScKit-905bb5f70235b7eb60b9ea620efc97ff", "ScKit-899b89018c838871"))) {
+                if (PrefsManager.getInstance().getString(recordingKey, recordingMode).equals(StringDecoder.StringDecryptor("ScKit-b5c3f0f28c03dd75f2e71c7b7001cfdd", "ScKit-899b89018c838871"))) {
                     activity.pendingName = activity.streamList.getJSONObject(index).getString(previousUrl);
                     activity.startRecording();
                 }
-            } else if (PrefsManager.instance().getState(StringDecoder.StringDecryptor("ScKit-bc8cebb53dc6531a15069f43dcc4d5a2ccfffcf12004f131493dccd6cfaef8c3", "ScKit-899b89018c838871")) == 0) {
+            } else if (PrefsManager.getInstance().getInt(StringDecoder.StringDecryptor("ScKit-bc8cebb53dc6531a15069f43dcc4d5a2ccfffcf12004f131493dccd6cfaef8c3", "ScKit-899b89018c838871")) == 0) {
                 activity.showEpg(activity.epgHelper.buildEpgUrl(activity.streamTitle), StringDecoder.StringDecryptor("ScKit-ce1430f41f68fa642915874c862a1491", "ScKit-899b89018c838871"));
             }
         } catch (JSONException e2) {
@@ -166,15 +166,15 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             case 0: {
                 ORPlayerMainActivity activity = (ORPlayerMainActivity) this.target;
                 boolean equals = activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-5fd30cdc8e833f6559f2317fc0b0022a", "ScKit-a3eccadb23309389"));
-                com.google.android.gms.internal.pal.v1_2 fragmentProvider = activity.fragmentProvider;
+                androidx.fragment.app.FragmentActivity fragmentProvider = activity.fragmentProvider;
                 if (equals) {
                     // The home entry is the only one that sets this static flag. The other entries
                     // here leave it as it was.
                     ORPlayerMainActivity.homeActive = true;
                     activity.closeMenu();
-                    androidx.fragment.app.I_2 fragmentManager = fragmentProvider.b();
-                    (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(2131428052, new HomeFragment());
-                    activity.fragmentTransaction.d(false);
+                    androidx.fragment.app.FragmentManager fragmentManager = fragmentProvider.getSupportFragmentManager();
+                    (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(2131428052, new HomeFragment());
+                    activity.fragmentTransaction.commit();
                 } else {
                     boolean equals1 = activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-155e3013531ba9203aa7e5191f62b638", "ScKit-914929f321dd1c50"));
                     String liveModeKey = StringDecoder.StringDecryptor("ScKit-51285abf7408ffe1107c5fc31ff0a6bc", "ScKit-914929f321dd1c50");
@@ -184,10 +184,10 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         // so anything the fragment reads from this key at start sees the new
                         // value. Three entries share LiveTvFragment and differ only in this stored
                         // value.
-                        PrefsManager.instance().setValue(liveModeKey, StringDecoder.StringDecryptor("ScKit-8ca34c3cda78d702abbe1ecfc9c65ddc", "ScKit-914929f321dd1c50"));
-                        androidx.fragment.app.I_2 fragmentManager = fragmentProvider.b();
-                        (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(2131428052, new LiveTvFragment());
-                        activity.fragmentTransaction.d(false);
+                        PrefsManager.getInstance().putString(liveModeKey, StringDecoder.StringDecryptor("ScKit-8ca34c3cda78d702abbe1ecfc9c65ddc", "ScKit-914929f321dd1c50"));
+                        androidx.fragment.app.FragmentManager fragmentManager = fragmentProvider.getSupportFragmentManager();
+                        (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(2131428052, new LiveTvFragment());
+                        activity.fragmentTransaction.commit();
                     } else if (activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-cc9bb9078a252bdf40932f0a97aa4360", "ScKit-69e80df6bd091042"))) {
                         activity.closeMenu();
                         Intent intent = new Intent(activity, EPGActivityXMLTV.class);
@@ -198,26 +198,26 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         activity.startActivity(intent);
                     } else if (activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-e9c7072dd14e724b558d4698f793303f", "ScKit-372cf4dc4ed9a9ba"))) {
                         activity.closeMenu();
-                        androidx.fragment.app.I_2 fragmentManager = fragmentProvider.b();
-                        (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(2131428052, new ChannelGridFragment());
-                        activity.fragmentTransaction.d(false);
+                        androidx.fragment.app.FragmentManager fragmentManager = fragmentProvider.getSupportFragmentManager();
+                        (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(2131428052, new ChannelGridFragment());
+                        activity.fragmentTransaction.commit();
                     } else if (activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-d875aceef6f056afe82d1b7e2bfe13ea", "ScKit-372cf4dc4ed9a9ba"))) {
                         activity.closeMenu();
-                        androidx.fragment.app.I_2 fragmentManager = fragmentProvider.b();
-                        (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(2131428052, new ItemListFragment());
-                        activity.fragmentTransaction.d(false);
+                        androidx.fragment.app.FragmentManager fragmentManager = fragmentProvider.getSupportFragmentManager();
+                        (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(2131428052, new ItemListFragment());
+                        activity.fragmentTransaction.commit();
                     } else if (activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-3fe6e99e065269ae39f198f2ec397254", "ScKit-e6c3eeaa143c411e"))) {
                         activity.closeMenu();
-                        PrefsManager.instance().setValue(liveModeKey, StringDecoder.StringDecryptor("ScKit-f836284abbd11938360160d69c843ef4", "ScKit-e6c3eeaa143c411e"));
-                        androidx.fragment.app.I_2 fragmentManager = fragmentProvider.b();
-                        (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(2131428052, new LiveTvFragment());
-                        activity.fragmentTransaction.d(false);
+                        PrefsManager.getInstance().putString(liveModeKey, StringDecoder.StringDecryptor("ScKit-f836284abbd11938360160d69c843ef4", "ScKit-e6c3eeaa143c411e"));
+                        androidx.fragment.app.FragmentManager fragmentManager = fragmentProvider.getSupportFragmentManager();
+                        (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(2131428052, new LiveTvFragment());
+                        activity.fragmentTransaction.commit();
                     } else if (activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-c92f440fcce0b2a8f62c7cde0555395f", "ScKit-3c24cd90e3b4f27f"))) {
                         activity.closeMenu();
-                        PrefsManager.instance().setValue(liveModeKey, StringDecoder.StringDecryptor("ScKit-656459e67206b0a6aeb51b1675ed28a9", "ScKit-3c24cd90e3b4f27f"));
-                        androidx.fragment.app.I_2 fragmentManager = fragmentProvider.b();
-                        (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(2131428052, new LiveTvFragment());
-                        activity.fragmentTransaction.d(false);
+                        PrefsManager.getInstance().putString(liveModeKey, StringDecoder.StringDecryptor("ScKit-656459e67206b0a6aeb51b1675ed28a9", "ScKit-3c24cd90e3b4f27f"));
+                        androidx.fragment.app.FragmentManager fragmentManager = fragmentProvider.getSupportFragmentManager();
+                        (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(2131428052, new LiveTvFragment());
+                        activity.fragmentTransaction.commit();
                     } else if (activity.menuTitles[i].equals(StringDecoder.StringDecryptor("ScKit-b1b3cb0825443c15683f6e6786bf709e", "ScKit-7d7752a87017fc7a"))) {
                         activity.closeMenu();
                         Intent intent2 = new Intent(activity, UsersHistoryActivity.class);
@@ -332,7 +332,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         TextView expr = (TextView) dialogView2.findViewById(2131428666);
                         TextView device = (TextView) dialogView2.findViewById(2131428725);
                         TextView type = (TextView) dialogView2.findViewById(2131428750);
-                        serialValue.setText(Encrypt.encode(activity.account.name).toUpperCase());
+                        serialValue.setText(Encrypt.encrypt(activity.account.name).toUpperCase());
                         String accountKey = StringDecoder.StringDecryptor("ScKit-ec09ff454b0a12f55655af1461e5a609", "ScKit-8b24a70f7d4e6fae");
                         // An empty stored value shows a placeholder resource instead of blank
                         // text.
@@ -374,7 +374,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         // key.
                         if (activity.prefs.contains(typeKey) && activity.prefs.getString(typeKey, null).equals(StringDecoder.StringDecryptor("ScKit-51ef59ecea926588b7b34a442f0a36c0", "ScKit-b6b540d6c25e0cf8"))) {
                             type.setText(StringDecoder.StringDecryptor("ScKit-7091609fdfb4ea5d7743d155d23a3e5d", "ScKit-b6b540d6c25e0cf8"));
-                            serialValue.setText(Encrypt.encode(activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-0f6b550c853935ab6637642947ced54b24fc5387b4d5bdef4e5b94949371adc4", "ScKit-5421f6b8601e1692"), null)));
+                            serialValue.setText(Encrypt.encrypt(activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-0f6b550c853935ab6637642947ced54b24fc5387b4d5bdef4e5b94949371adc4", "ScKit-5421f6b8601e1692"), null)));
                         }
                         Button updateButton = (Button) dialogView2.findViewById(2131427653);
                         View changeMacButton = (Button) dialogView2.findViewById(2131427652);
@@ -461,11 +461,11 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         // The listeners are attached only after the initial setChecked calls, so
                         // restoring saved choices does not fire them. Index 0 to 4 follows the
                         // group order above.
-                        radio01.setOnCheckedChangeListener(new RadioListener(activity, dialogView3, 0));
-                        radio02.setOnCheckedChangeListener(new RadioListener(activity, dialogView3, 1));
-                        radio03.setOnCheckedChangeListener(new RadioListener(activity, dialogView3, 2));
-                        radio04.setOnCheckedChangeListener(new RadioListener(activity, dialogView3, 3));
-                        radio05.setOnCheckedChangeListener(new RadioListener(activity, dialogView3, 4));
+                        radio01.setOnCheckedChangeListener(new SettingsRadioListener(activity, dialogView3, 0));
+                        radio02.setOnCheckedChangeListener(new SettingsRadioListener(activity, dialogView3, 1));
+                        radio03.setOnCheckedChangeListener(new SettingsRadioListener(activity, dialogView3, 2));
+                        radio04.setOnCheckedChangeListener(new SettingsRadioListener(activity, dialogView3, 3));
+                        radio05.setOnCheckedChangeListener(new SettingsRadioListener(activity, dialogView3, 4));
                         Button restoreButton = (Button) dialogView3.findViewById(2131427612);
                         restoreButton.setText(2132018088);
                         restoreButton.setOnClickListener(new SettingsDialogClickListener(activity, popUpWindow4, 0));
@@ -570,9 +570,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                                 // The offset is shown without its sign, for example -3 and 3 both
                                 // display as 3. The casts truncate any fractional part.
                                 hoursOffset.setText((int) activity.hours + StringDecoder.StringDecryptor("ScKit-aaf5bca2695f9668c2d61b2284bdbdac", "ScKit-32583cfcbf85cb7b") + Math.abs((int) activity.offset) + StringDecoder.StringDecryptor("ScKit-baeb4971a2b4cc39d3a5002eebd4b00f", "ScKit-32583cfcbf85cb7b"));
-                                ((Button) dialogView5.findViewById(2131427492)).setOnClickListener(new OffsetClickListener(activity, hoursOffset, 0));
-                                ((Button) dialogView5.findViewById(2131427555)).setOnClickListener(new OffsetClickListener(activity, hoursOffset, 1));
-                                ((Button) dialogView5.findViewById(2131427481)).setOnClickListener(new OffsetClickListener(activity, hoursOffset, 2));
+                                ((Button) dialogView5.findViewById(2131427492)).setOnClickListener(new SettingsClickListener(activity, hoursOffset, 0));
+                                ((Button) dialogView5.findViewById(2131427555)).setOnClickListener(new SettingsClickListener(activity, hoursOffset, 1));
+                                ((Button) dialogView5.findViewById(2131427481)).setOnClickListener(new SettingsClickListener(activity, hoursOffset, 2));
                                 ((Button) dialogView5.findViewById(2131427505)).setOnClickListener(new SettingsDialogClickListener(activity, popUpWindow9, 5));
                                 popUpWindow9.show();
                             } else if (activity.menuItems[i].equals(context.getString(2132018135))) {

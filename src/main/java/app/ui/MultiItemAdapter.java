@@ -16,10 +16,10 @@ import com.nathnetwork.fftv.util.ActivityHelper;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
-import helpers.AdConfig;
-import helpers.CipherHelper;
-import loader.ChannelListLoader;
-import results.ConfigResult;
+import data.AdConfig;
+import data.CipherHelper;
+import loaders.ChannelListLoader;
+import model.AdResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public final class MultiItemAdapter extends BaseAdapter {
                 // ARGUMENT PASSED TO RESOLVE.
                 final ActivityHelper lc = new ActivityHelper((Activity) this.context);
                 lc.apply();
-                ConfigResult configResult8 = dg.i(StringDecoder.decode("ScKit-8c83d90047cf37d5cf423b6e8174911e", "ScKit-14dddccc2fa46dc8"), StringDecoder.decode("ScKit-b8580999fb168ef7cc12b6bdbd450da4", "ScKit-e9c65aec5be5ef18"), new AdConfig(context, 0));
+                AdResult configResult8 = dg.i(StringDecoder.decode("ScKit-8c83d90047cf37d5cf423b6e8174911e", "ScKit-14dddccc2fa46dc8"), StringDecoder.decode("ScKit-b8580999fb168ef7cc12b6bdbd450da4", "ScKit-e9c65aec5be5ef18"), new AdConfig(context, 0));
                 inflater = (LayoutInflater) this.context.getSystemService(StringDecoder.decode("ScKit-be61af6a5dcc1af1eb870c5e2780cbbd", "ScKit-e9c65aec5be5ef18"));
                 view = inflater.inflate(R.layout.row_grid, parent, false);
 
@@ -145,7 +145,7 @@ public final class MultiItemAdapter extends BaseAdapter {
                 CipherHelper cH = new CipherHelper(context,1);
                 // THE PIN ICON SHOWS ONLY WHEN THE RESOLVED RESULT EQUALS THE SAME MARKER VALUE
                 // THAT CASE 0 CHECKS.
-                String key= cH.resolve(entryValue8,StringDecoder.decode("ScKit-ac3ce5a8ebf93699eb4c041c24965919", "ScKit-b8bcabaefba2d445"),configResult8.value);
+                String key= cH.lookup(entryValue8,StringDecoder.decode("ScKit-ac3ce5a8ebf93699eb4c041c24965919", "ScKit-b8bcabaefba2d445"),configResult8.value);
                 if (key.equals(StringDecoder.decode("ScKit-84542668422a3ff0eb78462b5848168c", "ScKit-e9c65aec5be5ef18"))) {
                     set_pin8.setVisibility(View.VISIBLE);
                 } else {
@@ -155,7 +155,7 @@ public final class MultiItemAdapter extends BaseAdapter {
                 }
                 return view;
             case 3:
-                ConfigResult configResult = dg.i(StringDecoder.decode("ScKit-8c83d90047cf37d5cf423b6e8174911e", "ScKit-14dddccc2fa46dc8"), StringDecoder.decode("ScKit-b8580999fb168ef7cc12b6bdbd450da4", "ScKit-e9c65aec5be5ef18"), new AdConfig(context, 0));
+                AdResult configResult = dg.i(StringDecoder.decode("ScKit-8c83d90047cf37d5cf423b6e8174911e", "ScKit-14dddccc2fa46dc8"), StringDecoder.decode("ScKit-b8580999fb168ef7cc12b6bdbd450da4", "ScKit-e9c65aec5be5ef18"), new AdConfig(context, 0));
                 final ActivityHelper yc = new ActivityHelper((Activity) this.context);
                 yc.apply();
                 inflater = (LayoutInflater) this.context.getSystemService(StringDecoder.decode("ScKit-be61af6a5dcc1af1eb870c5e2780cbbd", "ScKit-e9c65aec5be5ef18"));
@@ -172,7 +172,7 @@ public final class MultiItemAdapter extends BaseAdapter {
                 // PIN ICON
                 CipherHelper yk = new CipherHelper(context,1);
                 // THIS MATCHES CASE 2 EXCEPT FOR THE SECOND ARGUMENT.
-                String keys= yk.resolve(entryValue,StringDecoder.decode("ScKit-5fb1606afd09097d6998c8e5e80ccc2e", "ScKit-b5088a4383a94ebb"),configResult.value);
+                String keys= yk.lookup(entryValue,StringDecoder.decode("ScKit-5fb1606afd09097d6998c8e5e80ccc2e", "ScKit-b5088a4383a94ebb"),configResult.value);
                 if (keys.equals(StringDecoder.decode("ScKit-84542668422a3ff0eb78462b5848168c", "ScKit-e9c65aec5be5ef18"))) {
                     set_pin.setVisibility(View.VISIBLE);
                 } else {
@@ -182,7 +182,7 @@ public final class MultiItemAdapter extends BaseAdapter {
             case 4:
                 final ActivityHelper rc = new ActivityHelper((Activity) this.context);
                 rc.apply();
-                ConfigResult configResult1 = dg.i(StringDecoder.decode("ScKit-8c83d90047cf37d5cf423b6e8174911e", "ScKit-14dddccc2fa46dc8"), StringDecoder.decode("ScKit-b8580999fb168ef7cc12b6bdbd450da4", "ScKit-e9c65aec5be5ef18"), new AdConfig(context, 0));
+                AdResult configResult1 = dg.i(StringDecoder.decode("ScKit-8c83d90047cf37d5cf423b6e8174911e", "ScKit-14dddccc2fa46dc8"), StringDecoder.decode("ScKit-b8580999fb168ef7cc12b6bdbd450da4", "ScKit-e9c65aec5be5ef18"), new AdConfig(context, 0));
                 inflater = (LayoutInflater) this.context.getSystemService(StringDecoder.decode("ScKit-be61af6a5dcc1af1eb870c5e2780cbbd", "ScKit-e9c65aec5be5ef18"));
                 view = inflater.inflate(R.layout.row_grid, parent, false);
 
@@ -197,7 +197,7 @@ public final class MultiItemAdapter extends BaseAdapter {
 
                 // PIN ICON
                 CipherHelper rk = new CipherHelper(context,1);
-                String keyy= rk.resolve(entryValue1,StringDecoder.decode("ScKit-b19919c3aaec10ee67d921604d82841e", "ScKit-b5088a4383a94ebb"),configResult1.value);
+                String keyy= rk.lookup(entryValue1,StringDecoder.decode("ScKit-b19919c3aaec10ee67d921604d82841e", "ScKit-b5088a4383a94ebb"),configResult1.value);
                 if (keyy.equals(StringDecoder.decode("ScKit-84542668422a3ff0eb78462b5848168c", "ScKit-e9c65aec5be5ef18"))) {
                     set_pin1.setVisibility(View.VISIBLE);
                 } else {
@@ -229,7 +229,7 @@ public final class MultiItemAdapter extends BaseAdapter {
                     // THE SAME FIELD SHOWN ON THE SECOND LINE IS COMPARED HERE AGAINST TODAY'S
                     // DATE TO CHOOSE BETWEEN THE TWO BADGES.
                     String comparedValue = currentItem.get(StringDecoder.decode("ScTbx-90r18s5i5v52u2o2253o0d0290i85468", "ScKit-e9c65aec5be5ef18"));
-                    if (Methods.compareDates(Methods.getCurrentDate(),comparedValue).equals(StringDecoder.decode("ScKit-e493052dc576d9cefefcb831814e1c4f", "ScKit-f90ecd80ef67de49"))) {
+                    if (Methods.compareTimes(Methods.getCurrentDate(),comparedValue).equals(StringDecoder.decode("ScKit-e493052dc576d9cefefcb831814e1c4f", "ScKit-f90ecd80ef67de49"))) {
                         badge_status.setText(StringDecoder.decode("ScKit-2f7d9fdff4ab58be25b2c9fb98b5427a", "ScKit-f90ecd80ef67de49"));
                         // PARSECOLOR THROWS ILLEGALARGUMENTEXCEPTION IF THE COLOR STRING CANNOT BE
                         // PARSED.

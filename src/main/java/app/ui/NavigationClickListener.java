@@ -16,18 +16,18 @@ import com.nathnetwork.fftv.updatecontents.M3UUpdateContents;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Methods;
 
-import common.StringUtils;
-import storage.PrefsManager;
+import text.StringUtils;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
-    public final NavigationFragment navigator;
+    public final HomeFragment navigator;
 
     /**
      * action picks the screen; unlisted values, including negatives, fall to the default branch.
      */
-    public NavigationClickListener(NavigationFragment navigator, int action) {
+    public NavigationClickListener(HomeFragment navigator, int action) {
         this.action = action;
         this.navigator = navigator;
     }
@@ -36,39 +36,39 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Intent intent = new Intent(this.navigator.k(), ProgramRemindersActivity.class);
-                this.navigator.k().startActivity(intent);
+                Intent intent = new Intent(this.navigator.getActivity(), ProgramRemindersActivity.class);
+                this.navigator.getActivity().startActivity(intent);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It is set on the same intent object
                 // that is then passed to Q.
                 intent.addFlags(67108864);
-                this.navigator.Q(intent);
+                this.navigator.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(this.navigator.k(), EPGActivityXMLTV.class);
-                this.navigator.k().startActivity(intent2);
+                Intent intent2 = new Intent(this.navigator.getActivity(), EPGActivityXMLTV.class);
+                this.navigator.getActivity().startActivity(intent2);
                 intent2.addFlags(67108864);
-                this.navigator.Q(intent2);
+                this.navigator.startActivity(intent2);
                 return;
             case 2:
-                Intent intent3 = new Intent(this.navigator.k(), SearchActivity.class);
-                this.navigator.k().startActivity(intent3);
+                Intent intent3 = new Intent(this.navigator.getActivity(), SearchActivity.class);
+                this.navigator.getActivity().startActivity(intent3);
                 intent3.addFlags(67108864);
-                this.navigator.Q(intent3);
+                this.navigator.startActivity(intent3);
                 return;
             case 3:
-                Intent intent4 = new Intent(this.navigator.k(), MultiScreenActivityEXO.class);
-                this.navigator.k().startActivity(intent4);
+                Intent intent4 = new Intent(this.navigator.getActivity(), MultiScreenActivityEXO.class);
+                this.navigator.getActivity().startActivity(intent4);
                 intent4.addFlags(67108864);
-                this.navigator.Q(intent4);
+                this.navigator.startActivity(intent4);
                 return;
             // Action 4 does nothing.
             case 4:
                 break;
             case 5:
-                Intent intent5 = new Intent(this.navigator.k(), RecordsActivity.class);
-                this.navigator.k().startActivity(intent5);
+                Intent intent5 = new Intent(this.navigator.getActivity(), RecordsActivity.class);
+                this.navigator.getActivity().startActivity(intent5);
                 intent5.addFlags(67108864);
-                this.navigator.Q(intent5);
+                this.navigator.startActivity(intent5);
                 // break leaves the switch just as return does, because nothing follows it.
                 break;
             case 6:
@@ -84,25 +84,25 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Open the update screen that matches the stored value
                     if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-b4fbb04077086033724b1dd0a1c70e07", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-eb12e5fb7a0de43ee5c7627bf0a1b132", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-eb12e5fb7a0de43ee5c7627bf0a1b132", "ScKit-abb4a947344845d8"))) {
                         // Only this branch calls prepareUpdate before starting its screen.
-                        Methods.prepareUpdate(this.navigator.m(), StringDecoder.StringDecryptor("ScKit-181cc185e03f6ceb831742e8eeaa4b40", "ScKit-abb4a947344845d8"));
-                        this.navigator.k().startActivity(new Intent(this.navigator.k(), XCUpdateContents.class));
+                        Methods.prepareUpdate(this.navigator.getContext(), StringDecoder.StringDecryptor("ScKit-181cc185e03f6ceb831742e8eeaa4b40", "ScKit-abb4a947344845d8"));
+                        this.navigator.getActivity().startActivity(new Intent(this.navigator.getActivity(), XCUpdateContents.class));
                     } else if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-b4fbb04077086033724b1dd0a1c70e07", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-eb12e5fb7a0de43ee5c7627bf0a1b132", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-b80fc66cd7be05cc3bca33e2b09cec56", "ScKit-b255c600225cccb8"))) {
-                        this.navigator.k().startActivity(new Intent(this.navigator.k(), EZServerUpdateContents.class));
+                        this.navigator.getActivity().startActivity(new Intent(this.navigator.getActivity(), EZServerUpdateContents.class));
                     } else if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-b4fbb04077086033724b1dd0a1c70e07", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-eb12e5fb7a0de43ee5c7627bf0a1b132", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-2cdab716c37bd570173e590ea4ceded0", "ScKit-b255c600225cccb8"))) {
-                        this.navigator.k().startActivity(new Intent(this.navigator.k(), M3UUpdateContents.class));
+                        this.navigator.getActivity().startActivity(new Intent(this.navigator.getActivity(), M3UUpdateContents.class));
                     } else if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-b4fbb04077086033724b1dd0a1c70e07", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-eb12e5fb7a0de43ee5c7627bf0a1b132", "ScKit-abb4a947344845d8"), StringDecoder.StringDecryptor("ScKit-e096170a18e2b5563b285e57ea86dd93", "ScKit-b255c600225cccb8"))) {
-                        this.navigator.k().startActivity(new Intent(this.navigator.k(), OTRUpdateContents.class));
+                        this.navigator.getActivity().startActivity(new Intent(this.navigator.getActivity(), OTRUpdateContents.class));
                     }
                 } else {
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this.navigator.m(), StringDecoder.StringDecryptor("ScKit-cd499647fafc4e7efec3459f2dfb2d4e9fd891b3060de5b9c99a82fe3001f6034b31555ef21388032bcfda7e916baedd", "ScKit-b255c600225cccb8"), 1).show();
+                    Toast.makeText(this.navigator.getContext(), StringDecoder.StringDecryptor("ScKit-cd499647fafc4e7efec3459f2dfb2d4e9fd891b3060de5b9c99a82fe3001f6034b31555ef21388032bcfda7e916baedd", "ScKit-b255c600225cccb8"), 1).show();
                 }
                 return;
             default:
-                Intent intent6 = new Intent(this.navigator.k(), OpenVPNActivity.class);
-                this.navigator.k().startActivity(intent6);
+                Intent intent6 = new Intent(this.navigator.getActivity(), OpenVPNActivity.class);
+                this.navigator.getActivity().startActivity(intent6);
                 intent6.addFlags(67108864);
-                this.navigator.Q(intent6);
+                this.navigator.startActivity(intent6);
                 return;
         }
     }

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.MessageDialog;
+import data.MessageDialog;
 import app.strings.StringDecoder;
 
 public final class OpenVpnCallback implements callbacks.DataCallback, callbacks.ResultCallback {

@@ -14,7 +14,7 @@ import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
 import app.strings.StringDecoder;
-import data.ChannelListLoader;
+import loaders.ChannelListLoader;
 
 // Option list adapter; mode selects the row layout and which status labels are shown.
 public final class OptionListAdapter extends BaseAdapter {

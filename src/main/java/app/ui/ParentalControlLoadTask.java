@@ -14,8 +14,8 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 import app.common.TaskMarker;
-import app.data.ChannelDatabase;
-import app.data.CipherHelper;
+import data.ChannelDatabase;
+import data.CipherHelper;
 import app.listener.ItemClickListener;
 import app.model.AccountRecord;
 import app.strings.StringDecoder;

@@ -14,8 +14,8 @@ import com.nathnetwork.fftv.ORPlayerMainActivity;
 import com.nathnetwork.fftv.ParentalControlActivity;
 import com.nathnetwork.fftv.R;
 
-import storage.PrefsManager;
-import helpers.FieldValidator;
+import prefs.PrefsManager;
+import validation.FieldValidator;
 import app.strings.StringDecoder;
 
 public final class ParentalPinClickListener implements View.OnClickListener {
@@ -39,14 +39,14 @@ public final class ParentalPinClickListener implements View.OnClickListener {
                     // The two branches write each other's compared value, so repeated clicks flip
                     // between exactly two states. The matching label and colour are set with each
                     // write.
-                    FieldValidator.putString(this.activity.prefs, StringDecoder.StringDecryptor("ScKit-6ebf4a493fc5f34fef15af7067f01624", "ScKit-599cd07c2a4e7053"), StringDecoder.StringDecryptor("ScKit-4aa1eb0fd8be0c5fee8abf774922c661", "ScKit-599cd07c2a4e7053"));
+                    FieldValidator.saveString(this.activity.prefs, StringDecoder.StringDecryptor("ScKit-6ebf4a493fc5f34fef15af7067f01624", "ScKit-599cd07c2a4e7053"), StringDecoder.StringDecryptor("ScKit-4aa1eb0fd8be0c5fee8abf774922c661", "ScKit-599cd07c2a4e7053"));
                     this.activity.statusText.setText(this.activity.context.getString(R.string.parental_locked));
                     this.activity.statusText.setTextColor(Color.parseColor(StringDecoder.StringDecryptor("ScKit-1e033baf909dfad7c5cd780a608ce843", "ScKit-599cd07c2a4e7053")));
                     // The same state is mirrored into PrefsManager under a separate key, so
                     // readers of either store see it.
                     PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-dfefcd4fb6b24c3f48a75d0a80ffc007a5fa4220410a0901e21f1a08447fbd6f", "ScKit-599cd07c2a4e7053"), StringDecoder.StringDecryptor("ScKit-a523c54af6b6f0ee3a41fc7423bcc8cb", "ScKit-599cd07c2a4e7053"));
                 } else {
-                    FieldValidator.putString(this.activity.prefs, StringDecoder.StringDecryptor("ScKit-6ebf4a493fc5f34fef15af7067f01624", "ScKit-599cd07c2a4e7053"), StringDecoder.StringDecryptor("ScKit-5a3d17dc1394148515ece9fdfcba67e9", "ScKit-599cd07c2a4e7053"));
+                    FieldValidator.saveString(this.activity.prefs, StringDecoder.StringDecryptor("ScKit-6ebf4a493fc5f34fef15af7067f01624", "ScKit-599cd07c2a4e7053"), StringDecoder.StringDecryptor("ScKit-5a3d17dc1394148515ece9fdfcba67e9", "ScKit-599cd07c2a4e7053"));
                     this.activity.statusText.setText(this.activity.context.getString(R.string.parental_active));
                     this.activity.statusText.setTextColor(Color.parseColor(StringDecoder.StringDecryptor("ScKit-d5d0b8587e85481830cd821e22659daa", "ScKit-599cd07c2a4e7053")));
                     PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-dfefcd4fb6b24c3f48a75d0a80ffc007a5fa4220410a0901e21f1a08447fbd6f", "ScKit-599cd07c2a4e7053"), StringDecoder.StringDecryptor("ScKit-a7d9041c95be57334313289376844a98", "ScKit-599cd07c2a4e7053"));

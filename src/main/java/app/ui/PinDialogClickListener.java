@@ -8,8 +8,8 @@ import android.view.View;
 import com.nathnetwork.fftv.ParentalControlActivity;
 import com.nathnetwork.fftv.util.Methods;
 
-import helpers.FieldValidator;
-import storage.PrefsManager;
+import validation.FieldValidator;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
 public final class PinDialogClickListener implements View.OnClickListener {

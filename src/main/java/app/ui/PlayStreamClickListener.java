@@ -7,8 +7,8 @@ import android.view.View;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
 import app.strings.StringDecoder;
-import common.StringUtils;
-import prefs.AppPreferences;
+import text.StringUtils;
+import prefs.PrefsManager;
 
 /**
  * Handles the buttons of the resume dialog of PlayStreamEPGActivity. Action 0 resumes at the saved
@@ -38,13 +38,13 @@ public final class PlayStreamClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // seek to the saved position with whichever player is configured
-                if (AppPreferences.getInstance().getString(s2, s1).equals(s1)) {
+                if (PrefsManager.getInstance().getString(s2, s1).equals(s1)) {
                     activity.player.i(5, activity.resumePosition);
                     // The seek bar counts whole seconds, so integer division truncates: a position
                     // of 90500 gives progress 90.
                     activity.seekBar.setProgress(activity.resumePosition / 1000);
                     activity.resumePlayback();
-                } else if (StringUtils.equalsValue(s2, s1, s)) {
+                } else if (StringUtils.matches(s2, s1, s)) {
                     activity.mediaPlayer.setTime(activity.resumePosition);
                     activity.seekBar.setProgress(activity.resumePosition / 1000);
                     activity.resumePlayback();
@@ -53,12 +53,12 @@ public final class PlayStreamClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // start playback over from the beginning
-                if (AppPreferences.getInstance().getString(s2, s1).equals(s1)) {
+                if (PrefsManager.getInstance().getString(s2, s1).equals(s1)) {
                     activity.player.i(5, 1L);
                     // The flag is set before resumePlayback so that call already sees it.
                     activity.startFromBeginning = true;
                     activity.resumePlayback();
-                } else if (StringUtils.equalsValue(s2, s1, s)) {
+                } else if (StringUtils.matches(s2, s1, s)) {
                     activity.mediaPlayer.setTime(0L);
                     activity.startFromBeginning = true;
                     activity.resumePlayback();

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import data.ListLoader;
-import prefs.PrefsProvider;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
 
 // Mode 0 restarts the player activity; any other mode loads and shows the selected category's list.
@@ -79,7 +79,7 @@ public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {
                 activity.channelItems.clear();
                 activity.channelItems = activity.database.queryItems(
                         activity.listType,
-                        PrefsProvider.get().getString(StringDecoder.StringDecryptor("ScKit-b7a638be98a987a587e6f8a6963c6e2f", "ScKit-da621d41242ba8d6"), ""));
+                        PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-b7a638be98a987a587e6f8a6963c6e2f", "ScKit-da621d41242ba8d6"), ""));
                 activity.channelList = new ArrayList<>();
                 // Each row becomes a map of twelve keyed fields. The category branch below must
                 // use the same keys so rows look alike whichever source they came from.
@@ -145,16 +145,16 @@ public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {
                     false,
                     listKind,
                     activity.listType,
-                    PrefsProvider.get().getString(StringDecoder.StringDecryptor("ScKit-feaa5ddaa04b0a2963c2b38adc63a73bff6dd2129eed11579c3723ccde48e9c28a776ecd541e38efaeee99584139ed6f", "ScKit-f93e4f6c352b7612"),
+                    PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-feaa5ddaa04b0a2963c2b38adc63a73bff6dd2129eed11579c3723ccde48e9c28a776ecd541e38efaeee99584139ed6f", "ScKit-f93e4f6c352b7612"),
                             ""));
             for (int i = 0; i < items.size(); i++) {
                 // Mode 0 only looks up the position of the stored current item in the reloaded
                 // list and saves it; the activity's list fields are left as they were.
                 if (items.get(i).get(secondKey)
-                        .equals(PrefsProvider.get().getString(StringDecoder.StringDecryptor("ScKit-feaa5ddaa04b0a2963c2b38adc63a73b7681db533d4b5eb880a7a32c33a04f74c4ae38c36cbe29bf7296eb1fa24b8e65", "ScKit-f93e4f6c352b7612"), ""))) {
+                        .equals(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-feaa5ddaa04b0a2963c2b38adc63a73b7681db533d4b5eb880a7a32c33a04f74c4ae38c36cbe29bf7296eb1fa24b8e65", "ScKit-f93e4f6c352b7612"), ""))) {
                     // The loop does not break, so if several items match, the index of the last
                     // match is the one stored.
-                    PrefsProvider.get().putInt(i, StringDecoder.StringDecryptor("ScKit-feaa5ddaa04b0a2963c2b38adc63a73b9f3481a263b826cde7a97af56f05a37a8a776ecd541e38efaeee99584139ed6f", "ScKit-f93e4f6c352b7612"));
+                    PrefsManager.getInstance().putInt(i, StringDecoder.StringDecryptor("ScKit-feaa5ddaa04b0a2963c2b38adc63a73b9f3481a263b826cde7a97af56f05a37a8a776ecd541e38efaeee99584139ed6f", "ScKit-f93e4f6c352b7612"));
                 }
             }
         }
@@ -171,7 +171,7 @@ public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {
             activity.titleView.setText(activity.categoryNames[activity.categoryIndex]);
             // The adapter and the listeners are replaced only when the stored mode differs from
             // this value. Otherwise the list view keeps whatever adapter it already had.
-            if (!PrefsProvider.get().getString(modeKey, modeDefault).equals(StringDecoder.StringDecryptor("ScKit-b95a27c3c6ef2fab8b575f77ececbc82", "ScKit-f93e4f6c352b7612"))) {
+            if (!PrefsManager.getInstance().getString(modeKey, modeDefault).equals(StringDecoder.StringDecryptor("ScKit-b95a27c3c6ef2fab8b575f77ececbc82", "ScKit-f93e4f6c352b7612"))) {
                 ChannelListAdapter adapter = new ChannelListAdapter(activity, activity.channelList);
                 activity.listView.setAdapter(adapter);
 
@@ -193,12 +193,12 @@ public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {
             activity.currentCategory = activity.lastCategory;
             String flagKey = StringDecoder.StringDecryptor("ScKit-b53ff43be1df00efa59c9e2ebe69f005", "ScKit-f93e4f6c352b7612");
             String flagDefault = StringDecoder.StringDecryptor("ScKit-a9e210fb1610f63d68dc15c2a6bd75cc", "ScKit-f93e4f6c352b7612");
-            if (common.StringUtils.matches(flagKey, flagDefault, flagDefault) || common.StringUtils.matches(flagKey, flagDefault, StringDecoder.StringDecryptor("ScKit-2f25193a0427c4748b186278f898dd62", "ScKit-3a27da18398a5255"))) {
+            if (text.StringUtils.matches(flagKey, flagDefault, flagDefault) || text.StringUtils.matches(flagKey, flagDefault, StringDecoder.StringDecryptor("ScKit-2f25193a0427c4748b186278f898dd62", "ScKit-3a27da18398a5255"))) {
                 // Playback starts automatically only when the stored int is 0.
-                if (PrefsProvider.get().getInt(StringDecoder.StringDecryptor("ScKit-23c2c439fed53808e70766adb203bfebc14cc9a04d2ab050260345a56c2f923e", "ScKit-3a27da18398a5255")) == 0) {
+                if (PrefsManager.getInstance().getInt(StringDecoder.StringDecryptor("ScKit-23c2c439fed53808e70766adb203bfebc14cc9a04d2ab050260345a56c2f923e", "ScKit-3a27da18398a5255")) == 0) {
                     activity.playChannel(activity.database.findItem(activity.currentStreamId), StringDecoder.StringDecryptor("ScKit-3c61812c231623321c30a49eab58899c", "ScKit-3a27da18398a5255"));
                 }
-            } else if (common.StringUtils.matches(flagKey, flagDefault, StringDecoder.StringDecryptor("ScKit-d18f664b8bb123016690539d448419ec", "ScKit-3a27da18398a5255"))) {
+            } else if (text.StringUtils.matches(flagKey, flagDefault, StringDecoder.StringDecryptor("ScKit-d18f664b8bb123016690539d448419ec", "ScKit-3a27da18398a5255"))) {
                 // The EPG is refreshed before it is loaded.
                 activity.refreshEpg();
                 activity.loadEpg();
@@ -207,8 +207,8 @@ public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {
             super.onPostExecute(aVoid);
 
             String enc1 = StringDecoder.StringDecryptor("ScKit-53e8c42e0ea0e97fbac950bef404de8e", "ScKit-3a27da18398a5255");
-            String encStna = Encrypt.decode(activity.account.user);
-            String encStpas = Encrypt.decode(activity.account.password);
+            String encStna = Encrypt.decrypt(activity.account.encryptedUsername);
+            String encStpas = Encrypt.decrypt(activity.account.encryptedPassword);
             try {
                 // If the encoding is refused, the decoded user and password are used without URL
                 // encoding.
@@ -224,45 +224,45 @@ public final class PlayStreamEpgTask extends AsyncTask<Void, Void, Void> {
             activity.finish();
             // This check must come before the reset below, because that reset overwrites the mode
             // value being compared here.
-            if (PrefsProvider.get().getString(modeKey, modeDefault).equals(StringDecoder.StringDecryptor("ScKit-61c48a6989db1d79270cbbc86d300dbc", "ScKit-3a27da18398a5255"))) {
+            if (PrefsManager.getInstance().getString(modeKey, modeDefault).equals(StringDecoder.StringDecryptor("ScKit-61c48a6989db1d79270cbbc86d300dbc", "ScKit-3a27da18398a5255"))) {
                 Intent intent1 = new Intent(StringDecoder.StringDecryptor("ScKit-8cd0a13ecc9f5a417833cdf2708802083e1e9df041d30769dcd57e2c524e7ef4", "ScKit-3a27da18398a5255"));
                 activity.sendBroadcast(intent1);
             }
             // The mode is reset to its default, so the restarted activity does not see the value
             // that triggered this branch.
-            PrefsProvider.get().putString(modeKey, modeDefault);
-            PrefsProvider.get().putString(StringDecoder.StringDecryptor("ScKit-249c9bbd4943fab38843100705aaa6f4", "ScKit-3a27da18398a5255"),
-                    PrefsProvider.get().getString(
+            PrefsManager.getInstance().putString(modeKey, modeDefault);
+            PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-249c9bbd4943fab38843100705aaa6f4", "ScKit-3a27da18398a5255"),
+                    PrefsManager.getInstance().getString(
                             StringDecoder.StringDecryptor("ScKit-ee23907acc2d64b34af2b6dc0abd200dbb72cabe5a7aead820a4f2cae2d360186edda6aebb47e182d1fba72066da1bcb", "ScKit-3a27da18398a5255"),
                             ""));
             Context context = activity.context;
             Intent intent = new Intent(context, PlayStreamEPGActivity.class);
 
             final String stnass = StringDecoder.StringDecryptor("ScKit-ee23907acc2d64b34af2b6dc0abd200dd6f647545f2ad52533301fa4f24d2bba2c050390a86aafec1dd3daee70136bba", "ScKit-3a27da18398a5255");
-            boolean buildUrl = common.StringUtils.matches(stnass, "", "");
+            boolean buildUrl = text.StringUtils.matches(stnass, "", "");
             String stnum = StringDecoder.StringDecryptor("ScKit-ee23907acc2d64b34af2b6dc0abd200d202086707ccff5c08fb3951c3fad59de", "ScKit-3a27da18398a5255");
             String urlExtra = StringDecoder.StringDecryptor("ScKit-ff3994d0e1c399b7cca98d836641079b", "ScKit-3a27da18398a5255");
 
             // The stream URL is either built from the decoded server plus the encoded credentials,
             // or taken as it is from preferences.
             if (buildUrl) {
-                StringBuilder builder = new StringBuilder().append(Encrypt.decode(activity.account.server))
+                StringBuilder builder = new StringBuilder().append(Encrypt.decrypt(activity.account.encryptedUrl))
                         .append(StringDecoder.StringDecryptor("ScKit-1d88ee1650b68ab74f76b7df882de729", "ScKit-3a27da18398a5255")).append(encStna);
                 String separator = StringDecoder.StringDecryptor("ScKit-152dd3373ac41dd820c2a2c454101daf", "ScKit-3a27da18398a5255");
-                StringBuilder tmppass = common.StringUtils.toBuilder(common.StringUtils.appendPair(builder.append(separator), encStpas, separator));
+                StringBuilder tmppass = text.StringUtils.newBuilder(text.StringUtils.appendPair(builder.append(separator), encStpas, separator));
 
                 dg.w(stnum, "", tmppass, StringDecoder.StringDecryptor("ScKit-6f037ac795fa355436aa7ce8d3d2cdc2", "ScKit-3a27da18398a5255"));
 
-                intent.putExtra(urlExtra, dg.m(activity.urlHelper, StringDecoder.StringDecryptor("ScKit-fecb08f62c53301e5c63a3e95f060b3c", "ScKit-3a27da18398a5255"), null, tmppass));
+                intent.putExtra(urlExtra, dg.m(activity.prefs, StringDecoder.StringDecryptor("ScKit-fecb08f62c53301e5c63a3e95f060b3c", "ScKit-3a27da18398a5255"), null, tmppass));
             } else {
-                intent.putExtra(urlExtra, PrefsProvider.get().getString(stnass, ""));
+                intent.putExtra(urlExtra, PrefsManager.getInstance().getString(stnass, ""));
             }
             intent.putExtra(StringDecoder.StringDecryptor("ScKit-d37b6fd41416745fabd89ed40b0cb07c", "ScKit-3a27da18398a5255"),
-                    PrefsProvider.get().getString(StringDecoder.StringDecryptor("ScKit-ee23907acc2d64b34af2b6dc0abd200d24168a1b31d669b12f8281db9226f98aa21f2f924aaf8f6a9487f37a20c8a0f5", "ScKit-3a27da18398a5255"), ""));
-            intent.putExtra(StringDecoder.StringDecryptor("ScKit-727562b984f7e1426f4ed08df64b28de", "ScKit-3c78083629fe515b"), PrefsProvider.get().getString(stnum, ""));
+                    PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-ee23907acc2d64b34af2b6dc0abd200d24168a1b31d669b12f8281db9226f98aa21f2f924aaf8f6a9487f37a20c8a0f5", "ScKit-3a27da18398a5255"), ""));
+            intent.putExtra(StringDecoder.StringDecryptor("ScKit-727562b984f7e1426f4ed08df64b28de", "ScKit-3c78083629fe515b"), PrefsManager.getInstance().getString(stnum, ""));
             // The int preference is passed as a string extra.
             intent.putExtra(StringDecoder.StringDecryptor("ScKit-92569426207d88bf6ac424ce3899a50c", "ScKit-3c78083629fe515b"),
-                    String.valueOf(PrefsProvider.get().getInt(StringDecoder.StringDecryptor("ScKit-0c7dd9de520be9732a2dd5fc09ac05326619d638c2b12e9ba921f2ca9e0d4a671d2ac0fa7ed063ff9c3741dc1723aa06", "ScKit-3c78083629fe515b"))));
+                    String.valueOf(PrefsManager.getInstance().getInt(StringDecoder.StringDecryptor("ScKit-0c7dd9de520be9732a2dd5fc09ac05326619d638c2b12e9ba921f2ca9e0d4a671d2ac0fa7ed063ff9c3741dc1723aa06", "ScKit-3c78083629fe515b"))));
             // The new activity is started from the stored context after the current one has called
             // finish.
             context.startActivity(intent);

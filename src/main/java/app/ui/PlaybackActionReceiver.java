@@ -11,8 +11,8 @@ import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.R;
 
 import app.strings.StringDecoder;
-import settings.PrefCheck;
-import tasks.PlayerPostTask;
+import text.StringUtils;
+import app.task.PlayerPostTask;
 
 /**
  * Receives broadcasts for {@link PlayStreamEPGActivity}.
@@ -71,20 +71,20 @@ public final class PlaybackActionReceiver extends BroadcastReceiver {
                         String theme = PlayStreamEPGActivity.THEME;
                         // Each style is accepted under two values. A setting that matches neither
                         // pair leaves the step command unhandled.
-                        if (PrefCheck.equalsValue(styleKey, styleDefault, styleDefault)
-                                || PrefCheck.equalsValue(styleKey, styleDefault, styleDefaultAlt)) {
+                        if (StringUtils.matches(styleKey, styleDefault, styleDefault)
+                                || StringUtils.matches(styleKey, styleDefault, styleDefaultAlt)) {
                             activity.stepForwardPrimary();
-                        } else if (PrefCheck.equalsValue(styleKey, styleDefault, styleOther)
-                                || PrefCheck.equalsValue(styleKey, styleDefault, styleOtherAlt)) {
+                        } else if (StringUtils.matches(styleKey, styleDefault, styleOther)
+                                || StringUtils.matches(styleKey, styleDefault, styleOtherAlt)) {
                             activity.stepForwardSecondary();
                         }
                     } else if (t.equals(StringDecoder.decode("ScKit-5fdf0089e33892f0df131465ae415f5d", "ScKit-5ce0055b44cb0e78"))) {
                         String theme = PlayStreamEPGActivity.THEME;
-                        if (PrefCheck.equalsValue(styleKey, styleDefault, styleDefault)
-                                || PrefCheck.equalsValue(styleKey, styleDefault, styleDefaultAlt)) {
+                        if (StringUtils.matches(styleKey, styleDefault, styleDefault)
+                                || StringUtils.matches(styleKey, styleDefault, styleDefaultAlt)) {
                             activity.stepBackPrimary();
-                        } else if (PrefCheck.equalsValue(styleKey, styleDefault, styleOther)
-                                || PrefCheck.equalsValue(styleKey, styleDefault, styleOtherAlt)) {
+                        } else if (StringUtils.matches(styleKey, styleDefault, styleOther)
+                                || StringUtils.matches(styleKey, styleDefault, styleOtherAlt)) {
                             activity.stepBackSecondary();
                         }
                     } else if (t.equals(StringDecoder.decode("ScKit-60a6e6c10351b2ab2ef793195ab311c9", "ScKit-5ce0055b44cb0e78"))) {
@@ -106,7 +106,7 @@ public final class PlaybackActionReceiver extends BroadcastReceiver {
                             // current state rather than forcing one.
                             if (activity.streamMode.equals(redirectMode)) {
                                 activity.togglePlayback();
-                            } else if (PrefCheck.equalsValue(engineKey, engineDefault, engineDefault)) {
+                            } else if (StringUtils.matches(engineKey, engineDefault, engineDefault)) {
                                 // Play only acts when the recorded state is paused, so a repeated
                                 // play command has no effect.
                                 if (activity.playState.equals(pausedState)) {
@@ -116,7 +116,7 @@ public final class PlaybackActionReceiver extends BroadcastReceiver {
                                     activity.playState = StringDecoder.decode("ScKit-aa181a4f2a92a27c3a92d7f6e0220268", "ScKit-bdc431f17a834ff1");
                                     activity.playPauseButton.setBackgroundResource(R.drawable.pause_q);
                                 }
-                            } else if (PrefCheck.equalsValue(engineKey, engineDefault, engineOther)) {
+                            } else if (StringUtils.matches(engineKey, engineDefault, engineOther)) {
                                 // This engine asks the player itself instead of consulting
                                 // playState, and playState is left unchanged on this path.
                                 if (!activity.player.isPlaying()) {
@@ -132,14 +132,14 @@ public final class PlaybackActionReceiver extends BroadcastReceiver {
 
                             if (activity.streamMode.equals(redirectMode)) {
                                 activity.togglePlayback();
-                            } else if (PrefCheck.equalsValue(engineKey, engineDefault, engineDefault)) {
+                            } else if (StringUtils.matches(engineKey, engineDefault, engineDefault)) {
                                 // Pause is likewise ignored when the state is already paused.
                                 if (!activity.playState.equals(pausedState)) {
                                     activity.pausePlayback();
                                     activity.playState = pausedState;
                                     activity.playPauseButton.setBackgroundResource(R.drawable.play_q);
                                 }
-                            } else if (PrefCheck.equalsValue(engineKey, engineDefault, engineOther)) {
+                            } else if (StringUtils.matches(engineKey, engineDefault, engineOther)) {
                                 if (activity.player.isPlaying()) {
                                     activity.player.pause();
                                     activity.playPauseButton.setBackgroundResource(R.drawable.play_q);

@@ -24,7 +24,7 @@ import org.videolan.libvlc.interfaces.IMedia;
 import playback.PlayerSession;
 import playback.TrackGroups;
 import prefs.PrefsManager;
-import utils.StringUtils;
+import text.StringUtils;
 
 import app.strings.StringDecoder;
 
@@ -105,7 +105,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                 ((AlertDialog) dialogPair.first).show();
                             }
                         }
-                    } else if (StringUtils.isSettingValue(playerKey, exoPlayerValue, vlcPlayerValue) && this.activity.vlcPlayer.isPlaying()) {
+                    } else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue) && this.activity.vlcPlayer.isPlaying()) {
                         // This case lists VLC tracks of type 1. Case 2 uses type 0.
                         IMedia.Track[] tracks = this.activity.vlcPlayer.getTracks(1);
                         if (tracks != null && tracks.length > 0) {
@@ -157,7 +157,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                 ((AlertDialog) dialogPair.first).show();
                             }
                         }
-                    } else if (StringUtils.isSettingValue(playerKey, exoPlayerValue, vlcPlayerValue) && this.activity.vlcPlayer.isPlaying()) {
+                    } else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue) && this.activity.vlcPlayer.isPlaying()) {
                         IMedia.Track[] tracks = this.activity.vlcPlayer.getTracks(0);
                         if (tracks != null && tracks.length > 0) {
                             String[] trackIds = new String[tracks.length];
@@ -230,7 +230,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     // This check does not depend on the ExoPlayer check above. When both
                     // conditions hold, both blocks run and the mode advances twice.
-                    if (StringUtils.isSettingValue(playerKey, exoPlayerValue, vlcPlayerValue)) {
+                    if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue)) {
                         // VLC clamps values above 4 to 4, so the next step wraps to 0. For
                         // example, 6 becomes 4, then -1, then 0.
                         if (this.activity.resizeMode > 4) {
@@ -288,7 +288,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                             this.activity.exoPlayState = pausedState;
                             this.activity.playPauseButton.setBackgroundResource(R.drawable.exo_icon_play);
                         }
-                    } else if (StringUtils.isSettingValue(playerKey, exoPlayerValue, vlcPlayerValue)) {
+                    } else if (StringUtils.matches(playerKey, exoPlayerValue, vlcPlayerValue)) {
                         MediaPlayer player = this.activity.vlcPlayer;
                         if (player != null) {
                             if (player.isPlaying()) {

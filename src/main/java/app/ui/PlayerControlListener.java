@@ -6,7 +6,7 @@ import com.nathnetwork.fftv.CatchupPlayerActivity;
 
 import playback.PlaybackController;
 import app.strings.StringDecoder;
-import util.StringChecks;
+import text.StringUtils;
 
 /**
  * Handles one player button; the action given at construction picks play/pause, forward or back.
@@ -34,11 +34,11 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // The first option drives playbackController, the second drives the player
                     // directly; any other setting changes neither, but the state and icon still
                     // flip.
-                    if (StringChecks.matches(setting, firstOption, firstOption)) {
+                    if (StringUtils.matches(setting, firstOption, firstOption)) {
                         PlaybackController controller = playerActivity.playbackController;
                         controller.setPlaying(false);
                         controller.refresh();
-                    } else if (StringChecks.matches(setting, firstOption, secondOption)) {
+                    } else if (StringUtils.matches(setting, firstOption, secondOption)) {
                         // The isPlaying check keeps play from being called on a player that is
                         // already running.
                         if (!playerActivity.player.isPlaying()) playerActivity.player.play();
@@ -51,12 +51,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                     if (playerActivity.controlsRunnable != null)
                         playerActivity.handler.removeCallbacks(playerActivity.controlsRunnable);
                 } else {
-                    if (StringChecks.matches(setting, firstOption, firstOption)) {
+                    if (StringUtils.matches(setting, firstOption, firstOption)) {
                         if (playerActivity.playbackController != null) {
                             playerActivity.playbackController.setPlaying(false);
                             playerActivity.playbackController.refresh();
                         }
-                    } else if (StringChecks.matches(setting, firstOption, secondOption)) {
+                    } else if (StringUtils.matches(setting, firstOption, secondOption)) {
                         if (playerActivity.player.isPlaying()) playerActivity.player.pause();
                     }
 

@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.crypto.Packer;
-import app.playback.PlaybackController;
-import app.prefs.PrefsManager;
-import app.util.StringUtils;
+import playback.PlaybackController;
+import prefs.PrefsManager;
+import text.StringUtils;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 
@@ -175,7 +175,7 @@ public final class PlayerEventListener implements D1.J0_2 {
                 String str4 = Packer.decode("ScKit-44150fe9c730c9f91af7087990adecd3", "ScKit-134aa9682d2a859b");
                 // getString returns str4 when the key is absent, so an unset preference also takes
                 // the S(2) branch.
-                if (PrefsManager.getPreferences().getString(str3, str4).equals(str4) || StringUtils.matches(str3, str4,
+                if (PrefsManager.getInstance().getString(str3, str4).equals(str4) || StringUtils.matches(str3, str4,
                         Packer.decode("ScKit-069076f8fc2ad90cddffd06bb71be967", "ScKit-134aa9682d2a859b"))) {
                     // S(2) only runs on this branch, and J runs on both.
                     playStreamEPGActivity.player.S(2);

@@ -96,11 +96,11 @@ public final class PlayerReceiver extends BroadcastReceiver {
                 if (intent.getAction().equals(StringDecoder.StringDecryptor("ScKit-5bc90a6acc95b0ae01e4ac14a09fc712be2bb5682a5f9ea8dc5e112fcaf512ab", "ScKit-96e5148263492e5f"))) {
                     String theme = ORPlayerMainActivity.THEME;
 
-                    // The preference is written before ChannelScreen is created.
+                    // The preference is written before LiveTvFragment is created.
                     PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-eaaea75566e4620a5e67b037d31a3e40", "ScKit-96e5148263492e5f"), StringDecoder.StringDecryptor("ScKit-2bc0fd63ac833199f8b7d5f9ec38bd75", "ScKit-96e5148263492e5f"));
-                    androidx.fragment.app.I_2 fragmentManager = activity.L_3.b();
-                    (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).j(R.id.content_frame, new ChannelScreen());
-                    activity.fragmentTransaction.d(false);
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.fragmentProvider.getSupportFragmentManager();
+                    (activity.fragmentTransaction = fragmentManager.beginTransaction()).replace(R.id.content_frame, new LiveTvFragment());
+                    activity.fragmentTransaction.commit();
                 }
                 break;
         }

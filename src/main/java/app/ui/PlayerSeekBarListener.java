@@ -56,10 +56,10 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // Seeking while dragging happens only when the setting matches one of these
                     // two values. Otherwise only seekPosition is updated and the controls are left
                     // as they are.
-                    if (helpers.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
+                    if (text.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
                             "ScKit-f310a89f2fa160ad5c7d63af7f0664f5",
                             "ScKit-6ee0157bd9124fb2"))
-                            || helpers.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
+                            || text.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
                             "ScKit-d03f225e31f60729a749d7387daafe7f",
                             "ScKit-6ee0157bd9124fb2"))) {
 
@@ -72,12 +72,12 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
                         // Exactly one backend is driven, chosen by the player setting. The null
                         // checks skip a backend that is not set.
-                        if (helpers.StringUtils.matches(playerSettingName, playerSettingFallback, playerSettingFallback)) {
+                        if (text.StringUtils.matches(playerSettingName, playerSettingFallback, playerSettingFallback)) {
                             player.PlaybackCallback player = playStreamEPGActivity.player;
                             if (player != null) {
                                 player.seekTo(5, playStreamEPGActivity.seekPosition);
                             }
-                        } else if (helpers.StringUtils.matches(playerSettingName, playerSettingFallback, StringDecoder.StringDecryptor(
+                        } else if (text.StringUtils.matches(playerSettingName, playerSettingFallback, StringDecoder.StringDecryptor(
                                 "ScKit-e1f27e9e3b8e2f55e4253a33ed6e18ca",
                                 "ScKit-dd2b6c7f936cff9e"))) {
                             MediaPlayer mediaPlayer = playStreamEPGActivity.mediaPlayer;
@@ -127,12 +127,12 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         "ScKit-5e560e21abf41e234bc2c897143c3ccb",
                         "ScKit-dd2b6c7f936cff9e");
 
-                boolean matchesFallback = helpers.StringUtils.matches(settingName, settingFallback, settingFallback);
+                boolean matchesFallback = text.StringUtils.matches(settingName, settingFallback, settingFallback);
                 PlayStreamEPGActivity playStreamEPGActivity = this.activity;
 
                 if (matchesFallback) {
                     playStreamEPGActivity.player.seekTo(5, playStreamEPGActivity.seekBar.getProgress() * 1000);
-                } else if (helpers.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
+                } else if (text.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
                         "ScKit-e1f27e9e3b8e2f55e4253a33ed6e18ca",
                         "ScKit-dd2b6c7f936cff9e"))) {
                     int progress = playStreamEPGActivity.seekBar.getProgress() * 1000;

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.view.ViewInflater;
-import app.channels.ChannelListLoader;
+import views.ViewInflater;
+import loaders.ChannelListLoader;
 import app.epg.EpgLoader;
-import app.prefs.PrefsManager;
-import app.settings.PrefsEditor;
-import app.db.CacheDbHelper;
-import app.model.CacheRow;
-import app.text.StringUtils;
+import prefs.PrefsManager;
+import prefs.PrefsManager;
+import app.cache.CacheDbHelper;
+import app.guide.CacheRow;
+import text.StringUtils;
 import app.strings.StringDecoder;
 
 /**
@@ -52,26 +52,26 @@ public final class PlaylistLoadTask implements Runnable {
       // UI stages below all read this same list.
       this.activity.pendingItems = new ArrayList();
       this.activity.pendingItems.clear();
-      PrefsEditor editor = PrefsManager.getEditor();
+      PrefsManager editor = PrefsManager.getInstance();
 
-      editor.put(StringDecoder.StringDecryptor("ScKit-11aad7f03c9076d0fba156bf40ef6221", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-53f734a231c1c3074d89dae2638a79ff","ScKit-e07c97febca450f6"));
+      editor.putString(StringDecoder.StringDecryptor("ScKit-11aad7f03c9076d0fba156bf40ef6221", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-53f734a231c1c3074d89dae2638a79ff","ScKit-e07c97febca450f6"));
 
       String key;
       if (this.loadLive) {
          // The old list object is emptied before being replaced, so any other holder of that
          // object also sees it empty.
          this.activity.channels.clear();
-         this.activity.channels = ChannelListLoader.load(this.activity.m(), true, this.account, StringDecoder.StringDecryptor("ScKit-fc2da321503375d441ce1ddb27047cea","ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
+         this.activity.channels = ChannelListLoader.load(this.activity.getContext(), true, this.account, StringDecoder.StringDecryptor("ScKit-fc2da321503375d441ce1ddb27047cea","ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
          // The live entry is added, and the snapshot below written, only when at least one channel
          // loaded. An empty result adds neither.
          if (this.activity.channels.size() > 0) {
-            HashMap liveItem = ViewInflater.createMap(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9","ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-5deb701f8e5e35ed9eaaab56b58e5c43", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-d4634c808d9cf9bef592c4e02c6bed84", "ScKit-e07c97febca450f6"));
+            HashMap liveItem = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9","ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-5deb701f8e5e35ed9eaaab56b58e5c43", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-d4634c808d9cf9bef592c4e02c6bed84", "ScKit-e07c97febca450f6"));
 
             liveItem.put(StringDecoder.StringDecryptor("ScKit-db860dddbffd6725efde52ef0b21bfff", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
             this.activity.pendingItems.add(liveItem);
             ArrayList channels = this.activity.channels;
-            Context context = this.activity.m();
-            SharedPreferences preferences = Methods.preferences;
+            Context context = this.activity.getContext();
+            SharedPreferences preferences = Methods.sharedPreferences;
             SharedPreferences.Editor prefsEditor = context.getSharedPreferences(Config.BUNDLE_ID, 0).edit();
             // The full channel list is stored as JSON in the app's preferences file, replacing the
             // earlier snapshot. apply() writes to disk asynchronously.
@@ -83,38 +83,38 @@ public final class PlaylistLoadTask implements Runnable {
 
       if (this.loadVod) {
          this.activity.movies.clear();
-         this.activity.movies = EpgLoader.load(this.activity.m(), true, this.account, StringDecoder.StringDecryptor("ScKit-1587d2e51058f05ecc9cf223c99e1fba", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-1820bfc963606bf4bdf100b14a9d3b21", "ScKit-a4bb7260eb3b01a1"), "");
+         this.activity.movies = EpgLoader.load(this.activity.getContext(), true, this.account, StringDecoder.StringDecryptor("ScKit-1587d2e51058f05ecc9cf223c99e1fba", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-1820bfc963606bf4bdf100b14a9d3b21", "ScKit-a4bb7260eb3b01a1"), "");
          this.activity.series.clear();
-         this.activity.series = PrefsManager.loadSeries(this.activity.m(), true, this.account, StringDecoder.StringDecryptor("ScKit-1587d2e51058f05ecc9cf223c99e1fba", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-758b5a6bc80cd9454b443c270bf8054f", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-3eb2ad2cb997ce00240923889356b49b", "ScKit-a4bb7260eb3b01a1"));
+         this.activity.series = EpgLoader.loadSeries(this.activity.getContext(), true, this.account, StringDecoder.StringDecryptor("ScKit-1587d2e51058f05ecc9cf223c99e1fba", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-758b5a6bc80cd9454b443c270bf8054f", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-3eb2ad2cb997ce00240923889356b49b", "ScKit-a4bb7260eb3b01a1"));
          // Movies and series are both loaded before either is checked. Each one then gets its own
          // entry, in that order, only when it is non-empty.
          if (this.activity.movies.size() > 0) {
-            HashMap movieItem = ViewInflater.createMap(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-5da55eba2f1ba37dee73fbe61c82f10d", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-39fe77b4b5018e23ce6685c524aa9e63", "ScKit-a4bb7260eb3b01a1"));
+            HashMap movieItem = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-5da55eba2f1ba37dee73fbe61c82f10d", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-39fe77b4b5018e23ce6685c524aa9e63", "ScKit-a4bb7260eb3b01a1"));
 
             movieItem.put(StringDecoder.StringDecryptor("ScKit-db860dddbffd6725efde52ef0b21bfff", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
             this.activity.pendingItems.add(movieItem);
          }
 
          if (this.activity.series.size() > 0) {
-            HashMap seriesItem = ViewInflater.createMap(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-adb8903f5f0d7b4c95fc78fdece37168", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-6d0e6e253b23f59498ff6150af498e5c", "ScKit-a4bb7260eb3b01a1"));
+            HashMap seriesItem = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-adb8903f5f0d7b4c95fc78fdece37168", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-6d0e6e253b23f59498ff6150af498e5c", "ScKit-a4bb7260eb3b01a1"));
 
             seriesItem.put(StringDecoder.StringDecryptor("ScKit-db860dddbffd6725efde52ef0b21bfff", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
             this.activity.pendingItems.add(seriesItem);
          }
       }
 
-      this.activity.k().runOnUiThread(new UiUpdateTask(this, 0));
+      this.activity.getActivity().runOnUiThread(new UiUpdateTask(this, 0));
       // Without syncCache, stage 3 is posted instead of stages 1 and 2, and the database is never
       // opened.
       if (this.syncCache) {
-         HashMap cacheItem = ViewInflater.createMap(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-15bbc291cc83b7071dfdc034d4064446", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-2590514846650dfd3be98455a6ecdadd", "ScKit-a4bb7260eb3b01a1"));
+         HashMap cacheItem = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-f8ec8c56f96ccea45ed1d71b93cecaf9", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-15bbc291cc83b7071dfdc034d4064446", "ScKit-a4bb7260eb3b01a1"), StringDecoder.StringDecryptor("ScKit-dd5a8a5dabd1448197ee73bc520b4621", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-2590514846650dfd3be98455a6ecdadd", "ScKit-a4bb7260eb3b01a1"));
 
          cacheItem.put(StringDecoder.StringDecryptor("ScKit-db860dddbffd6725efde52ef0b21bfff", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
          this.activity.pendingItems.add(cacheItem);
          // Stage 1 is posted after the cache entry is appended and before any database work, so
          // the UI can show it while the query runs.
-         this.activity.k().runOnUiThread(new UiUpdateTask(this, 1));
-         CacheDbHelper helper = new CacheDbHelper(this.activity.m(), 2);
+         this.activity.getActivity().runOnUiThread(new UiUpdateTask(this, 1));
+         CacheDbHelper helper = new CacheDbHelper(this.activity.getContext(), 2);
          new ArrayList().clear();
          String today = (new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-738a72bd118e7be0c4a88643540bedac2e0b974966ad0a09975df0daae8755d4", "ScKit-a4bb7260eb3b01a1"))).format(new Date());
          String affix = StringDecoder.StringDecryptor("ScKit-2ea79d612c2313294ad43293723f11d8", "ScKit-a4bb7260eb3b01a1");
@@ -163,7 +163,7 @@ public final class PlaylistLoadTask implements Runnable {
             this.activity.favorites = null;
             this.activity.favorites = new ArrayList();
             Methods.getDeviceId();
-            this.activity.recentItems = ChannelListLoader.load(this.activity.m(), false, StringDecoder.StringDecryptor("ScKit-b36e458b69ec4bf9279ad7e96c250952", "ScKit-43716a8b44569bb0"), StringDecoder.StringDecryptor("ScKit-fc2da321503375d441ce1ddb27047cea", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
+            this.activity.recentItems = ChannelListLoader.load(this.activity.getContext(), false, StringDecoder.StringDecryptor("ScKit-b36e458b69ec4bf9279ad7e96c250952", "ScKit-43716a8b44569bb0"), StringDecoder.StringDecryptor("ScKit-fc2da321503375d441ce1ddb27047cea", "ScKit-e07c97febca450f6"), StringDecoder.StringDecryptor("ScKit-4e2f3b48a6b092e132c9736898676c68", "ScKit-e07c97febca450f6"));
 
             // One entry for every pair of recent item and cached row
             for(int i = 0; i < this.activity.recentItems.size(); ++i) {
@@ -174,7 +174,7 @@ public final class PlaylistLoadTask implements Runnable {
                   entry.put(StringDecoder.StringDecryptor("ScKit-579bf84c5116332e83a4955c7f510a4f", "ScKit-43716a8b44569bb0"), ((CacheRow)rows.get(j)).streamId);
                   entry.put(StringDecoder.StringDecryptor("ScKit-45ad70a4668153ad5c6f3984518687e5", "ScKit-43716a8b44569bb0"), ((CacheRow)rows.get(j)).category);
                   StringBuilder builder = new StringBuilder(StringDecoder.StringDecryptor("ScKit-eed700b241577411172d472b902ff85a", "ScKit-43716a8b44569bb0"));
-                  String formatted = Methods.formatValue(((CacheRow)rows.get(j)).date);
+                  String formatted = Methods.formatTime(((CacheRow)rows.get(j)).date);
                   entry.put(StringDecoder.StringDecryptor("ScKit-7681a46534de423aac8fa5ede58c13f0", "ScKit-43716a8b44569bb0"), builder.append(formatted).toString());
                   entry.put(StringDecoder.StringDecryptor("ScKit-23929b3318d8e5b37b734c71207e22b3", "ScKit-43716a8b44569bb0"), ((CacheRow)rows.get(j)).title);
                   HashMap recent = (HashMap)this.activity.recentItems.get(i);
@@ -192,9 +192,9 @@ public final class PlaylistLoadTask implements Runnable {
 
          // Stage 2 is posted whether or not any rows were found, so the UI is told the cache pass
          // has ended.
-         this.activity.k().runOnUiThread(new UiUpdateTask(this, 2));
+         this.activity.getActivity().runOnUiThread(new UiUpdateTask(this, 2));
       } else {
-         this.activity.k().runOnUiThread(new UiUpdateTask(this, 3));
+         this.activity.getActivity().runOnUiThread(new UiUpdateTask(this, 3));
       }
 
    }

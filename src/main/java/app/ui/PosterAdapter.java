@@ -22,13 +22,13 @@ import views.ViewInflater;
  * Binds a list of item maps as square poster cards for one of two host fragments. The constructor
  * that ran fixes mode, and every method casts host and the holder by mode alone.
  */
-public final class PosterAdapter extends o0.E_2 {
+public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public HashMap itemData;
-    public final androidx.fragment.app.p_2 host;
+    public final androidx.fragment.app.Fragment fragment;
     public String imageUrl;
     public final int mode;
-    public final k1.a_2 requestOptions;
+    public final com.bumptech.glide.request.transition.DrawableCrossFadeFactory requestOptions;
 
     /**
      * Mode 0: host is a HomeFragment, so d and e use ItemHolder and cast host to HomeFragment.
@@ -37,9 +37,9 @@ public final class PosterAdapter extends o0.E_2 {
         super();
         this.itemData = new HashMap();
         this.imageUrl = "";
-        this.requestOptions = new k1.a_2(300, true);
+        this.requestOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         this.mode = 0;
-        this.host = fragment;
+        this.fragment = fragment;
         this.items = list;
     }
 
@@ -51,14 +51,14 @@ public final class PosterAdapter extends o0.E_2 {
         super();
         this.itemData = new HashMap();
         this.imageUrl = "";
-        this.requestOptions = new k1.a_2(300, true);
+        this.requestOptions = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         this.mode = 1;
-        this.host = fragment;
+        this.fragment = fragment;
         this.items = list;
     }
 
-    @Override  // o0.E_2
-    public final int a() {
+    @Override  // RecyclerView.Adapter
+    public final int getItemCount() {
         switch(this.mode) {
             case 0: {
                 return this.items.size();
@@ -69,8 +69,8 @@ public final class PosterAdapter extends o0.E_2 {
         }
     }
 
-    @Override  // o0.E_2
-    public final void d(o0.e0_2 holder, int position) {
+    @Override  // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int mode = this.mode;
         // These keys are decoded again on every bind, before the branch. Both branches read the
         // same keys.
@@ -82,7 +82,7 @@ public final class PosterAdapter extends o0.E_2 {
         String removedPart = StringDecoder.StringDecryptor("ScKit-8bc1ec6e20c24105fd128cc8945fc176", "ScKit-bda437a8c112c428");
         String replacement = StringDecoder.StringDecryptor("ScKit-bab290d72e11a47f182b7a4997213877", "ScKit-bda437a8c112c428");
         String pattern = StringDecoder.StringDecryptor("ScKit-4c0267cae718262e62bc717e86fc4782", "ScKit-bda437a8c112c428");
-        androidx.fragment.app.p_2 fragment = this.host;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         String imageKey = StringDecoder.StringDecryptor("ScKit-73ea3379c25aee0550c45c6b9c0b9745", "ScKit-db9aa42efac91e31");
         switch(mode) {
             case 0: {
@@ -92,7 +92,7 @@ public final class PosterAdapter extends o0.E_2 {
                 // here and throws NullPointerException.
                 if(this.itemData.get(imageKey).equals("")) {
                     // No image: show the placeholder drawable
-                    ((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(((HomeFragment)fragment).m()).l(2131232660).g()).D(e1.d_2.b(this.requestOptions)).A(itemHolder.posterView);
+                    ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((HomeFragment)fragment).getContext()).load(Integer.valueOf(2131232660)).fitCenter()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(this.requestOptions)).into(itemHolder.posterView);
                 }
                 else {
                     // Rewrite the stored image URL before loading it
@@ -108,13 +108,13 @@ public final class PosterAdapter extends o0.E_2 {
                     // request is dropped, and the view keeps whatever it showed before.
                     if(!PrefsManager.getInstance().getBoolean(flagKey, false)) {
                         try {
-                            ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(((HomeFragment)fragment).m()).m(this.imageUrl).g()).D(e1.d_2.b(this.requestOptions)).f(2131232660)).A(itemHolder.posterView);
+                            ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((HomeFragment)fragment).getContext()).load(this.imageUrl).fitCenter()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(this.requestOptions)).placeholder(2131232660)).into(itemHolder.posterView);
                         }
                         catch(Exception e) {
                         }
                     }
                     else {
-                        ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(((HomeFragment)fragment).m()).m(this.imageUrl).k(6, 6)).b()).A(itemHolder.posterView);
+                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((HomeFragment)fragment).getContext()).load(this.imageUrl).override(6, 6)).centerCrop()).into(itemHolder.posterView);
                     }
                 }
 
@@ -149,7 +149,7 @@ public final class PosterAdapter extends o0.E_2 {
                 this.itemData = (HashMap)this.items.get(position);
                 if(this.itemData.get(imageKey).equals("")) {
                     // No image: show the placeholder drawable
-                    ((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(((MainFragment)fragment).m()).l(2131232660).g()).D(e1.d_2.b(this.requestOptions)).A(altHolder.posterView);
+                    ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((MainFragment)fragment).getContext()).load(Integer.valueOf(2131232660)).fitCenter()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(this.requestOptions)).into(altHolder.posterView);
                 }
                 else {
                     // Rewrite the stored image URL before loading it
@@ -159,13 +159,13 @@ public final class PosterAdapter extends o0.E_2 {
                     this.imageUrl = this.imageUrl.replaceAll(placeholder, Encrypt.decrypt(PrefsManager.getInstance().getString(valueKey, "")));
                     if(!PrefsManager.getInstance().getBoolean(flagKey, false)) {
                         try {
-                            ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(((MainFragment)fragment).m()).m(this.imageUrl).g()).D(e1.d_2.b(this.requestOptions)).f(2131232660)).A(altHolder.posterView);
+                            ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((MainFragment)fragment).getContext()).load(this.imageUrl).fitCenter()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(this.requestOptions)).placeholder(2131232660)).into(altHolder.posterView);
                         }
                         catch(Exception e) {
                         }
                     }
                     else {
-                        ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(((MainFragment)fragment).m()).m(this.imageUrl).k(6, 6)).b()).A(altHolder.posterView);
+                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((MainFragment)fragment).getContext()).load(this.imageUrl).override(6, 6)).centerCrop()).into(altHolder.posterView);
                     }
                 }
 
@@ -190,8 +190,8 @@ public final class PosterAdapter extends o0.E_2 {
         }
     }
 
-    @Override  // o0.E_2
-    public final o0.e0_2 e(RecyclerView parent, int viewType) {
+    @Override  // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // viewType is ignored. Both modes inflate the same layout and look up the same view ids
         // once here, and only the holder class differs.
         switch(this.mode) {

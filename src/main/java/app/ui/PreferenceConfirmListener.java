@@ -39,7 +39,7 @@ public final class PreferenceConfirmListener implements View.OnClickListener {
                 String preferenceKey = StringDecoder.StringDecryptor("ScKit-660d60c129eb7d2eb8e732a838f9d3d4", "ScKit-38c3b09f0b959fd6");
 
                 SettingsMenuActivity settingsMenuActivity = this.activity;
-                SharedPreferences.Editor editor = settingsMenuActivity.preferences.edit();
+                SharedPreferences.Editor editor = settingsMenuActivity.prefs.edit();
                 // The two branches write different values under this shared key, so readers see
                 // the last confirmed choice.
                 editor.putString(preferenceKey, StringDecoder.StringDecryptor("ScKit-56c66a40959f01c8411bf016a5f71190", "ScKit-38c3b09f0b959fd6"));
@@ -57,7 +57,7 @@ public final class PreferenceConfirmListener implements View.OnClickListener {
                 Dialog dialog2 = this.dialog;
                 String preferenceKey2 = StringDecoder.StringDecryptor("ScKit-660d60c129eb7d2eb8e732a838f9d3d4", "ScKit-38c3b09f0b959fd6");
                 SettingsMenuActivity inactive = this.activity;
-                SharedPreferences.Editor editor2 = inactive.preferences.edit();
+                SharedPreferences.Editor editor2 = inactive.prefs.edit();
                 editor2.putString(preferenceKey2, StringDecoder.StringDecryptor("ScKit-b68b9ab4dd8f66b994f25da509fd772a", "ScKit-38c3b09f0b959fd6"));
                 editor2.apply();
                 editor2.commit();

@@ -123,7 +123,7 @@ public final class RecordActionListener implements View.OnClickListener {
                     Intent intent = new Intent(context, PlayStreamEPGActivity.class);
                     // The preference is written before startActivity, so it is already in place
                     // when the activity starts.
-                    common.PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-cf4594385510589e981762d8c5193f67", "ScKit-c5e8d3b687d202df"), StringDecoder.StringDecryptor("ScKit-9631e6d05e3adf854619f9742a48689f", "ScKit-c5e8d3b687d202df"));
+                    prefs.PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-cf4594385510589e981762d8c5193f67", "ScKit-c5e8d3b687d202df"), StringDecoder.StringDecryptor("ScKit-9631e6d05e3adf854619f9742a48689f", "ScKit-c5e8d3b687d202df"));
 
                     intent.putExtra(StringDecoder.StringDecryptor("ScKit-bb37f594f521442e0915024037e4139d", "ScKit-c5e8d3b687d202df"), recordsActivity.channelName);
                     intent.putExtra(StringDecoder.StringDecryptor("ScKit-10bd04e0294135137f87a9bdf9ae03bf", "ScKit-c5e8d3b687d202df"), recordsActivity.streamUrl);

@@ -115,7 +115,7 @@ public final class RecordsButtonListener implements View.OnClickListener {
                     textView.setText(sharedPreferences2.contains(decryptedKey)
                             ? activity.preferences.getString(decryptedKey, null)
                             : StringDecoder.StringDecryptor("ScKit-3e79946e352118936ec6c3956085f07558831e4b34bf6b5e9acdf46c55f1478c", "ScKit-81ab6e778bf37a19"));
-                    textView2.setText(Methods.P(activity.preferences.getString(pathKey, null)));
+                    textView2.setText(Methods.formatPath(activity.preferences.getString(pathKey, null)));
                 }
                 // Each storage button gets the two text views so a choice can update the dialog in
                 // place.

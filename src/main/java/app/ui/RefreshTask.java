@@ -3,9 +3,9 @@ package app.ui;
 import android.app.Instrumentation;
 import android.util.Log;
 
-import preferences.PrefsEditor;
+import prefs.PrefsManager;
 import app.strings.StringDecoder;
-import storage.PrefsManager;
+import prefs.PrefsManager;
 import tasks.ActivityRef;
 import text.StringUtils;
 
@@ -31,7 +31,7 @@ public final class RefreshTask implements Runnable {
         switch (mode) {
             case 0:
                 Log.d(StringDecoder.StringDecryptor("ScKit-ada55bb690bc3ee70d6e7187e49993fd", "ScKit-96b5d2566a782750"), StringDecoder.StringDecryptor("ScKit-0c7ada539bcccceebc41a556e567b8eb9ea9ab1290dfd83d775ac8ac9099fddd", "ScKit-96b5d2566a782750"));
-                PrefsEditor prefs = PrefsManager.getPrefs();
+                PrefsManager prefs = PrefsManager.getInstance();
                 String key = StringDecoder.StringDecryptor("ScKit-845b97246ca6a375c69dd2162dc51811", "ScKit-96b5d2566a782750");
                 String defaultValue = StringDecoder.StringDecryptor("ScKit-807abb9eec1e67ab1c2de493147901c2", "ScKit-96b5d2566a782750");
                 // A missing value, or one equal to the default, starts a background ActivityRef
@@ -41,8 +41,8 @@ public final class RefreshTask implements Runnable {
                 if (value.equals(defaultValue)) {
                     new ActivityRef(channelListFragment).execute(new Void[0]);
                     return;
-                } else if (StringUtils.valueEquals(key, defaultValue, StringDecoder.StringDecryptor("ScKit-dfcf0890c8cd6feeb56d8e18b220b403", "ScKit-96b5d2566a782750"))) {
-                    channelListFragment.reloadData();
+                } else if (StringUtils.matches(key, defaultValue, StringDecoder.StringDecryptor("ScKit-dfcf0890c8cd6feeb56d8e18b220b403", "ScKit-96b5d2566a782750"))) {
+                    channelListFragment.requestChannelInfo();
                     return;
                 } else {
                     new ActivityRef(channelListFragment).execute(new Void[0]);
@@ -52,7 +52,7 @@ public final class RefreshTask implements Runnable {
                 // The flag is stored before the key is injected, so it is already set when the
                 // press is delivered. sendKeyDownUpSync waits for the event to be handled and
                 // cannot be called on the main thread, so this mode must run off the main thread.
-                PrefsManager.getPrefs().putBoolean(StringDecoder.StringDecryptor("ScKit-53b9e6bf50243487c92c0e92b142c5c78e576e03e1e9ddcb1e9c7a1df98c6cf455b0f723770b08eb33db5de361da83ee", "ScKit-96b5d2566a782750"), true);
+                PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-53b9e6bf50243487c92c0e92b142c5c78e576e03e1e9ddcb1e9c7a1df98c6cf455b0f723770b08eb33db5de361da83ee", "ScKit-96b5d2566a782750"), true);
                 // 23 is the D-pad center key code
                 new Instrumentation().sendKeyDownUpSync(23);
                 return;

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import builders.FieldValidator;
+import validation.FieldValidator;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -11,14 +11,14 @@ import com.nathnetwork.fftv.SeriesActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Methods;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import maps.CacheOptions;
+import cache.CacheOptions;
 
 import network.ApiRequester;
 
@@ -28,9 +28,9 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 
-import settings.PrefsManager;
+import prefs.PrefsManager;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * AsyncTask that fills SeriesActivity in one of three modes chosen at construction. doInBackground
@@ -112,9 +112,9 @@ public final class SeriesLoadTask extends AsyncTask {
                 String hostPrefKey = StringDecoder.StringDecryptor("ScKit-4379e955378340b12c99b27e0045bf8f106e07ef0657be2abe22060b38b4bbf5", "ScKit-d6c0af9d20507f9d");
                 String defaultValue = StringDecoder.StringDecryptor("ScKit-73eb6174e4735f55a0bf1cb362c4bffe", "ScKit-d6c0af9d20507f9d");
                 String host;
-                // Uses the host stored in PrefsManager unless StringUtils.isDefaultValue returns
+                // Uses the host stored in PrefsManager unless StringUtils.matches returns
                 // true, in which case the account host is used.
-                if (!StringUtils.isDefaultValue(hostPrefKey, defaultValue, defaultValue)) {
+                if (!StringUtils.matches(hostPrefKey, defaultValue, defaultValue)) {
                     host = PrefsManager.getInstance().getString(hostPrefKey, defaultValue);
                 } else {
                     host = Encrypt.decrypt(SeriesActivity.account.host);
@@ -308,7 +308,7 @@ public final class SeriesLoadTask extends AsyncTask {
                     String[] ids = response.split(separator);
 
                     for (int i = 0; i < ids.length; ++i) {
-                        HashMap map = CacheOptions.mapOf(nameKey, "", titleKey, "");
+                        HashMap map = views.ViewInflater.mapOf(nameKey, "", titleKey, "");
                         map.put(idKey, ids[i]);
                         map.put(detailsKey, "");
                         map.put(seasonNumberKey, String.valueOf(activity.seasonNumber));
@@ -325,7 +325,7 @@ public final class SeriesLoadTask extends AsyncTask {
                         }
 
                         StringBuilder builder = StringUtils.newBuilder(base);
-                        FieldValidator.appendAll(builder, ids[i], StringDecoder.StringDecryptor("ScKit-b011080501f8993dc876d5d7b3b0a095", "ScKit-994e3a8a74dfd229"), username, StringDecoder.StringDecryptor("ScKit-40554981be270a01c5d85bd144965c4f", "ScKit-d6c0af9d20507f9d"));
+                        FieldValidator.append(builder, ids[i], StringDecoder.StringDecryptor("ScKit-b011080501f8993dc876d5d7b3b0a095", "ScKit-994e3a8a74dfd229"), username, StringDecoder.StringDecryptor("ScKit-40554981be270a01c5d85bd144965c4f", "ScKit-d6c0af9d20507f9d"));
                         // This replace is literal, while the calls around it use regular
                         // expressions.
                         map.put(linkKey, builder.append(password).toString().replaceAll(StringDecoder.StringDecryptor("ScKzs-666843qx8d34iq0s9my4o334cc804v61", "ScKit-d6c0af9d20507f9d"), "").replace(StringDecoder.StringDecryptor("ScDsb-6vff5764p97s8m49a18p0uf13v1o82l6", "ScKit-d6c0af9d20507f9d"), "").replaceAll(searchPattern, replacement));
@@ -389,9 +389,9 @@ public final class SeriesLoadTask extends AsyncTask {
                         try {
                             // The TV and non-TV branches differ only in the resource id passed.
                             if (Methods.isTvDevice(context)) {
-                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).g()).D(ImageOptions.ofCacheStrategy(activity.cacheStrategy)).f(2131232210)).l(2131232210)).A(activity.coverImage);
+                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).g()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232210)).l(2131232210)).A(activity.coverImage);
                             } else {
-                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).g()).D(ImageOptions.ofCacheStrategy(activity.cacheStrategy)).f(2131232087)).l(2131232087)).A(activity.coverImage);
+                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).g()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232087)).l(2131232087)).A(activity.coverImage);
                             }
                         } catch (Exception e) {
                             Log.d(tag, message);
@@ -439,9 +439,9 @@ public final class SeriesLoadTask extends AsyncTask {
                     // A failure to load the image is only logged, so the text fields below are
                     // still filled.
                     if (Methods.isTvDevice(context)) {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).b()).D(ImageOptions.ofCacheStrategy(activity.cacheStrategy)).f(2131232210)).l(2131232210)).A(activity.coverImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).b()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232210)).l(2131232210)).A(activity.coverImage);
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).b()).D(ImageOptions.ofCacheStrategy(activity.cacheStrategy)).f(2131232087)).l(2131232087)).A(activity.coverImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).b()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232087)).l(2131232087)).A(activity.coverImage);
                     }
                 } catch (Exception e) {
                     Log.d(tag, message);

@@ -17,13 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AdConfig;
-import imagecache.CacheOptions;
-import imageload.ImageOptions;
+import data.AdConfig;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import network.ApiRequester;
 import app.strings.StringDecoder;
 import prefs.PrefsManager;
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Runs fetchServerData on the background thread and showResult on the UI thread. Fetching only
@@ -65,13 +65,13 @@ public final class ServerTask extends AsyncTask {
             String responsePrefix = StringDecoder.StringDecryptor("ScKit-3855249af1ad49017792478f96f30c71", "ScKit-a6cb3809896d518c");
             Log.d(tag, StringDecoder.StringDecryptor("ScKit-9c76fbbaee03622a3dc9ed659f8f706306ab8d1dd94ed861d710e9532235849f2553af6591cee88591b86c4905ec3a0c", "ScKit-a6cb3809896d518c"));
             AdConfig config = se.gridAdapter;
-            String baseUrl = Encrypt.decrypt(dg.i(StringDecoder.StringDecryptor("ScKit-d9a652074bab0484a00ffe886a9cc3e2", "ScKit-a6cb3809896d518c"), StringDecoder.StringDecryptor("ScKit-cf5de4a2615a67928c49f274a47f40bc", "ScKit-a6cb3809896d518c"), config).baseUrl);
+            String baseUrl = Encrypt.decrypt(dg.i(StringDecoder.StringDecryptor("ScKit-d9a652074bab0484a00ffe886a9cc3e2", "ScKit-a6cb3809896d518c"), StringDecoder.StringDecryptor("ScKit-cf5de4a2615a67928c49f274a47f40bc", "ScKit-a6cb3809896d518c"), config).encryptedUrl);
             String part1 = StringDecoder.StringDecryptor("ScKit-dd7bbf6949cff0224fd402e48860d22d9ca7dbce8f7f7fee28e38e3e14372b5e", "ScKit-a6cb3809896d518c");
             String storedValue = Encrypt.decrypt(se.prefs.getString(StringDecoder.StringDecryptor("ScKit-996f68abd516e95546b3c6560957ece3", "ScKit-a6cb3809896d518c"), null));
             String part2 = StringDecoder.StringDecryptor("ScKit-641e69cda078a98494b01e93c4b149a7", "ScKit-a6cb3809896d518c");
-            String streamId = se.streamId;
+            String streamId = se.pendingTitle;
             String part3 = StringDecoder.StringDecryptor("ScKit-912b1c587e4055aff271bf9a291cec37", "ScKit-9dc1dd0a13508285");
-            SharedPreferences sharedPreferences = Methods.preferences;
+            SharedPreferences sharedPreferences = Methods.sharedPreferences;
             // Calendar.get(1) is Calendar.YEAR, so the current year, for example 2024, is inserted
             // as text at this point.
             String url = (baseUrl + part1 + storedValue + part2 + streamId + part3 + String.valueOf(Calendar.getInstance().get(1))
@@ -81,7 +81,7 @@ public final class ServerTask extends AsyncTask {
                     .replaceAll(StringDecoder.StringDecryptor("ScKit-f98bd4bc765b740f32447a875c863285", "ScKit-9dc1dd0a13508285"), "");
             Log.d(tag, StringDecoder.StringDecryptor("ScKit-39ee781306d95129742ee5e770b5752f93de206e068d1d99307fe3ef0dd3108b", "ScKit-9dc1dd0a13508285"));
             try {
-                String response = new ApiRequester(1).fetch(url);
+                String response = new ApiRequester(1).request(url);
                 Log.d(tag, responsePrefix + response);
                 // A null response throws here. The catch below absorbs it, so no schedule values
                 // are set and no placeholder is added.
@@ -94,11 +94,11 @@ public final class ServerTask extends AsyncTask {
                     // Each entry needs at least four fields. A shorter one throws out of the whole
                     // loop, which stops all later entries too.
                     String[] fields = entries[i].split(StringDecoder.StringDecryptor("ScKit-1de07e7419fab05ebb74a76844d38a3b", "ScKit-9dc1dd0a13508285"));
-                    String start = Methods.parseTime(fields[0].replaceAll(startFilter, ""));
-                    String end = Methods.parseTime(fields[1].replaceAll(endFilter, ""));
-                    // Only entries whose compareTime result equals the expected marker are kept.
+                    String start = Methods.normalizeTime(fields[0].replaceAll(startFilter, ""));
+                    String end = Methods.normalizeTime(fields[1].replaceAll(endFilter, ""));
+                    // Only entries whose compareTimes result equals the expected marker are kept.
                     // The rest are skipped without counting.
-                    if (!Methods.compareTime(end, now).equals(StringDecoder.StringDecryptor("ScKit-ef83a3d1343ac53ae8e3a1a06f3b51ab", "ScKit-b401d97bfb1c22cf"))) {
+                    if (!Methods.compareTimes(end, now).equals(StringDecoder.StringDecryptor("ScKit-ef83a3d1343ac53ae8e3a1a06f3b51ab", "ScKit-b401d97bfb1c22cf"))) {
                         continue;
                     }
                     // Counting stops once three entries have matched, but only the first two
@@ -118,7 +118,7 @@ public final class ServerTask extends AsyncTask {
                         se.messageValue = fields[2].replaceAll(messageFilter, "");
                         se.line2Value = fields[3].replaceAll(line2Filter, "");
                         if (PrefsManager.getInstance().getString(prefKey, prefDefault).equals(enabledValue)) {
-                            se.line1Value = Methods.formatTimePattern(se.m(), start, nowTimePattern) + timeSeparator + Methods.formatTimePattern(se.m(), end, nowTimePattern);
+                            se.line1Value = Methods.formatTimePattern(se.getContext(), start, nowTimePattern) + timeSeparator + Methods.formatTimePattern(se.getContext(), end, nowTimePattern);
                         } else {
                             se.line1Value = Methods.formatTime(start) + timeSeparator + Methods.formatTime(end);
                         }
@@ -127,11 +127,11 @@ public final class ServerTask extends AsyncTask {
                         se.line3Value = fields[2].replaceAll(messageFilter, "");
                         se.line5Value = fields[3].replaceAll(line2Filter, "");
                         if (PrefsManager.getInstance().getString(prefKey, prefDefault).equals(enabledValue)) {
-                            se.line4Value = Methods.formatTimePattern(se.m(), fields[0].replaceAll(startFilter, ""), nextTimePattern) + timeSeparator
-                                    + Methods.formatTimePattern(se.m(), fields[1].replaceAll(endFilter, ""), nextTimePattern);
+                            se.line4Value = Methods.formatTimePattern(se.getContext(), fields[0].replaceAll(startFilter, ""), nextTimePattern) + timeSeparator
+                                    + Methods.formatTimePattern(se.getContext(), fields[1].replaceAll(endFilter, ""), nextTimePattern);
                         } else {
-                            se.line4Value = Methods.formatTime(Methods.parseTime(fields[0].replaceAll(startFilter, ""))) + timeSeparator
-                                    + Methods.formatTime(Methods.parseTime(fields[1].replaceAll(endFilter, "")));
+                            se.line4Value = Methods.formatTime(Methods.normalizeTime(fields[0].replaceAll(startFilter, ""))) + timeSeparator
+                                    + Methods.formatTime(Methods.normalizeTime(fields[1].replaceAll(endFilter, "")));
                         }
                     }
                     found++;
@@ -139,9 +139,9 @@ public final class ServerTask extends AsyncTask {
                 // nothing matched: add a single placeholder entry
                 if (found == 0) {
                     HashMap<String, String> entry = new HashMap<>();
-                    entry.put(StringDecoder.StringDecryptor("ScKit-e74260d1d296b227dd175fa6bc3586d2", "ScKit-6945b95f80d3bb68"), se.m().getString(2132018047));
-                    entry.put(StringDecoder.StringDecryptor("ScKit-3e35271dca11f723b31903ee8c659d95", "ScKit-6945b95f80d3bb68"), se.m().getString(2132018047));
-                    entry.put(StringDecoder.StringDecryptor("ScKit-d4feeb55cf48703c286795f2b2596bcd", "ScKit-6945b95f80d3bb68"), se.m().getString(2132018144));
+                    entry.put(StringDecoder.StringDecryptor("ScKit-e74260d1d296b227dd175fa6bc3586d2", "ScKit-6945b95f80d3bb68"), se.getContext().getString(2132018047));
+                    entry.put(StringDecoder.StringDecryptor("ScKit-3e35271dca11f723b31903ee8c659d95", "ScKit-6945b95f80d3bb68"), se.getContext().getString(2132018047));
+                    entry.put(StringDecoder.StringDecryptor("ScKit-d4feeb55cf48703c286795f2b2596bcd", "ScKit-6945b95f80d3bb68"), se.getContext().getString(2132018144));
                     entry.put(StringDecoder.StringDecryptor("ScKit-11d727ce0374d9ce7112fcf061cacaa1", "ScKit-6945b95f80d3bb68"), "");
                     se.programList.add(entry);
                 }
@@ -152,11 +152,11 @@ public final class ServerTask extends AsyncTask {
         String encoding = StringDecoder.StringDecryptor("ScKit-b0e2b3c6693513e446e5448690afa48d", "ScKit-ea73c67cd630552c");
         String serverKey = StringDecoder.StringDecryptor("ScKit-0325ae47571ddf97f31beea9248453b8", "ScKit-ea73c67cd630552c");
         String serverDefault = StringDecoder.StringDecryptor("ScKit-515694cb224cb26ed64a53be6539cb08", "ScKit-ea73c67cd630552c");
-        // If prefEquals reports false, the stored preference value is used as the server URL.
+        // If matches reports false, the stored preference value is used as the server URL.
         // Otherwise the account's decrypted server URL is used.
-        String serverUrl = !StringUtils.prefEquals(serverKey, serverDefault, serverDefault) ? PrefsManager.getInstance().getString(serverKey, serverDefault) : Encrypt.decrypt(se.account.serverUrl);
-        String username = Encrypt.decrypt(se.account.username);
-        String password = Encrypt.decrypt(se.account.password);
+        String serverUrl = !StringUtils.matches(serverKey, serverDefault, serverDefault) ? PrefsManager.getInstance().getString(serverKey, serverDefault) : Encrypt.decrypt(se.streamInfo.encryptedUrl);
+        String username = Encrypt.decrypt(se.streamInfo.encryptedUsername);
+        String password = Encrypt.decrypt(se.streamInfo.encryptedPassword);
         // Credentials are percent-encoded so characters such as '&' or '=' cannot break the query
         // string. If the encoding is unsupported, the decrypted values are used unencoded.
         try {
@@ -167,8 +167,8 @@ public final class ServerTask extends AsyncTask {
         String url = serverUrl
                 + StringDecoder.StringDecryptor("ScKit-a46670110902bb65de97bca2cf0837027e70bf23a3cd53f851d1a32d2fde210d", "ScKit-ea73c67cd630552c") + username
                 + StringDecoder.StringDecryptor("ScBzs-3su59b88a75io3t3d4800k86e6509p62", "ScKit-ea73c67cd630552c") + password
-                + StringDecoder.StringDecryptor("ScKit-74b7eddf00726a750012d4114ee61481831a7e9237f7c12fb2dce2c08265e8ba", "ScKit-ea73c67cd630552c") + se.itemId;
-        String response = new ApiRequester(1).fetch(url);
+                + StringDecoder.StringDecryptor("ScKit-74b7eddf00726a750012d4114ee61481831a7e9237f7c12fb2dce2c08265e8ba", "ScKit-ea73c67cd630552c") + se.movieId;
+        String response = new ApiRequester(1).request(url);
         // On a null response detailsJson is left as it was, so showResult may display an earlier
         // result.
         if (response != null) {
@@ -261,7 +261,7 @@ public final class ServerTask extends AsyncTask {
                 }
                 new JSONArray();
                 int imageCount = se.detailsJson.getJSONArray(imagesKey).length();
-                CacheOptions imageOptions = se.imageOptions;
+                DrawableCrossFadeFactory imageOptions = se.imageOptions;
                 String logTag = StringDecoder.StringDecryptor("ScKit-0cfe2b866bc39d1ed768a9dcabba6493", "ScKit-17db11e2518f6813");
                 String removePattern = StringDecoder.StringDecryptor("ScKit-26d88ae90f82325f732a0cf31b096dba", "ScKit-17db11e2518f6813");
                 String replacement = StringDecoder.StringDecryptor("ScKit-05dfee5f12e88ec0badaf1fa8190a464", "ScKit-17db11e2518f6813");
@@ -272,8 +272,8 @@ public final class ServerTask extends AsyncTask {
                     String imageUrl = se.detailsJson.getJSONArray(imagesKey).getString(0).replaceAll(pattern, replacement)
                             .replaceAll(removePattern, "");
                     try {
-                        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(se.m())
-                                .m(imageUrl).b()).D(ImageOptions.from(imageOptions)).f(2131232089)).A(se.posterImage);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(se.getContext())
+                                .load(imageUrl).centerCrop()).transition(DrawableTransitionOptions.with(imageOptions)).placeholder(2131232089)).into(se.posterImage);
                     } catch (Exception e) {
                         // Image loading errors are only logged. The text views set above stay as
                         // they are.
@@ -286,8 +286,8 @@ public final class ServerTask extends AsyncTask {
                     }
                     String imageUrl = se.detailsJson.getString(imageKey).replaceAll(pattern, replacement).replaceAll(removePattern, "");
                     try {
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(se.m()).m(imageUrl).b())
-                                .D(ImageOptions.from(imageOptions)).A(se.posterImage);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(se.getContext()).load(imageUrl).centerCrop())
+                                .transition(DrawableTransitionOptions.with(imageOptions)).into(se.posterImage);
                     } catch (Exception e) {
                         Log.d(logTag, StringDecoder.StringDecryptor("ScKit-569032c610a96e24c4dd9a1adbde4c43", "ScKit-38238a4d4f38a3a7"));
                     }

@@ -30,51 +30,51 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // Only the reset marks the activity as changed; both step directions clear the
                 // flag.
-                activity.changed = true;
-                Methods.applySetting(activity.menuActivity, StringDecoder.decode("ScGhi-054gy6758z5a2r53k13291vbf6g25509", "ScKit-1def9d8423862c3c"));
+                activity.skipSave = true;
+                Methods.applySetting(activity.context, StringDecoder.decode("ScGhi-054gy6758z5a2r53k13291vbf6g25509", "ScKit-1def9d8423862c3c"));
                 // String concatenation turns a missing value returned as null into the text
                 // "null".
                 valueView.setText(
-                        activity.context.getString(StringDecoder.decode("ScKit-4455e39daa7bf6976901b5e62d83519e", "ScKit-1def9d8423862c3c"), null) +
+                        activity.prefs.getString(StringDecoder.decode("ScKit-4455e39daa7bf6976901b5e62d83519e", "ScKit-1def9d8423862c3c"), null) +
                                 StringDecoder.decode("ScKit-1b74487fcce9d7d239bd15cff82da2d8", "ScKit-1def9d8423862c3c") +
-                                activity.context.getString(StringDecoder.decode("ScKit-d4aec2d445ee518a101988ac7cb04e2d", "ScKit-1def9d8423862c3c"), null) +
+                                activity.prefs.getString(StringDecoder.decode("ScKit-d4aec2d445ee518a101988ac7cb04e2d", "ScKit-1def9d8423862c3c"), null) +
                                 StringDecoder.decode("ScKit-25f5614448034357412c36e5215dc365", "ScKit-1def9d8423862c3c"));
                 CredentialsHolder.save(activity.context, StringDecoder.decode("ScGcf-287533p821vd23s4n61383zt194n7457", "ScKit-1def9d8423862c3c"), StringDecoder.decode("ScGhi-054gy6758z5a2r53k13291vbf6g25509", "ScKit-1def9d8423862c3c"));
                 break;
             }
             case 1: {
                 // CASE_DOWN
-                activity.changed = false;
-                // With steps of 0.5, whole values give rotation 0 and half values give 30 or -30.
-                // From 0.0 down: -0.5 % 1.0 is -0.5, so rotation is -30. The label shows
+                activity.skipSave = false;
+                // With steps of 0.5, whole values give offset 0 and half values give 30 or -30.
+                // From 0.0 down: -0.5 % 1.0 is -0.5, so offset is -30. The label shows
                 // (int)-0.5, which is 0, with the absolute value 30.
-                activity.scale -= 0.5;
-                if (activity.scale % 1.0 != 0.0) {
-                    activity.rotation = activity.scale >= 0 ? 30.0 : -30.0;
+                activity.hours -= 0.5;
+                if (activity.hours % 1.0 != 0.0) {
+                    activity.offset = activity.hours >= 0 ? 30.0 : -30.0;
                 } else {
-                    activity.rotation = 0.0;
+                    activity.offset = 0.0;
                 }
-                // The (int) cast truncates toward zero, so scale -1.5 and 1.5 display as -1 and 1.
-                valueView.setText((int) activity.scale +
+                // The (int) cast truncates toward zero, so hours -1.5 and 1.5 display as -1 and 1.
+                valueView.setText((int) activity.hours +
                         StringDecoder.decode("ScKit-1b74487fcce9d7d239bd15cff82da2d8", "ScKit-1def9d8423862c3c") +
-                        Math.abs((int) activity.rotation) +
+                        Math.abs((int) activity.offset) +
                         StringDecoder.decode("ScKit-25f5614448034357412c36e5215dc365", "ScKit-1def9d8423862c3c"));
-                // This saves a fixed value under the same key the reset uses, not the new scale.
+                // This saves a fixed value under the same key the reset uses, not the new hours.
                 CredentialsHolder.save(activity.context, StringDecoder.decode("ScGcf-287533p821vd23s4n61383zt194n7457", "ScKit-1def9d8423862c3c"), StringDecoder.decode("ScYve-006z3131mu3q6n42557lg2x8j85duh6k", "ScKit-1def9d8423862c3c"));
                 break;
             }
             default: {
                 // CASE_UP
-                activity.changed = false;
-                activity.scale += 0.5;
-                if (activity.scale % 1.0 != 0.0) {
-                    activity.rotation = activity.scale >= 0 ? 30.0 : -30.0;
+                activity.skipSave = false;
+                activity.hours += 0.5;
+                if (activity.hours % 1.0 != 0.0) {
+                    activity.offset = activity.hours >= 0 ? 30.0 : -30.0;
                 } else {
-                    activity.rotation = 0.0;
+                    activity.offset = 0.0;
                 }
-                valueView.setText((int) activity.scale +
+                valueView.setText((int) activity.hours +
                         StringDecoder.decode("ScKit-1b74487fcce9d7d239bd15cff82da2d8", "ScKit-1def9d8423862c3c") +
-                        Math.abs((int) activity.rotation) +
+                        Math.abs((int) activity.offset) +
                         StringDecoder.decode("ScKit-25f5614448034357412c36e5215dc365", "ScKit-1def9d8423862c3c"));
                 CredentialsHolder.save(activity.context, StringDecoder.decode("ScGcf-287533p821vd23s4n61383zt194n7457", "ScKit-1def9d8423862c3c"), StringDecoder.decode("ScYve-006z3131mu3q6n42557lg2x8j85duh6k", "ScKit-1def9d8423862c3c"));
                 break;

@@ -18,9 +18,9 @@ import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 import com.nathnetwork.fftv.util.StateHolder;
 
-import forms.FieldValidator;
+import validation.FieldValidator;
 import app.strings.StringDecoder;
-import storage.PrefsManager;
+import prefs.PrefsManager;
 import tasks.ActivityRef;
 import text.StringUtils;
 import web.WebRequestTask;
@@ -61,21 +61,21 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 // The dialog closes first, so it is gone whether an update screen opens or the
                 // toast shows. Only a stored status of 0 starts an update; any other status shows
                 // the toast instead.
-                int status = PrefsManager.getPrefs().getInt(StringDecoder.StringDecryptor("ScKit-1705f6e6b7b9cc6503b5579643d44d8765afb9bfaad461a4208d8f28675203a1", "ScKit-e746cdea025e621b"));
+                int status = PrefsManager.getInstance().getInt(StringDecoder.StringDecryptor("ScKit-1705f6e6b7b9cc6503b5579643d44d8765afb9bfaad461a4208d8f28675203a1", "ScKit-e746cdea025e621b"));
                 String defaultValue = StringDecoder.StringDecryptor("ScKit-87ef1a13093495f5b967d927add25e6e", "ScKit-e746cdea025e621b");
                 if (status == 0) {
                     String key = StringDecoder.StringDecryptor("ScKit-92ff703e2c36f632ec002d8b820e4097", "ScKit-e746cdea025e621b");
                     // Each of three stored variants opens its own update activity. A value
                     // matching none of them does nothing, and the dialog is already closed.
-                    if (StringUtils.valueEquals(key, defaultValue, defaultValue)) {
+                    if (StringUtils.matches(key, defaultValue, defaultValue)) {
                         Intent xcIntent = new Intent(settingsMenuActivity, XCUpdateContents.class);
                         settingsMenuActivity.startActivity(xcIntent);
                         return;
-                    } else if (StringUtils.valueEquals(key, defaultValue, StringDecoder.StringDecryptor("ScKit-ccf69bc00fb41c12aa49a535cae7da3f", "ScKit-b0b3babce4dfb03f"))) {
+                    } else if (StringUtils.matches(key, defaultValue, StringDecoder.StringDecryptor("ScKit-ccf69bc00fb41c12aa49a535cae7da3f", "ScKit-b0b3babce4dfb03f"))) {
                         Intent ezIntent = new Intent(settingsMenuActivity, EZServerUpdateContents.class);
                         settingsMenuActivity.startActivity(ezIntent);
                         return;
-                    } else if (StringUtils.valueEquals(key, defaultValue, StringDecoder.StringDecryptor("ScKit-c49ab1699a23c54fa626054382c42674", "ScKit-b0b3babce4dfb03f"))) {
+                    } else if (StringUtils.matches(key, defaultValue, StringDecoder.StringDecryptor("ScKit-c49ab1699a23c54fa626054382c42674", "ScKit-b0b3babce4dfb03f"))) {
                         Intent m3uIntent = new Intent(settingsMenuActivity, M3UUpdateContents.class);
                         settingsMenuActivity.startActivity(m3uIntent);
                         return;
@@ -90,9 +90,9 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // An empty PIN field gets an error and the dialog stays open.
-                if (FieldValidator.isEmpty(SettingsMenuActivity.pinInput)) {
+                if (FieldValidator.isEmpty(SettingsMenuActivity.codeInput)) {
                     SettingsMenuActivity errorContext = settingsMenuActivity.context;
-                    SettingsMenuActivity.pinInput.setError(errorContext.getString(2132018098));
+                    SettingsMenuActivity.codeInput.setError(errorContext.getString(2132018098));
                     return;
                 }
                 String savedKey = StringDecoder.StringDecryptor("ScKit-47f5c98cf21868e7860c092238e5e4a419d5c5c389484d3a99bb62e2e9e05455", "ScKit-e746cdea025e621b");
@@ -100,17 +100,17 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 // When present, the saved value is copied into the shared prefs under the PIN key
                 // before the comparison, so the check uses the latest saved PIN.
                 if (settingsMenuActivity.prefs.contains(savedKey)) {
-                    PrefsManager.getPrefs().putString(pinKey, settingsMenuActivity.prefs.getString(savedKey, null));
+                    PrefsManager.getInstance().putString(pinKey, settingsMenuActivity.prefs.getString(savedKey, null));
                 }
                 SettingsMenuActivity context = settingsMenuActivity.context;
-                String defaultPin = Methods.getDefaultPin(context);
+                String defaultPin = Methods.getMasterPin(context);
                 // Access is granted when the typed text equals the stored PIN, or a fixed fallback
                 // when none is stored, or the default PIN from Methods. A mismatch shows an alert
                 // and leaves the dialog open for another attempt.
-                if (SettingsMenuActivity.pinInput.getText().toString().equals(PrefsManager.getPrefs().getString(pinKey, StringDecoder.StringDecryptor("ScKit-6bfac23f4ef3c4d81030a1954193f98b", "ScKit-e746cdea025e621b"))) || SettingsMenuActivity.pinInput.getText().toString().equals(defaultPin)) {
+                if (SettingsMenuActivity.codeInput.getText().toString().equals(PrefsManager.getInstance().getString(pinKey, StringDecoder.StringDecryptor("ScKit-6bfac23f4ef3c4d81030a1954193f98b", "ScKit-e746cdea025e621b"))) || SettingsMenuActivity.codeInput.getText().toString().equals(defaultPin)) {
                     intent = new Intent(settingsMenuActivity, ParentalControlActivity.class);
                 } else {
-                    settingsMenuActivity.showAlert(context.getString(2132018099), StringDecoder.StringDecryptor("ScKit-31d0568b530c743d2fd1038fbe3f22c1", "ScKit-e746cdea025e621b"));
+                    settingsMenuActivity.showMessage(context.getString(2132018099), StringDecoder.StringDecryptor("ScKit-31d0568b530c743d2fd1038fbe3f22c1", "ScKit-e746cdea025e621b"));
                     intent = null;
                 }
                 if (intent != null) {
@@ -127,7 +127,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 }
                 // The (int) cast truncates toward zero before the values are stored as text, so a
                 // value of 12.7 is saved as "12" and -3.9 as "-3".
-                SharedPreferences.Editor editor = settingsMenuActivity.prefs.edit().putString(StringDecoder.StringDecryptor("ScKit-944447e3f50f57bea382a42d9c7f485d", "ScKit-e746cdea025e621b"), String.valueOf((int) settingsMenuActivity.primaryValue)).putString(StringDecoder.StringDecryptor("ScKit-30e67c3fb4211a08b772d6904e91365c", "ScKit-e746cdea025e621b"), String.valueOf((int) settingsMenuActivity.secondaryValue));
+                SharedPreferences.Editor editor = settingsMenuActivity.prefs.edit().putString(StringDecoder.StringDecryptor("ScKit-944447e3f50f57bea382a42d9c7f485d", "ScKit-e746cdea025e621b"), String.valueOf((int) settingsMenuActivity.hours)).putString(StringDecoder.StringDecryptor("ScKit-30e67c3fb4211a08b772d6904e91365c", "ScKit-e746cdea025e621b"), String.valueOf((int) settingsMenuActivity.offset));
                 editor.apply();
                 editor.commit();
                 alertDialog.dismiss();

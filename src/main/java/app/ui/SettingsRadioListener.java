@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.nathnetwork.fftv.SettingsMenuActivity;
 
-import forms.FieldValidator;
+import validation.FieldValidator;
 import app.strings.StringDecoder;
 
 /**

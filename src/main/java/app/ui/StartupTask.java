@@ -19,15 +19,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.cache.CacheDbHelper;
-import app.channels.ChannelListLoader;
+import loaders.ChannelListLoader;
 import app.epg.EpgLoader;
 import app.guide.CacheRow;
 import app.guide.PlayerApi;
-import app.model.WatchEntry;
-import app.prefs.PrefsManager;
-import app.strings.StringUtils;
+import model.KeyedEntry;
+import prefs.PrefsManager;
+import text.StringUtils;
 import app.strings.StringDecoder;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Runnable whose single job is chosen by mode: 0 builds the home rows, 1 ticks the clock, 2 and 3
@@ -68,8 +68,8 @@ public final class StartupTask implements Runnable {
             // Clearing matters only for lists that are not reloaded below. Lists whose update flag
             // stays false keep their old object but are now empty, so they get no header row.
             fragment.filteredItems.clear();
-            fragment.tempItems.clear();
-            fragment.cachedItems.clear();
+            fragment.channelItems2.clear();
+            fragment.channelItems.clear();
             fragment.searchItems.clear();
             fragment.favoriteItems.clear();
             fragment.allItems.clear();
@@ -80,7 +80,7 @@ public final class StartupTask implements Runnable {
             ArrayList historyItems = fragment.historyItems;
             historyItems.clear();
 
-            PrefsManager.getStore().putString(StringDecoder.StringDecryptor("ScKit-34fe6241e543499f38790aec3c9b8a61",
+            PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-34fe6241e543499f38790aec3c9b8a61",
                "ScKit-8332f691a96f4e9e"), StringDecoder.StringDecryptor("ScKit-7b3b877fda60b4a08080989572dfa6c7", "ScKit-8c4477be1f762a50"));
             SharedPreferences prefs = fragment.prefs;
             String resumeKey = StringDecoder.StringDecryptor("ScKit-2aaf19c812ccc2f5ebab3aa33057e27e", "ScKit-8c4477be1f762a50");
@@ -116,8 +116,8 @@ public final class StartupTask implements Runnable {
             // are built.
             if (loadEverything) {
                fragment.filteredItems = ChannelListLoader.load(fragment.getContext(), channelsKey);
-               fragment.tempItems = fragment.listAdapter.loadTempItems(listKey, PrefsManager.getStore().getString(profileKey, ""));
-               fragment.cachedItems = fragment.listAdapter.loadCachedItems(listKey, PrefsManager.getStore().getString(profileKey, ""));
+               fragment.channelItems2 = fragment.listAdapter.loadTempItems(listKey, PrefsManager.getInstance().getString(profileKey, ""));
+               fragment.channelItems = fragment.listAdapter.loadCachedItems(listKey, PrefsManager.getInstance().getString(profileKey, ""));
                Context context = fragment.getContext();
                String searchArgument = StringDecoder.StringDecryptor("ScKit-0a3c6d3f55e7c16817ba63264bfe43f7", "ScKit-914325c28e8cea30");
                fragment.searchItems = EpgLoader.loadList(context, false, StringDecoder.StringDecryptor("ScKit-0beede24e59e5dcbd61e3b3b4d2adeb6", "ScKit-914325c28e8cea30"),
@@ -125,7 +125,7 @@ public final class StartupTask implements Runnable {
                Context favoritesContext = fragment.getContext();
                String favoritesArgument = StringDecoder.StringDecryptor("ScKit-31f78f4f3e25f883da54fa0b286a75b2", "ScKit-eda79c22c9358f95");
                String favoritesExtra = StringDecoder.StringDecryptor("ScKit-c0c00ef6f219a1a6616664455c3be943", "ScKit-eda79c22c9358f95");
-               fragment.favoriteItems = PrefsManager.loadFavorites(favoritesContext, false, StringDecoder.StringDecryptor("ScKit-a943530290fd18845f57e2675656c033", "ScKit-eda79c22c9358f95"),
+               fragment.favoriteItems = EpgLoader.loadFavorites(favoritesContext, false, StringDecoder.StringDecryptor("ScKit-a943530290fd18845f57e2675656c033", "ScKit-eda79c22c9358f95"),
                StringDecoder.StringDecryptor("ScKit-3a16104212f9d80065f0ffb048c9b13b", "ScKit-eda79c22c9358f95"), favoritesArgument, favoritesExtra);
                updateChannels = true;
                updateSeries = true;
@@ -173,26 +173,26 @@ public final class StartupTask implements Runnable {
                fragment.filteredItems = ChannelListLoader.load(fragment.getContext(), channelsKey);
             }
             if (updateMovies) {
-               fragment.tempItems = fragment.listAdapter.loadTempItems(listKey, PrefsManager.getStore().getString(profileKey, ""));
+               fragment.channelItems2 = fragment.listAdapter.loadTempItems(listKey, PrefsManager.getInstance().getString(profileKey, ""));
                Context context = fragment.getContext();
                String searchArgument = StringDecoder.StringDecryptor("ScKit-2bf27a6029a178d189b3243b79eb2e87", "ScKit-4a341959becc36f8");
                fragment.searchItems = EpgLoader.loadList(context, false, StringDecoder.StringDecryptor("ScKit-77555bc6c32d6a801e8e4ba6d3572cce", "ScKit-4a341959becc36f8"),
                StringDecoder.StringDecryptor("ScKit-504c7eff81df6a50b69055df33d65702", "ScKit-dcd8436388e6eff5"), searchArgument, "");
             }
             if (updateSeries) {
-               fragment.cachedItems = fragment.listAdapter.loadCachedItems(listKey, PrefsManager.getStore().getString(profileKey, ""));
+               fragment.channelItems = fragment.listAdapter.loadCachedItems(listKey, PrefsManager.getInstance().getString(profileKey, ""));
                Context context = fragment.getContext();
                String favoritesArgument = StringDecoder.StringDecryptor("ScKit-f86c6117c4982f11a8f4d8fb6e5b9a73", "ScKit-dcd8436388e6eff5");
                String favoritesExtra = StringDecoder.StringDecryptor("ScKit-b83ede9e4d1e5bafef76765a2dbd5e18", "ScKit-dcd8436388e6eff5");
-               fragment.favoriteItems = PrefsManager.loadFavorites(context, false, StringDecoder.StringDecryptor("ScKit-1e952b1235cb18d4e2d1e838556702de", "ScKit-8ba3a59c7d16f82c"),
+               fragment.favoriteItems = EpgLoader.loadFavorites(context, false, StringDecoder.StringDecryptor("ScKit-1e952b1235cb18d4e2d1e838556702de", "ScKit-8ba3a59c7d16f82c"),
                StringDecoder.StringDecryptor("ScKit-173aea109174577f815333e7b53ce1bb", "ScKit-8ba3a59c7d16f82c"), favoritesArgument, favoritesExtra);
             }
             // allItems is reloaded on every mode-0 run, whatever the flags say. The two loops
             // below both scan it.
-            ArrayList allItems = fragment.allItems = fragment.listAdapter.loadAllItems();
+            ArrayList allItems = fragment.allItems = fragment.listAdapter.getKeyedEntries();
             String separator = StringDecoder.StringDecryptor("ScKit-f3d028cf4c3382b85bd2e972da009f94", "ScKit-e67b355c5ecc66ff");
 
-            // A continue row is built only when updateMovies is set. Each WatchEntry key is
+            // A continue row is built only when updateMovies is set. Each KeyedEntry key is
             // expected to hold "<profile><separator><id>"; for example, "p1" + separator + "42"
             // splits into ["p1", "42"] and looks up id "42".
             if (updateMovies && allItems.size() > 0) {
@@ -200,8 +200,8 @@ public final class StartupTask implements Runnable {
                   // split() takes a regular expression, so separator is read as a pattern. If a
                   // key contains no separator but its whole text equals the profile, parts[1] does
                   // not exist and the loop throws.
-                  String[] parts = ((WatchEntry) fragment.allItems.get(i)).key.split(separator);
-                  if (PrefsManager.getStore().getString(profileKey, "").equals(parts[0])) {
+                  String[] parts = ((KeyedEntry) fragment.allItems.get(i)).key.split(separator);
+                  if (PrefsManager.getInstance().getString(profileKey, "").equals(parts[0])) {
                      new ArrayList().clear();
                      ArrayList<HashMap<String, String>> epgResults = EpgLoader.findById(fragment.getContext(), parts[1]);
                      // Only the first match is used. The listed fields are copied into a new map,
@@ -230,16 +230,16 @@ public final class StartupTask implements Runnable {
             // separator.
             if (updateSeries && fragment.allItems.size() > 0) {
                for (int i = 0; i < fragment.allItems.size(); i++) {
-                  String[] parts = ((WatchEntry) fragment.allItems.get(i)).key.split(separator);
-                  if (PrefsManager.getStore().getString(profileKey, "").equals(parts[0])
-                        && ((WatchEntry) fragment.allItems.get(i)).value.contains(PrefsManager.getStore().getString(profileKey, "") + separator)) {
+                  String[] parts = ((KeyedEntry) fragment.allItems.get(i)).key.split(separator);
+                  if (PrefsManager.getInstance().getString(profileKey, "").equals(parts[0])
+                        && ((KeyedEntry) fragment.allItems.get(i)).value.contains(PrefsManager.getInstance().getString(profileKey, "") + separator)) {
                      // replaceAll removes every occurrence of profile + separator and treats that
                      // text as a regular expression. For example, value "p1" + separator + "77"
                      // leaves the id "77".
-                     String entryId = ((WatchEntry) fragment.allItems.get(i)).value.replaceAll(PrefsManager.getStore().getString(profileKey, "") + separator, "");
+                     String entryId = ((KeyedEntry) fragment.allItems.get(i)).value.replaceAll(PrefsManager.getInstance().getString(profileKey, "") + separator, "");
 
                      new ArrayList().clear();
-                     ArrayList<HashMap<String, String>> historyEntries = PrefsManager.findById(fragment.getContext(), entryId);
+                     ArrayList<HashMap<String, String>> historyEntries = EpgLoader.findSeriesById(fragment.getContext(), entryId);
                      // As with continue rows, only the first match is used, and missing fields are
                      // copied as null.
                      if (historyEntries.size() > 0) {
@@ -275,12 +275,12 @@ public final class StartupTask implements Runnable {
                fragment.episodeList.add(channelEntry);
                new ArrayList().clear();
             }
-            if (fragment.tempItems.size() > 0) {
+            if (fragment.channelItems2.size() > 0) {
                HashMap<String, String> channelEntry = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-8b1ab417f360ee8cee5619f6aaeee9a6", "ScKit-b4b78274b731c406"), StringDecoder.StringDecryptor("ScKit-a58aa0e5b58421f1dbcb35827586121f", "ScKit-1f3f96368740483c"), StringDecoder.StringDecryptor("ScKit-2782fe38d5b1580b910d557f76733110", "ScKit-e67b355c5ecc66ff"), StringDecoder.StringDecryptor("ScKit-9b4e8fc93745dfa0bbdc87add185c4b9", "ScKit-1f3f96368740483c"));
                channelEntry.put(StringDecoder.StringDecryptor("ScKit-2f6f831597d523b0bf28ba44967c893c", "ScKit-b4b78274b731c406"), StringDecoder.StringDecryptor("ScKit-15d4e7feace58444ab787e96ca67b5db", "ScKit-b4b78274b731c406"));
                fragment.episodeList.add(channelEntry);
             }
-            if (fragment.cachedItems.size() > 0) {
+            if (fragment.channelItems.size() > 0) {
                HashMap<String, String> channelEntry = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-8b1ab417f360ee8cee5619f6aaeee9a6", "ScKit-b4b78274b731c406"), StringDecoder.StringDecryptor("ScKit-440b739c90a95b24e5868acedcea8050", "ScKit-a787de8905962def"), StringDecoder.StringDecryptor("ScKit-2782fe38d5b1580b910d557f76733110", "ScKit-e67b355c5ecc66ff"), StringDecoder.StringDecryptor("ScKit-d6a0f501a05a9a0d99bee0ba6fd23544", "ScKit-a787de8905962def"));
                channelEntry.put(StringDecoder.StringDecryptor("ScKit-2f6f831597d523b0bf28ba44967c893c", "ScKit-b4b78274b731c406"), StringDecoder.StringDecryptor("ScKit-15d4e7feace58444ab787e96ca67b5db", "ScKit-b4b78274b731c406"));
                fragment.episodeList.add(channelEntry);
@@ -344,7 +344,7 @@ public final class StartupTask implements Runnable {
             Log.d(logTag, StringDecoder.StringDecryptor("ScKit-058d1002aaa027fbf8302ea521d80ab052d23dc54e50f7d733db05ead88fe93d", "ScKit-ac94e5352f4ca8ca"));
             // getString falls back to defaultMode, so a missing modeKey takes this first branch.
             // Any value that is neither defaultMode nor secondaryMode also ends in a ServerTask.
-            if (PrefsManager.getStore().getString(modeKey, defaultMode).equals(defaultMode)) {
+            if (PrefsManager.getInstance().getString(modeKey, defaultMode).equals(defaultMode)) {
                new ServerTask(fragment, null).execute(new Void[0]);
             } else if (StringUtils.matches(modeKey, defaultMode, secondaryMode)) {
                fragment.requestStreamInfo();
@@ -365,7 +365,7 @@ public final class StartupTask implements Runnable {
                Log.d(logTag, StringDecoder.StringDecryptor("ScKit-65d68b40266cbbc5eca0dc4b1a93b758", "ScKit-53362d475a217c80"));
 
                // device_id is used only by the in-memory guide branch, where it is passed to
-               // Methods.compare.
+               // Methods.compareTimes.
                String device_id = Methods.getDeviceId();
                boolean useCache = StringUtils.matches(StringDecoder.StringDecryptor("ScKit-141bf2c04de927fc644d3956de9bdc99", "ScKit-53362d475a217c80"), matchValue, matchValue);
                String resultMessage = StringDecoder.StringDecryptor("ScKit-12d202eb26fca81b912e66ccff3f052a9d832efddcde27e257e0a1432b459db27b7d5b7d1aa5e88ddd60ce784a706e50", "ScKit-53362d475a217c80");
@@ -393,9 +393,9 @@ public final class StartupTask implements Runnable {
                      // three rows are visited and only two are shown.
                      for (int i = 0; i < epgListings.size(); i++) {
                         fragment.getContext();
-                        String epg_start = Methods.convertTime(((CacheRow) epgListings.get(i)).start);
+                        String epg_start = Methods.normalizeTime(((CacheRow) epgListings.get(i)).start);
                         fragment.getContext();
-                        String epg_stop = Methods.convertTime(((CacheRow) epgListings.get(i)).stop);
+                        String epg_stop = Methods.normalizeTime(((CacheRow) epgListings.get(i)).stop);
                         if (line > 2) {
                            break;
                         }
@@ -403,9 +403,9 @@ public final class StartupTask implements Runnable {
                            fragment.line1Text.setText(((CacheRow) epgListings.get(i)).title);
                            fragment.line2Text.setText(((CacheRow) epgListings.get(i)).description);
                            String timeline;
-                           if (PrefsManager.getStore().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
-                              timeline = Methods.formatWithPattern(fragment.getContext(), epg_start, timePattern)
-                              + rangeSeparator + Methods.formatWithPattern(fragment.getContext(), epg_stop, timePattern);
+                           if (PrefsManager.getInstance().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
+                              timeline = Methods.formatTimePattern(fragment.getContext(), epg_start, timePattern)
+                              + rangeSeparator + Methods.formatTimePattern(fragment.getContext(), epg_stop, timePattern);
                            } else {
                               timeline = Methods.formatTime(epg_start)
                               + rangeSeparator + Methods.formatTime(epg_stop);
@@ -416,12 +416,12 @@ public final class StartupTask implements Runnable {
                            fragment.line3Text.setText(((CacheRow) epgListings.get(i)).title);
                            fragment.line5Text.setText(((CacheRow) epgListings.get(i)).description);
                            String timeline;
-                           if (PrefsManager.getStore().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
-                              timeline = Methods.formatWithPattern(fragment.getContext(), Methods.convertTime(((CacheRow) epgListings.get(i)).start), timePattern)
-                              + rangeSeparator + Methods.formatWithPattern(fragment.getContext(), Methods.convertTime(((CacheRow) epgListings.get(i)).stop), timePattern);
+                           if (PrefsManager.getInstance().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
+                              timeline = Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) epgListings.get(i)).start), timePattern)
+                              + rangeSeparator + Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) epgListings.get(i)).stop), timePattern);
                            } else {
-                              timeline = Methods.formatTime(Methods.convertTime(((CacheRow) epgListings.get(i)).start)
-                              ) + rangeSeparator + Methods.formatTime(Methods.convertTime(((CacheRow) epgListings.get(i)).stop));
+                              timeline = Methods.formatTime(Methods.normalizeTime(((CacheRow) epgListings.get(i)).start)
+                              ) + rangeSeparator + Methods.formatTime(Methods.normalizeTime(((CacheRow) epgListings.get(i)).stop));
                            }
                            fragment.line4Text.setText(timeline);
                         }
@@ -450,13 +450,13 @@ public final class StartupTask implements Runnable {
                         // only the shown rows for pendingTitle.
                         if (((CacheRow) Config.guideListings.get(i)).channel.equals(fragment.pendingTitle)) {
                            fragment.getContext();
-                           String epg_start = Methods.convertTime(((CacheRow) Config.guideListings.get(i)).start);
+                           String epg_start = Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).start);
                            fragment.getContext();
-                           String epg_stop = Methods.convertTime(((CacheRow) Config.guideListings.get(i)).stop);
-                           // A row counts only when Methods.compare returns this exact value for
+                           String epg_stop = Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).stop);
+                           // A row counts only when Methods.compareTimes returns this exact value for
                            // its stop time. Every other row is skipped before the line limit is
                            // checked.
-                           if (!Methods.compare(epg_stop, device_id).equals(StringDecoder.StringDecryptor("ScKit-b9980f632d88d77170eadc9f8c4e4cc4", "ScKit-e02b7032e5125305"))) {
+                           if (!Methods.compareTimes(epg_stop, device_id).equals(StringDecoder.StringDecryptor("ScKit-b9980f632d88d77170eadc9f8c4e4cc4", "ScKit-e02b7032e5125305"))) {
                               continue;
                            }
                            if (line > 2) {
@@ -467,9 +467,9 @@ public final class StartupTask implements Runnable {
                               fragment.line1Text.setText(((CacheRow) Config.guideListings.get(i)).title);
                               fragment.line2Text.setText(((CacheRow) Config.guideListings.get(i)).description);
                               String timeline;
-                              if (PrefsManager.getStore().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
-                                 timeline = Methods.formatWithPattern(fragment.getContext(), epg_start, timePattern)
-                                 + rangeSeparator + Methods.formatWithPattern(fragment.getContext(), epg_stop, timePattern);
+                              if (PrefsManager.getInstance().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
+                                 timeline = Methods.formatTimePattern(fragment.getContext(), epg_start, timePattern)
+                                 + rangeSeparator + Methods.formatTimePattern(fragment.getContext(), epg_stop, timePattern);
                               } else {
                                  timeline = Methods.formatTime(epg_start)
                                  + rangeSeparator + Methods.formatTime(epg_stop);
@@ -480,12 +480,12 @@ public final class StartupTask implements Runnable {
                               fragment.line3Text.setText(((CacheRow) Config.guideListings.get(i)).title);
                               fragment.line5Text.setText(((CacheRow) Config.guideListings.get(i)).description);
                               String timeline;
-                              if (PrefsManager.getStore().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
-                                 timeline = Methods.formatWithPattern(fragment.getContext(), Methods.convertTime(((CacheRow) Config.guideListings.get(i)).start), timePattern)
-                                 + rangeSeparator + Methods.formatWithPattern(fragment.getContext(), Methods.convertTime(((CacheRow) Config.guideListings.get(i)).stop), timePattern);
+                              if (PrefsManager.getInstance().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
+                                 timeline = Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).start), timePattern)
+                                 + rangeSeparator + Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).stop), timePattern);
                               } else {
-                                 timeline = Methods.formatTime(Methods.convertTime(((CacheRow) Config.guideListings.get(i)).start)
-                                 ) + rangeSeparator + Methods.formatTime(Methods.convertTime(((CacheRow) Config.guideListings.get(i)).stop));
+                                 timeline = Methods.formatTime(Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).start)
+                                 ) + rangeSeparator + Methods.formatTime(Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).stop));
                               }
                               fragment.line4Text.setText(timeline);
                            }
@@ -512,9 +512,9 @@ public final class StartupTask implements Runnable {
                String loadedKey = StringDecoder.StringDecryptor("ScKit-4f6f52e9a78ea4c7d3802f93973d592afce5fbdbde97eafa649f3f4c86f26024", "ScKit-a39b4548653c19da");
                // The stored int gates the fetch: only the value 0 triggers it. The flag is set to
                // 1 before loading, so later runs skip the fetch even if this one fails.
-               if (PrefsManager.getStore().getInt(loadedKey) == 0) {
+               if (PrefsManager.getInstance().getInt(loadedKey) == 0) {
                   Log.d(logTag, StringDecoder.StringDecryptor("ScKit-9647cd62a05c3b890ac179c502155d72bc0e8a514e0bdf8996c5165a1ff029cf30efde3a167b77099daaca298f015025", "ScKit-a39b4548653c19da"));
-                  PrefsManager.getStore().putInt(1, loadedKey);
+                  PrefsManager.getInstance().putInt(1, loadedKey);
                   // guideListings is set to an empty list before the fetch. Readers therefore see
                   // a non-null list until api.listings replaces it.
                   Config.guideListings = new ArrayList();
@@ -537,7 +537,7 @@ public final class StartupTask implements Runnable {
          default: {
             // The flag is written before the key event is sent, so whatever handles the press can
             // already see it.
-            PrefsManager.getStore().putBoolean(StringDecoder.StringDecryptor("ScKit-40c5b11a4c175819dc7d0dfda94e151f2f1c4d3d45357093d1b7ccc521b3383bbe6a15cf7f23e2ea7bb3722a0f59ed66", "ScKit-95cc77e6ed985d47"), true);
+            PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-40c5b11a4c175819dc7d0dfda94e151f2f1c4d3d45357093d1b7ccc521b3383bbe6a15cf7f23e2ea7bb3722a0f59ed66", "ScKit-95cc77e6ed985d47"), true);
             // sendKeyDownUpSync waits for the event to be handled and cannot be called from the
             // main thread. This mode must therefore be run on a background thread.
             new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);

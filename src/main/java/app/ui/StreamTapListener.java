@@ -221,11 +221,11 @@ public final class StreamTapListener extends GestureDetector.SimpleOnGestureList
                         "ScKit-4e06f5926f14809c839646df2f534a99", "ScKit-7fc7ba93f909c86e");
                 // If either of the first two matches succeeds, the display-mode choice at the
                 // bottom picks the primary or secondary view.
-                boolean matched = util.StringUtils.matches(str, str2, StringDecoder.decode(
+                boolean matched = text.StringUtils.matches(str, str2, StringDecoder.decode(
                         "ScKit-159c0cf8f48213d8b489df78435b3dbd", "ScKit-7fc7ba93f909c86e"));
                 String expectedMode = StringDecoder.decode(
                         "ScKit-cdc56f5ceb568abebc13cfb6325d5eab", "ScKit-7fc7ba93f909c86e");
-                if (!matched && !util.StringUtils.matches(str, str2, StringDecoder.decode(
+                if (!matched && !text.StringUtils.matches(str, str2, StringDecoder.decode(
                         "ScKit-32191de894e1b564fd098a210a38ae8d", "ScKit-7fc7ba93f909c86e"))) {
                     String str3 = StringDecoder.decode(
                                     "ScKit-8574b68c248541ccb940746474bd2fb39748dc752e3ae92dec2e0c693b47b49c",
@@ -234,7 +234,7 @@ public final class StreamTapListener extends GestureDetector.SimpleOnGestureList
                                     "ScKit-9152b1ba71a6833182437f7d8e4f1e81", "ScKit-7fc7ba93f909c86e");
                     // When neither earlier match succeeds, this third check decides. True gives
                     // the same display-mode choice, and false always opens the primary view.
-                    if (util.StringUtils.matches(str3,
+                    if (text.StringUtils.matches(str3,
                             str4,
                             str4)) {
                         PlayStreamEPGActivity playStreamEPGActivity2 = (PlayStreamEPGActivity) activity;

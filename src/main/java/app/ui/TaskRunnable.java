@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 
 import com.nathnetwork.fftv.util.Config;
 
-import common.PrefsManager;
-import data.DatabaseManager;
-import data.KeyValueStore;
-import maps.MapBuilder;
+import prefs.PrefsManager;
+import data.ChannelDatabase;
+import data.CipherHelper;
+import app.vod.MediaLoader;
+import views.ViewInflater;
 import model.CategoryEntry;
 import model.ChannelItem;
 import model.ChannelItem2;
@@ -63,7 +64,7 @@ public final class TaskRunnable implements Runnable {
 				// same order.
 				ArrayList[] tempFavs = (ArrayList[]) arg;
 				ItemListFragment fragment = (ItemListFragment) owner;
-				tempFavs[0] = fragment.historyStore.getChannels(StringDecoder.decode("ScKit-1472ad944cdd4744975133d0fcd214ea", "ScKit-14dabdf3eb62faa7"), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-8cbbddbc2bf6598150376d0c64a5a9b7", "ScKit-14dabdf3eb62faa7"), ""));
+				tempFavs[0] = fragment.historyStore.getFavoriteChannels(StringDecoder.decode("ScKit-1472ad944cdd4744975133d0fcd214ea", "ScKit-14dabdf3eb62faa7"), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-8cbbddbc2bf6598150376d0c64a5a9b7", "ScKit-14dabdf3eb62faa7"), ""));
 				for (int i = 0; i < tempFavs[0].size(); ++i) {
 					HashMap item = new HashMap();
 					item.put(StringDecoder.decode("ScKit-c24bc1aa6aa13b0f554d781f56c96043", "ScKit-14dabdf3eb62faa7"), ((ChannelItem) tempFavs[0].get(i)).num);
@@ -87,8 +88,8 @@ public final class TaskRunnable implements Runnable {
 				}
 				// runOnUiThread hands the UI step to the UI thread. When k() is null that step is
 				// skipped, and the filled lists are left without a refresh.
-				if (fragment.k() != null) {
-					fragment.k().runOnUiThread(new UiUpdateRunnable(this, 2));
+				if (fragment.getActivity() != null) {
+					fragment.getActivity().runOnUiThread(new TaskRunner(this, 2));
 				}
 				break;
 			case 1:
@@ -98,8 +99,8 @@ public final class TaskRunnable implements Runnable {
 				// This follows the same pattern as kind 0, but extra is an ArrayList[] and the
 				// maps go into its slot 0.
 				ArrayList[] tempFavs2 = (ArrayList[]) arg;
-				LiveInfoFragment fragment2 = (LiveInfoFragment) owner;
-				tempFavs2[0] = fragment2.itemStore.getChannelItems(StringDecoder.decode("ScKit-678da6055a3fb33423e52380f9e0d055", "ScKit-7bef80c292362a63"), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-5f573a9482db0a631b18301277bac145", "ScKit-7bef80c292362a63"), ""));
+				ChannelGridFragment fragment2 = (ChannelGridFragment) owner;
+				tempFavs2[0] = fragment2.itemStore.getFavoriteSeries(StringDecoder.decode("ScKit-678da6055a3fb33423e52380f9e0d055", "ScKit-7bef80c292362a63"), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-5f573a9482db0a631b18301277bac145", "ScKit-7bef80c292362a63"), ""));
 				for (int i = 0; i < tempFavs2[0].size(); ++i) {
 					HashMap item = new HashMap();
 					item.put(StringDecoder.decode("ScKit-117976c63522550e356cb334f13eef3d", "ScKit-7bef80c292362a63"), ((ChannelItem2) tempFavs2[0].get(i)).num);
@@ -117,8 +118,8 @@ public final class TaskRunnable implements Runnable {
 
 					((ArrayList[]) extra)[0].add(item);
 				}
-				if (fragment2.k() != null) {
-					fragment2.k().runOnUiThread(new UiUpdateRunnable(this, 5));
+				if (fragment2.getActivity() != null) {
+					fragment2.getActivity().runOnUiThread(new TaskRunner(this, 5));
 				}
 				break;
 			// owner executes arg. extra is used only by toString for this kind.
@@ -142,7 +143,7 @@ public final class TaskRunnable implements Runnable {
 				} catch (InterruptedException e) {
 					Thread.currentThread().interrupt();
 				}
-				PrefsManager.d(new j5.f_2());
+				j5.f_2.d(new j5.f_2());
 				try {
 					// the setup body is absent from this build; it always throws
 					throw null;
@@ -161,17 +162,17 @@ public final class TaskRunnable implements Runnable {
 				// read.
 				int lastIndex = logArgs.length - 1;
 				Object[] callArgs;
-				w5.s_2 logHandler;
+				io.socket.client.Ack logHandler;
 				// a trailing acknowledgement callback is split off from the payload
-				if (logArgs.length > 0 && logArgs[lastIndex] instanceof w5.s_2) {
+				if (logArgs.length > 0 && logArgs[lastIndex] instanceof io.socket.client.Ack) {
 					callArgs = new Object[lastIndex];
 					for (int i = 0; i < lastIndex; ++i) callArgs[i] = logArgs[i];
-					logHandler = (w5.s_2) logArgs[lastIndex];
+					logHandler = (io.socket.client.Ack) logArgs[lastIndex];
 				} else {
 					callArgs = logArgs;
 					logHandler = null;
 				}
-				D5.a_2.a(new i.g_2((w5.t_2) owner, (String) extra, callArgs, logHandler, 20));
+				io.socket.thread.EventThread.exec(new i.g_2((io.socket.client.Socket) owner, (String) extra, callArgs, logHandler, 20));
 				break;
 			case 9:
 				y5.l_2 node = (y5.l_2) owner;
@@ -190,10 +191,10 @@ public final class TaskRunnable implements Runnable {
 			// Every kind not listed above lands here, including negative values. arg must then be
 			// a y5.l_2, and extra an x5.a_2 array with at least one element.
 			default:
-				K.g_2 emitter = (y5.l_2) arg;
+				io.socket.emitter.Emitter emitter = (y5.l_2) arg;
 				x5.a_2[] results = (x5.a_2[]) extra;
-				emitter.o(StringDecoder.decode("ScKit-61796babcb3ffbb93bd241b42998ab92", "ScKit-7bef80c292362a63"), results[0]);
-				emitter.o(StringDecoder.decode("ScKit-47abcd063143ff2c9e94a681d9b88597", "ScKit-7bef80c292362a63"), results[0]);
+				emitter.emit(StringDecoder.decode("ScKit-61796babcb3ffbb93bd241b42998ab92", "ScKit-7bef80c292362a63"), results[0]);
+				emitter.emit(StringDecoder.decode("ScKit-47abcd063143ff2c9e94a681d9b88597", "ScKit-7bef80c292362a63"), results[0]);
 				break;
 		}
 	}
@@ -214,10 +215,10 @@ public final class TaskRunnable implements Runnable {
 		// The header row is appended to filteredItems as it stands. The list is loaded with arg,
 		// which must be a String for kind 1.
 		if (isFirstCategory) {
-			HashMap header = MapBuilder.of(nameKey, StringDecoder.decode("ScKit-f08faac20632706b76a4545814976988", "ScKit-940a6bf67f1160a9"), idKey, StringDecoder.decode("ScKit-bb377a4935927a006e21c00ee26090bc", "ScKit-940a6bf67f1160a9"));
+			HashMap header = ViewInflater.mapOf(nameKey, StringDecoder.decode("ScKit-f08faac20632706b76a4545814976988", "ScKit-940a6bf67f1160a9"), idKey, StringDecoder.decode("ScKit-bb377a4935927a006e21c00ee26090bc", "ScKit-940a6bf67f1160a9"));
 			header.put(imageKey, defaultImage);
 			f.filteredItems.add(header);
-			f.primaryResults = PrefsManager.loadList(f.m(), true, (String) arg, StringDecoder.decode("ScKit-a253cf2f42c6058db52bc43f1eb9df02", "ScKit-940a6bf67f1160a9"), StringDecoder.decode("ScKit-2a6aa4d3b7ce068b507d880c77a3ef32", "ScKit-940a6bf67f1160a9"), StringDecoder.decode("ScKit-2a6aa4d3b7ce068b507d880c77a3ef32", "ScKit-940a6bf67f1160a9"));
+			f.primaryResults = MediaLoader.loadList(f.getContext(), true, (String) arg, StringDecoder.decode("ScKit-a253cf2f42c6058db52bc43f1eb9df02", "ScKit-940a6bf67f1160a9"), StringDecoder.decode("ScKit-2a6aa4d3b7ce068b507d880c77a3ef32", "ScKit-940a6bf67f1160a9"), StringDecoder.decode("ScKit-2a6aa4d3b7ce068b507d880c77a3ef32", "ScKit-940a6bf67f1160a9"));
 			JSONArray[] jsonResult = (JSONArray[]) result;
 			jsonResult[0] = new JSONArray();
 			jsonResult[0] = new JSONArray(f.primaryResults);
@@ -225,10 +226,10 @@ public final class TaskRunnable implements Runnable {
 			boolean isSecondCategory = f.defaultCategory.equals(StringDecoder.decode("ScKit-1f4b1c496ec10497e04230f723bc69d4", "ScKit-940a6bf67f1160a9"));
 			String userKey = StringDecoder.decode("ScKit-07608914cdad90ebe94793763f30cbab", "ScKit-44dab22bac90ab37");
 			if (isSecondCategory) {
-				Context context = f.m();
-				DatabaseManager xuiDB = new DatabaseManager(context);
-				KeyValueStore excludeStore = new KeyValueStore(context, 1);
-				KeyValueStore includeStore = new KeyValueStore(context, 0);
+				Context context = f.getContext();
+				ChannelDatabase xuiDB = new ChannelDatabase(context);
+				CipherHelper excludeStore = new CipherHelper(context, 1);
+				CipherHelper includeStore = new CipherHelper(context, 0);
 				SharedPreferences tempUserPrefs = context.getSharedPreferences(Config.BUNDLE_ID, 0);
 				boolean appModeMatches = Config.appMode.equals(StringDecoder.decode("ScKit-13b8a438b90cef09e591b956f22f9c71", "ScKit-44dab22bac90ab37"));
 				String restrictedMode = StringDecoder.decode("ScKit-93fe01544b276ada27058178ad526732", "ScKit-44dab22bac90ab37");
@@ -246,17 +247,17 @@ public final class TaskRunnable implements Runnable {
 				}
 				ArrayList dbData = new ArrayList();
 				dbData.clear();
-				dbData = xuiDB.getCategories();
+				dbData = xuiDB.getCategoryEntries();
 				ArrayList items = new ArrayList();
 				for (int i = 0; i < dbData.size(); ++i) {
 					String categoryId = ((CategoryEntry) dbData.get(i)).id;
 					String countKey = StringDecoder.decode("ScKit-e1ffb6929f458d12fadbf783a7fb9a5a", "ScKit-44dab22bac90ab37");
-					int count = xuiDB.countInCategory(countKey, categoryId);
+					int count = xuiDB.countFor(countKey, categoryId);
 					// only categories that hold at least one entry are listed
 					if (count >= 1) {
 						String checkName = StringDecoder.decode("ScKit-65fdfbfc009a5b733627e0c4a7387a4257f9e6c4f68c79eaaedc6ac72339b5b7", "ScKit-8aac38affa953a0b");
 						String checkValue = StringDecoder.decode("ScKit-9c87b71228ddeed3ff431f9000c1094a", "ScKit-8aac38affa953a0b");
-						boolean checkEnabled = StringUtils.check(checkName, checkValue, checkValue);
+						boolean checkEnabled = StringUtils.matches(checkName, checkValue, checkValue);
 						String flagValue = StringDecoder.decode("ScKit-5c338d97b837dee4ec1160695eec780c", "ScKit-8aac38affa953a0b");
 						String countSuffix = StringDecoder.decode("ScKit-c076a821a6b0c0610322065739fee242", "ScKit-8aac38affa953a0b");
 						String countPrefix = StringDecoder.decode("ScKit-c77136247d036e3e958085cac6a22b04", "ScKit-8aac38affa953a0b");
@@ -266,9 +267,9 @@ public final class TaskRunnable implements Runnable {
 						// is listed. The label is name + countPrefix + count + countSuffix, so a
 						// category with 12 entries shows "12" between the prefix and the suffix.
 						if (checkEnabled) {
-							if (!excludeStore.get(((CategoryEntry) dbData.get(i)).id, countKey, PrefsManager.getInstance().getString(userKey, "")).equals(flagValue)) {
+							if (!excludeStore.lookup(((CategoryEntry) dbData.get(i)).id, countKey, PrefsManager.getInstance().getString(userKey, "")).equals(flagValue)) {
 								if (mode.equals(restrictedMode)) {
-									if (includeStore.find(((CategoryEntry) dbData.get(i)).name, countKey).equals(flagValue)) {
+									if (includeStore.lookupByName(((CategoryEntry) dbData.get(i)).name, countKey).equals(flagValue)) {
 										HashMap entry = new HashMap();
 										entry.put(idKey, ((CategoryEntry) dbData.get(i)).id);
 										entry.put(nameKey, ((CategoryEntry) dbData.get(i)).name + countPrefix + String.valueOf(count) + countSuffix);
@@ -284,7 +285,7 @@ public final class TaskRunnable implements Runnable {
 								}
 							}
 						} else if (mode.equals(restrictedMode)) {
-							if (includeStore.find(((CategoryEntry) dbData.get(i)).name, countKey).equals(flagValue)) {
+							if (includeStore.lookupByName(((CategoryEntry) dbData.get(i)).name, countKey).equals(flagValue)) {
 								HashMap entry = new HashMap();
 								entry.put(idKey, ((CategoryEntry) dbData.get(i)).id);
 								entry.put(nameKey, ((CategoryEntry) dbData.get(i)).name + countPrefix + String.valueOf(count) + countSuffix);
@@ -305,7 +306,7 @@ public final class TaskRunnable implements Runnable {
 				// all. If categories exist but every one is filtered out, items stays empty and
 				// gets no placeholder.
 				if (dbData.size() == 0) {
-					HashMap entry = MapBuilder.of(idKey, StringDecoder.decode("ScKit-e555fe0c19ac7209596998e29e07365a", "ScKit-df3f7272c39609fb"), nameKey, StringDecoder.decode("ScKit-2f176e98adcf07499f4fa8301d4fd4c583b3ff8964145ad9961218a475834d52", "ScKit-df3f7272c39609fb"));
+					HashMap entry = ViewInflater.mapOf(idKey, StringDecoder.decode("ScKit-e555fe0c19ac7209596998e29e07365a", "ScKit-df3f7272c39609fb"), nameKey, StringDecoder.decode("ScKit-2f176e98adcf07499f4fa8301d4fd4c583b3ff8964145ad9961218a475834d52", "ScKit-df3f7272c39609fb"));
 					entry.put(imageKey, defaultImage);
 					items.add(entry);
 				}
@@ -313,23 +314,23 @@ public final class TaskRunnable implements Runnable {
 				// This branch replaces filteredItems outright, while the other branches append a
 				// header row to the existing list.
 				f.filteredItems = items;
-				f.secondaryResults = PrefsManager.loadList(f.m(), true, StringDecoder.decode("ScKit-520ba996e31a4e31352dcc9f0c2052fd", "ScKit-df3f7272c39609fb"), StringDecoder.decode("ScKit-1a536d6e8e910c2ca706c4f77064bef2", "ScKit-553bdea0169eca8a"), StringDecoder.decode("ScKit-33db2eaf6b511e4e0f5b50912f4f1f2d", "ScKit-553bdea0169eca8a"), StringDecoder.decode("ScKit-33db2eaf6b511e4e0f5b50912f4f1f2d", "ScKit-553bdea0169eca8a"));
+				f.secondaryResults = MediaLoader.loadList(f.getContext(), true, StringDecoder.decode("ScKit-520ba996e31a4e31352dcc9f0c2052fd", "ScKit-df3f7272c39609fb"), StringDecoder.decode("ScKit-1a536d6e8e910c2ca706c4f77064bef2", "ScKit-553bdea0169eca8a"), StringDecoder.decode("ScKit-33db2eaf6b511e4e0f5b50912f4f1f2d", "ScKit-553bdea0169eca8a"), StringDecoder.decode("ScKit-33db2eaf6b511e4e0f5b50912f4f1f2d", "ScKit-553bdea0169eca8a"));
 
 				JSONArray[] jsonResult = (JSONArray[]) result;
 				jsonResult[0] = new JSONArray();
 				jsonResult[0] = new JSONArray(f.secondaryResults);
 
 			} else if (f.defaultCategory.equals(StringDecoder.decode("ScKit-a48380454d74d02e13f35d251bdf5e5d", "ScKit-553bdea0169eca8a"))) {
-				HashMap header = MapBuilder.of(nameKey, StringDecoder.decode("ScKit-d2a81d198d4298b812422215bdba72ab", "ScKit-553bdea0169eca8a"), idKey, StringDecoder.decode("ScKit-7bcb91286d666757918226d40d51ff35", "ScKit-553bdea0169eca8a"));
+				HashMap header = ViewInflater.mapOf(nameKey, StringDecoder.decode("ScKit-d2a81d198d4298b812422215bdba72ab", "ScKit-553bdea0169eca8a"), idKey, StringDecoder.decode("ScKit-7bcb91286d666757918226d40d51ff35", "ScKit-553bdea0169eca8a"));
 				header.put(imageKey, defaultImage);
 				f.filteredItems.add(header);
-				f.tertiaryResults = PrefsManager.loadList(f.m(), false, StringDecoder.decode("ScKit-c57f1520997bcf127956308fe0389eab", "ScKit-553bdea0169eca8a"), StringDecoder.decode("ScKit-74daf9d875405065361a533ef513473d", "ScKit-02af467f2c6de668"), StringDecoder.decode("ScKit-e43b44d4aee5bcca0ff2838e9b2badf3", "ScKit-02af467f2c6de668"), "");
+				f.tertiaryResults = MediaLoader.loadList(f.getContext(), false, StringDecoder.decode("ScKit-c57f1520997bcf127956308fe0389eab", "ScKit-553bdea0169eca8a"), StringDecoder.decode("ScKit-74daf9d875405065361a533ef513473d", "ScKit-02af467f2c6de668"), StringDecoder.decode("ScKit-e43b44d4aee5bcca0ff2838e9b2badf3", "ScKit-02af467f2c6de668"), "");
 				JSONArray[] jsonResult2 = (JSONArray[]) result;
 				jsonResult2[0] = new JSONArray();
 				jsonResult2[0] = new JSONArray(f.tertiaryResults);
 
 			} else if (f.defaultCategory.equals(StringDecoder.decode("ScKit-420c7999ad35a58e9aa5517b43a65eea", "ScKit-02af467f2c6de668"))) {
-				HashMap header = MapBuilder.of(nameKey, StringDecoder.decode("ScKit-583bfb437386f9c79eedc0c871e799d8f1215a3f0cd9588a4c4c5a27c18d10bd", "ScKit-02af467f2c6de668"), idKey, StringDecoder.decode("ScKit-c89f7fc292f58f3f5e8c5d188cdbcf99", "ScKit-02af467f2c6de668"));
+				HashMap header = ViewInflater.mapOf(nameKey, StringDecoder.decode("ScKit-583bfb437386f9c79eedc0c871e799d8f1215a3f0cd9588a4c4c5a27c18d10bd", "ScKit-02af467f2c6de668"), idKey, StringDecoder.decode("ScKit-c89f7fc292f58f3f5e8c5d188cdbcf99", "ScKit-02af467f2c6de668"));
 				header.put(imageKey, defaultImage);
 				f.filteredItems.add(header);
 				// keyedEntries is reloaded and stored on the fragment in the same step, so f sees
@@ -351,7 +352,7 @@ public final class TaskRunnable implements Runnable {
 							String lookupId = ((KeyedEntry) f.keyedEntries.get(i)).value.replaceAll(PrefsManager.getInstance().getString(userKey, "") + separator, "");
 							ArrayList rows = new ArrayList();
 							rows.clear();
-							rows = PrefsManager.query(f.m(), lookupId);
+							rows = MediaLoader.query(f.getContext(), lookupId);
 							// Only the first returned row is copied, one listed column at a time,
 							// and any further rows are ignored. An empty result adds nothing for
 							// this entry.
@@ -403,9 +404,9 @@ public final class TaskRunnable implements Runnable {
 
 		// If k() returns null, the results stay stored in f and in extra, but no UI update is
 		// posted.
-		if (f.k() == null) {
+		if (f.getActivity() == null) {
 			return;
 		}
-		f.k().runOnUiThread(new UiUpdateRunnable(this, 3));
+		f.getActivity().runOnUiThread(new TaskRunner(this, 3));
 	}
 }

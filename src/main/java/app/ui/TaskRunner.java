@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.SplashActivity;
@@ -33,12 +36,17 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
 import adapters.ChannelAdapter;
-import app.PrefsManager;
+import io.socket.client.SocketIOException;
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.Transport;
+import io.socket.engineio.parser.Packet;
+import io.socket.thread.EventThread;
+import prefs.PrefsManager;
 import callbacks.ListCallback;
 import data.MessageDialog;
 import guide.EpgLoadTask;
-import handlers.ClickListener;
-import helpers.PrefCheck;
+import listeners.ClickListener;
+import text.StringUtils;
 import models.Recording;
 import app.strings.StringDecoder;
 import threads.WorkerThread;
@@ -63,68 +71,68 @@ public final class TaskRunner implements Runnable {
                 // The adapter is attached only when there are items. Both loading views are hidden
                 // either way; 8 is View.GONE.
                 if (st.owner.episodeList.size() != 0) {
-                    st.owner.m();
+                    st.owner.requireContext();
                     CategoryAdapter2 ad = new CategoryAdapter2(st.owner, st.owner.episodeList, 0);
                     st.owner.itemRecycler.setAdapter(ad);
                     st.owner.itemRecycler.setFocusable(false);
                     // This callback receives the runner itself, whereas cases 3 and 6 pass the
                     // host view.
-                    st.owner.itemRecycler.h(new ListCallback(this, 1));
+                    st.owner.itemRecycler.addItemDecoration(new ListCallback(this, 1));
                 }
                 st.owner.progressBar.setVisibility(8);
                 st.owner.loadingImage.setVisibility(8);break;
             }
             case 1: {
-                PrefsManager.getPreferences().putInt(0,
+                PrefsManager.getInstance().putInt(0,
                         StringDecoder.StringDecryptor(
                         "ScKit-a05585547710f4248e0e789880c79ea71cf53512486c69d3ff30b586e97bd64c",
                         "ScKit-bc07da4d69edfab4"
                 ));break;
             }
             case 2: {
-                LoaderTask lt2 = (LoaderTask) payload;
-                ((ChannelDetailView) lt2.owner).episodesJson = new JSONArray((ArrayList) lt2.extra);
-                ((ChannelDetailView) lt2.owner).searchQuery = ((ChannelDetailView) lt2.owner).episodesJson.toString();
+                TaskRunnable lt2 = (TaskRunnable) payload;
+                ((ItemListFragment) lt2.owner).episodesJson = new JSONArray((ArrayList) lt2.extra);
+                ((ItemListFragment) lt2.owner).searchQuery = ((ItemListFragment) lt2.owner).episodesJson.toString();
                 break;
             }
             case 3: {
-                LoaderTask lt = (LoaderTask) payload;
+                TaskRunnable lt = (TaskRunnable) payload;
                 // No results only hides loading. Results with a non-empty first array fill the
                 // list. Otherwise loading is hidden and a message is picked by defaultCategory; a
                 // category matching none of the four shows nothing.
-                if (((ChannelDetailView) lt.owner).results.size() == 0) {
-                    ((ChannelDetailView) lt.owner).hideLoading();
+                if (((ItemListFragment) lt.owner).results.size() == 0) {
+                    ((ItemListFragment) lt.owner).hideLoading();
                 } else if (((JSONArray[]) lt.extra)[0].length() > 0) {
-                    ((ChannelDetailView) lt.owner).seriesJson = new JSONArray();
-                    ((ChannelDetailView) lt.owner).seriesJson = ((JSONArray[]) lt.extra)[0];
-                    ((ChannelDetailView) lt.owner).m();
-                    ResultAdapter ad = new ResultAdapter((ChannelDetailView) lt.owner, ((ChannelDetailView) lt.owner).results);
-                    ((ChannelDetailView) lt.owner).recyclerView.setAdapter(ad);
-                    ((ChannelDetailView) lt.owner).recyclerView.setFocusable(false);
-                    ((ChannelDetailView) lt.owner).recyclerView.h(new ListCallback(lt.owner, 2));
+                    ((ItemListFragment) lt.owner).seriesJson = new JSONArray();
+                    ((ItemListFragment) lt.owner).seriesJson = ((JSONArray[]) lt.extra)[0];
+                    ((ItemListFragment) lt.owner).requireContext();
+                    ChannelListAdapter ad = new ChannelListAdapter((ItemListFragment) lt.owner, ((ItemListFragment) lt.owner).results);
+                    ((ItemListFragment) lt.owner).recyclerView.setAdapter(ad);
+                    ((ItemListFragment) lt.owner).recyclerView.setFocusable(false);
+                    ((ItemListFragment) lt.owner).recyclerView.addItemDecoration(new ListCallback(lt.owner, 2));
                 } else {
-                    ((ChannelDetailView) lt.owner).hideLoading();
-                    if (((ChannelDetailView) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-f2165bbeffdfe84cce313d9f7f7b6344", "ScKit-bd6ebe11d1d0769b"))) {
+                    ((ItemListFragment) lt.owner).hideLoading();
+                    if (((ItemListFragment) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-f2165bbeffdfe84cce313d9f7f7b6344", "ScKit-bd6ebe11d1d0769b"))) {
                         Methods.showMessage(
-                                ((ChannelDetailView) lt.owner).m(),
+                                ((ItemListFragment) lt.owner).requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-42451ac59743edf88d5bf70a8b354eef33a3502b5310217500ead47a03db3dfa", "ScKit-bd6ebe11d1d0769b"));
-                    } else if (((ChannelDetailView) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-76b86746c3d97d40de494d6fa3cdade2", "ScKit-bd6ebe11d1d0769b"))) {
+                    } else if (((ItemListFragment) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-76b86746c3d97d40de494d6fa3cdade2", "ScKit-bd6ebe11d1d0769b"))) {
                         Methods.showMessage(
-                                ((ChannelDetailView) lt.owner).m(),
+                                ((ItemListFragment) lt.owner).requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-671771cb70c16e10087307ecc6b48efbe007574da4e1ff52b688f687041d2d9e0ca028c79fb24bdfdf52070714d3763c", "ScKit-bd6ebe11d1d0769b"));
-                    } else if (((ChannelDetailView) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-e0b6721cf39b5d5f5bbd833ef925a9c4", "ScKit-e2923ace66487800"))) {
+                    } else if (((ItemListFragment) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-e0b6721cf39b5d5f5bbd833ef925a9c4", "ScKit-e2923ace66487800"))) {
                         Methods.showMessage(
-                                ((ChannelDetailView) lt.owner).m(),
+                                ((ItemListFragment) lt.owner).requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-e382224c90610f71e4b11a4d6127fa352c7c970213396c0f4046f2499e840ca669f9982763fe6622d469b3b1a12c6b58", "ScKit-e2923ace66487800"));
-                    } else if (((ChannelDetailView) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-b03a49a7dbf0c9d19d15a3dd46ebfe0d", "ScKit-e2923ace66487800"))) {
+                    } else if (((ItemListFragment) lt.owner).defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-b03a49a7dbf0c9d19d15a3dd46ebfe0d", "ScKit-e2923ace66487800"))) {
                         Methods.showMessage(
-                                ((ChannelDetailView) lt.owner).m(),
+                                ((ItemListFragment) lt.owner).requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-f579d82d3b7ca509db9b1c1ec8c67f8ee14e04894b305d399c29a3af0beb3cf9", "ScKit-e2923ace66487800"));
                     }
                 }break;
             }
             case 4: {
-                PrefsManager.getPreferences().putBoolean(StringDecoder.StringDecryptor("ScKit-5d00e8f91e69471af951fcef5a0f86b642ed9ce831e32ee41cdb3656c5bb0da917a935d0dc6d6c4fec07ffb7f87d6cc7", "ScKit-620e53fad01b26d2"), true);
+                PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-5d00e8f91e69471af951fcef5a0f86b642ed9ce831e32ee41cdb3656c5bb0da917a935d0dc6d6c4fec07ffb7f87d6cc7", "ScKit-620e53fad01b26d2"), true);
                 Instrumentation at = new Instrumentation();
                 // Key code 23 is KEYCODE_DPAD_CENTER. sendKeyDownUpSync blocks until the event is
                 // handled and refuses to run on the main thread, so this task must run off the UI
@@ -133,12 +141,12 @@ public final class TaskRunner implements Runnable {
                 at.sendKeyDownUpSync(23);break;
             }
             case 5: {
-                LoaderTask l5 = (LoaderTask) payload;
+                TaskRunnable l5 = (TaskRunnable) payload;
                 ((ChannelGridFragment) l5.owner).seasonArray = new JSONArray(((ArrayList[]) l5.extra)[0]);
                 ((ChannelGridFragment) l5.owner).posterUrl = ((ChannelGridFragment) l5.owner).seasonArray.toString();break;
             }
             case 6: {
-                InfoLoader il = (InfoLoader) payload;
+                DataLoader il = (DataLoader) payload;
                 // This follows the same three-way rule as case 3, with sideContainer choosing the
                 // message.
                 if (il.results[0].size() == 0) {
@@ -147,28 +155,28 @@ public final class TaskRunner implements Runnable {
                     il.host.episodeArray = new JSONArray();
                     // episodeArray ends up holding the same array object as jsonOut[0].
                     il.host.episodeArray = il.jsonOut[0];
-                    il.host.m();
+                    il.host.requireContext();
                     ChannelAdapter ad = new ChannelAdapter(il.host, il.results[0], 2);
                     il.host.recyclerView.setAdapter(ad);
                     il.host.recyclerView.setFocusable(false);
-                    il.host.recyclerView.h(new ListCallback(il.host, 4));
+                    il.host.recyclerView.addItemDecoration(new ListCallback(il.host, 4));
                 } else {
                     il.host.hideLoading();
                     if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-a3978fe4cdfe6f46ec0d3e1d4c4041fe", "ScKit-9043d0d4b838d8cd"))) {
                         Methods.showMessage(
-                                il.host.m(),
+                                il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-beb3ce2c1203578335164bbbe279d450e2c8256ac1dc209b5c8596528449cb62", "ScKit-9043d0d4b838d8cd"));
                     } else if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-ebbd27039f5f8b002b5967fb69f041aa", "ScKit-9043d0d4b838d8cd"))) {
                         Methods.showMessage(
-                                il.host.m(),
+                                il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-ade78a138ecfb29cea07950e94d2dc94d984aeeed2ffbfa961d67807fbdcfd3be63ab7012830467f5d54d11af1810ce1", "ScKit-4e16e0990b6b637c"));
                     } else if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-99969aee71364eecaeb65c0ad3bba06f", "ScKit-4e16e0990b6b637c"))) {
                         Methods.showMessage(
-                                il.host.m(),
+                                il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-ade78a138ecfb29cea07950e94d2dc94b9043fe87aac26feede405ae9ea038e97fd489cdf7ec9f7e05e9ec630d662ce8", "ScKit-4e16e0990b6b637c"));
                     } else if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-d0eddc5a82429e08a033f08e36d2192c", "ScKit-4e16e0990b6b637c"))) {
                         Methods.showMessage(
-                                il.host.m(),
+                                il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-9c34d8d0a313bc0c68cc9e3b9e5c0a2b", "ScKit-620e53fad01b26d2"));
                     }
                 }break;
@@ -189,7 +197,7 @@ public final class TaskRunner implements Runnable {
                 // With one or no categories, categoryName and categoryId keep their earlier static
                 // values.
                 if (ca2.activity.categories.size() > 1) {
-                    if (ca2.activity.database.lookup(PrefsManager.getPreferences().getString(StringDecoder.StringDecryptor("ScKit-7a58453c32740a39ff2572b960220ef7", "ScKit-c66d9159a4736f1c"), ""), PrefsManager.getPreferences().getString(StringDecoder.StringDecryptor("ScKit-7a58453c32740a39ff2572b960220ef7", "ScKit-c66d9159a4736f1c"), "") + StringDecoder.StringDecryptor("ScKit-8df9fcae3b832d94266c8690976d9a64", "ScKit-a4142561ac96c9b7")).equals(StringDecoder.StringDecryptor("ScKit-6d494b79c89ee96d456f9c9792a1583d", "ScKit-a4142561ac96c9b7"))) {
+                    if (ca2.activity.database.hasFavorites(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-7a58453c32740a39ff2572b960220ef7", "ScKit-c66d9159a4736f1c"), ""), PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-7a58453c32740a39ff2572b960220ef7", "ScKit-c66d9159a4736f1c"), "") + StringDecoder.StringDecryptor("ScKit-8df9fcae3b832d94266c8690976d9a64", "ScKit-a4142561ac96c9b7")).equals(StringDecoder.StringDecryptor("ScKit-6d494b79c89ee96d456f9c9792a1583d", "ScKit-a4142561ac96c9b7"))) {
                         EPGActivityXMLTV.categoryName = (String) ((HashMap) ca2.activity.categories.get(0)).get(StringDecoder.StringDecryptor("ScKit-893ac42bee448678c9fdb730ff2e42db", "ScKit-c66d9159a4736f1c"));
                         EPGActivityXMLTV.categoryId = (String) ((HashMap) ca2.activity.categories.get(0)).get(StringDecoder.StringDecryptor("ScKit-5062ad6f2010b36f7972a28fe185a250", "ScKit-c66d9159a4736f1c"));
                         ca2.activity.selectedIndex = 0;
@@ -201,7 +209,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // The name is written even when the selection above was skipped, so it may be a
                 // value left over from an earlier load.
-                PrefsManager.getPreferences().putString(StringDecoder.StringDecryptor("ScKit-ef3e4ec029c141a042757881fd57d137", "ScKit-a4142561ac96c9b7"), EPGActivityXMLTV.categoryName);
+                PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-ef3e4ec029c141a042757881fd57d137", "ScKit-a4142561ac96c9b7"), EPGActivityXMLTV.categoryName);
                 Log.d(StringDecoder.StringDecryptor("ScKit-862e2fa0277e873ab881e6988d0abbdb", "ScKit-0795659ceecb9e4c"), StringDecoder.StringDecryptor("ScKit-d0d34c5c3a0c21eac24993dae12058e15cb1dc4aa24b03ef84a1ca4b45a019e86e69199374deef22573e90f50a7e32ed4b8b23ef672829b4332275abd5726b02", "ScKit-0795659ceecb9e4c"));
                 ca2.activity.categoryBar.setBackgroundColor(0);
                 ca2.activity.categoryBar.removeAllViews();
@@ -222,26 +230,26 @@ public final class TaskRunner implements Runnable {
                     // With this flag on, labels are a fixed prefix plus the position, so index 2
                     // shows prefix+"2". The tag below always holds the category id, so clicks work
                     // with either labelling.
-                    if (PrefsManager.getPreferences().getBoolean(StringDecoder.StringDecryptor("ScKit-0473396ba3c598c5e7bd16288c6b1537", "ScKit-0795659ceecb9e4c"), false) == true) {
+                    if (PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-0473396ba3c598c5e7bd16288c6b1537", "ScKit-0795659ceecb9e4c"), false) == true) {
                         btnTag.setText(StringDecoder.StringDecryptor("ScKit-badc6b1483b27a592ef80120eb228d20", "ScKit-3db99a87f4347423") + String.valueOf(i2));
                     } else {
                         btnTag.setText((CharSequence) ((HashMap) ca2.activity.categories.get(i2)).get(StringDecoder.StringDecryptor("ScKit-893ac42bee448678c9fdb730ff2e42db", "ScKit-c66d9159a4736f1c")));
                     }
                     btnTag.setTag(((HashMap) ca2.activity.categories.get(i2)).get(StringDecoder.StringDecryptor("ScKit-5062ad6f2010b36f7972a28fe185a250", "ScKit-c66d9159a4736f1c")));
-                    btnTag.setTypeface(D.r_2.b(context, 2131296260));
+                    btnTag.setTypeface(ResourcesCompat.getFont(context, 2131296260));
                     ca2.activity.categoryBar.addView(btnTag);
                     // Only buttons 0 and 1 can get the highlight font, because selectedIndex is
                     // set only to 0 or 1 here.
                     if (i2 == 0 && ca2.activity.selectedIndex == 0) {
-                        btnTag.setTypeface(D.r_2.b(context, 2131296257));
+                        btnTag.setTypeface(ResourcesCompat.getFont(context, 2131296257));
                     }
                     if (i2 == 1 && ca2.activity.selectedIndex == 1) {
-                        btnTag.setTypeface(D.r_2.b(context, 2131296257));
+                        btnTag.setTypeface(ResourcesCompat.getFont(context, 2131296257));
                     }
                     // All buttons share click id 26 and are told apart by the tag set above.
                     ClickListener clickListener = new ClickListener(ca2.activity, 26);
                     btnTag.setOnClickListener(clickListener);
-                    FocusChangeHandler focusListener = new FocusChangeHandler(11, ca2.activity, btnTag);
+                    FocusChangeListener focusListener = new FocusChangeListener(11, ca2.activity, btnTag);
                     btnTag.setOnFocusChangeListener(focusListener);
                 }
                 (ca2.activity.refreshThread = new WorkerThread(ca2.activity, 6)).start();
@@ -258,7 +266,7 @@ public final class TaskRunner implements Runnable {
                     amnd.setMargins(EPGActivityXMLTV.slotWidth + EPGActivityXMLTV.unit, 0, 0, 0);
                     localRef5.timeScroll.setLayoutParams(amnd);
                     localRef5.timeScroll.setHorizontalScrollBarEnabled(false);
-                    EPGActivityXMLTV.currentTime = Methods.getEpgNow();
+                    EPGActivityXMLTV.currentTime = Methods.getCurrentTime();
                     timeNow = localRef5.timeFormat.parse(EPGActivityXMLTV.currentTime);
                     // The default is 24 hours. A stored value is kept as a string and must parse
                     // as a decimal integer; NumberFormatException is not caught below.
@@ -268,7 +276,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // If the preference is absent, the fallback value decides which label format
                     // is used.
-                    if(PrefsManager.getPreferences().getString(StringDecoder.StringDecryptor("ScKit-0dcac6f207260d18fe825808c18dd88c", "ScKit-6e850026198b0862"), StringDecoder.StringDecryptor("ScKit-87bb0250eaef104bd385031d5817f2a9", "ScKit-354333d6ebc6a6cc")).equals(StringDecoder.StringDecryptor("ScKit-8b64317db5e27a641bcfd17203912c70", "ScKit-354333d6ebc6a6cc"))){
+                    if(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-0dcac6f207260d18fe825808c18dd88c", "ScKit-6e850026198b0862"), StringDecoder.StringDecryptor("ScKit-87bb0250eaef104bd385031d5817f2a9", "ScKit-354333d6ebc6a6cc")).equals(StringDecoder.StringDecryptor("ScKit-8b64317db5e27a641bcfd17203912c70", "ScKit-354333d6ebc6a6cc"))){
                         sdf = new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-4d6826d3573d2f65a7831394b349206b", "ScKit-354333d6ebc6a6cc"));
                     }else{
                         sdf = new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-9c8c77a12e0f51a8b492d77c81c25c51", "ScKit-354333d6ebc6a6cc"));
@@ -286,7 +294,7 @@ public final class TaskRunner implements Runnable {
                     textNow.setText(StringDecoder.StringDecryptor("ScKit-af570436217d196ae2a11aa8b0d0a3d4", "ScKit-be458423ec9c4a03"));
                     textNow.setTextColor(Color.parseColor(TIME_COLOR));
                     textNow.setBackgroundColor(0);
-                    textNow.setTypeface(D.r_2.b(context2, 2131296260));
+                    textNow.setTypeface(ResourcesCompat.getFont(context2, 2131296260));
                     localRef5.nowBar.addView(textNow);
                     int paddingLeft2 = 0;
                     // The loop is inclusive, so 24 hours gives 25 labels. The first shows the
@@ -308,7 +316,7 @@ public final class TaskRunner implements Runnable {
                         currentTime.setLayoutParams(amnd2);
                         String COO = sdf.format(calString.getTime());
                         currentTime.setText(StringDecoder.StringDecryptor("ScKit-dd184660f1b33ea1ae0b995c88089675", "ScKit-be458423ec9c4a03") + COO.toUpperCase());
-                        currentTime.setTypeface(D.r_2.b(context2, 2131296260));
+                        currentTime.setTypeface(ResourcesCompat.getFont(context2, 2131296260));
                         textNow.setBackgroundColor(0);
                         currentTime.setTextColor(Color.parseColor(TIME_COLOR));
                         currentTime.setPadding(0, 0, 0, 5);
@@ -328,7 +336,7 @@ public final class TaskRunner implements Runnable {
                 DateFormat clockFormat;
                 // The format is chosen again on every tick, so a preference change shows on the
                 // next update.
-                if (PrefCheck.valueEquals(StringDecoder.StringDecryptor("ScKit-f42b54ce38c5353d3bd7e6f9d019e5b3", "ScKit-724fbc7be5d7c66a"), StringDecoder.StringDecryptor("ScKit-18876d1d62bf266524b7e7d152eed31a", "ScKit-724fbc7be5d7c66a"), StringDecoder.StringDecryptor("ScKit-2974e7d85bcc7eb99e050c4a1086f5c8", "ScKit-724fbc7be5d7c66a"))) {
+                if (StringUtils.matches(StringDecoder.StringDecryptor("ScKit-f42b54ce38c5353d3bd7e6f9d019e5b3", "ScKit-724fbc7be5d7c66a"), StringDecoder.StringDecryptor("ScKit-18876d1d62bf266524b7e7d152eed31a", "ScKit-724fbc7be5d7c66a"), StringDecoder.StringDecryptor("ScKit-2974e7d85bcc7eb99e050c4a1086f5c8", "ScKit-724fbc7be5d7c66a"))) {
                     clockFormat = new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-72bf65529e5fbe5d692803fd0a255fa7", "ScKit-724fbc7be5d7c66a"));
                 } else {
                     clockFormat = new SimpleDateFormat(StringDecoder.StringDecryptor("ScKit-ea8c1ce1d309c0bac428b01c802aac79", "ScKit-c66d9159a4736f1c"));
@@ -351,10 +359,10 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 RecordingServices recorder = (RecordingServices) payload;
                 Log.d(StringDecoder.StringDecryptor("ScKit-0d6f2f1d2de5d5c0f7cd43e68e81ae80", "ScKit-fdd22a052f419b05"), StringDecoder.StringDecryptor("ScKit-c7ef8c9be7e7b9ee61bf711ec1c06cf43c7adea22e3e7f00c1913acf95f8065c2967c0c415f1d84f08e3e63b15a47758", "ScKit-fdd22a052f419b05"));
-                if (Methods.isAvailable(recorder.appContext)) {
+                if (Methods.isNetworkAvailable(recorder.appContext)) {
                     // While the flag is false the service scans for a recording due now. Once it
                     // is true, the service only waits for endTime.
-                    if (PrefsManager.getPreferences().getBoolean(StringDecoder.StringDecryptor("ScKit-8bc8848b0a419ebfb4dbe554657fd4f5d0003c539f08e8bd335a30417775ec7f", "ScKit-fdd22a052f419b05"), false) == false) {
+                    if (PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-8bc8848b0a419ebfb4dbe554657fd4f5d0003c539f08e8bd335a30417775ec7f", "ScKit-fdd22a052f419b05"), false) == false) {
                         recorder.database = new MessageDialog(recorder, 3);
                         SharedPreferences sharedPreferences = recorder.getSharedPreferences(Config.BUNDLE_ID, 0);
                         // The old list is cleared, then the field is replaced by the query result.
@@ -405,7 +413,7 @@ public final class TaskRunner implements Runnable {
                                 // The flag is set before playback begins, so the next periodic
                                 // check takes the end-detection branch instead of scanning for
                                 // starts again.
-                                PrefsManager.getPreferences().putBoolean(StringDecoder.StringDecryptor("ScKit-8bc8848b0a419ebfb4dbe554657fd4f5d0003c539f08e8bd335a30417775ec7f", "ScKit-fdd22a052f419b05"), true);
+                                PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-8bc8848b0a419ebfb4dbe554657fd4f5d0003c539f08e8bd335a30417775ec7f", "ScKit-fdd22a052f419b05"), true);
                                 String FOR_RECORDING_PROVIDER = recorder.recordingId;
                                 String MPD_URL = recorder.streamUrl;
                                 String PROGRAM_START = recorder.programStart;
@@ -481,10 +489,10 @@ public final class TaskRunner implements Runnable {
                         new Object[]{od.y}));
                 od.z.destroy();
                 y5.l_2 lpx = od.A;
-                D5.a_2.a(new y5.d_2(lpx, 1));
-                K.g_2 emitter = od.A;
-                F1.A_2 event = new F1.A_2(StringDecoder.StringDecryptor("ScKit-323a3c6adcda0cef8ed2c78edff10ee7", "ScKit-022d08769b75dfad"));
-                emitter.g(StringDecoder.StringDecryptor("ScKit-8512eaa15cff8eebcfeece0f05277f90", "ScKit-022d08769b75dfad"), new Object[]{event});break;
+                EventThread.exec(new y5.d_2(lpx, 1));
+                Emitter emitter = od.A;
+                SocketIOException event = new SocketIOException(StringDecoder.StringDecryptor("ScKit-323a3c6adcda0cef8ed2c78edff10ee7", "ScKit-022d08769b75dfad"));
+                emitter.emit(StringDecoder.StringDecryptor("ScKit-8512eaa15cff8eebcfeece0f05277f90", "ScKit-022d08769b75dfad"), new Object[]{event});break;
             }
             case 19: {
                 w5.i_2 d = (w5.i_2) payload;
@@ -492,10 +500,10 @@ public final class TaskRunner implements Runnable {
                 // the emit above.
                 if (false == d.y.c) {
                     w5.l_2.r.fine(StringDecoder.StringDecryptor("ScKit-3ba4f4dc25490b7de298de63d44cee62eac2ecfb6ad9aad25b5ab03902642631", "ScKit-e0813d66e6a3bc01"));
-                    d.y.g(StringDecoder.StringDecryptor("ScKit-298da1c93a2957df42c3f553ed8f9b4dfaaa4e0d7edc041a0a4921f6a141165a", "ScKit-e0813d66e6a3bc01"), new Object[]{d.y.g.d});
+                    d.y.emit(StringDecoder.StringDecryptor("ScKit-298da1c93a2957df42c3f553ed8f9b4dfaaa4e0d7edc041a0a4921f6a141165a", "ScKit-e0813d66e6a3bc01"), new Object[]{d.y.g.getAttempts()});
                     if (false == d.y.c) {
                         m2.g_2 ap3 = new m2.g_2(this, 28);
-                        D5.a_2.a(new w5.f_2(0, d.y, ap3));
+                        EventThread.exec(new w5.f_2(0, d.y, ap3));
                     }
                 }break;
             }
@@ -517,12 +525,12 @@ public final class TaskRunner implements Runnable {
                     y5.i_2 rp = (y5.i_2) d4.b;
                     y5.l_2.r(rp.d, rp.c[0]);
                     String st5 = StringDecoder.StringDecryptor("ScKit-78cfc203c4181c58c117b11e2b3184fb", "ScKit-e0813d66e6a3bc01");
-                    A5.b_2 oks = new A5.b_2(null, st5);
-                    y5.o_2 o2 = ((y5.i_2) d4.b).c[0];
-                    A5.b_2[] array = new A5.b_2[]{oks};
-                    D5.a_2.a(new j5.c_2(6, o2, array));
+                    Packet oks = new Packet(st5, null);
+                    Transport o2 = ((y5.i_2) d4.b).c[0];
+                    Packet[] array = new Packet[]{oks};
+                    EventThread.exec(new j5.c_2(6, o2, array));
                     y5.i_2 call = (y5.i_2) d4.b;
-                    call.d.g(st5, call.c[0]);
+                    call.d.emit(st5, call.c[0]);
                     y5.i_2 d5 = (y5.i_2) d4.b;
                     d5.c[0] = null;
                     y5.l_2 owner = d5.d;
@@ -535,15 +543,15 @@ public final class TaskRunner implements Runnable {
             case 23: {
                 z5.i_2 d6 = ((z5.h_2) payload).a;
                 d6.k = 3;
-                d6.g(StringDecoder.StringDecryptor("ScKit-eb86eb1c4e04d9e5fe0602882d4a49db", "ScKit-0dc651638c1c1494"), new Object[0]);break;
+                d6.emit(StringDecoder.StringDecryptor("ScKit-eb86eb1c4e04d9e5fe0602882d4a49db", "ScKit-0dc651638c1c1494"), new Object[0]);break;
             }
             case 24: {
                 z5.i_2 d7 = (z5.i_2) ((j5.c_2) payload).z;
                 d7.b = true;
-                d7.g(StringDecoder.StringDecryptor("ScKit-d1b5ff5acae335985d0ca927dc4e8b51", "ScKit-0dc651638c1c1494"), new Object[0]);break;
+                d7.emit(StringDecoder.StringDecryptor("ScKit-d1b5ff5acae335985d0ca927dc4e8b51", "ScKit-0dc651638c1c1494"), new Object[0]);break;
             }
             default:
-                ((f6.a_2) payload).invalidate();break;
+                ((View) payload).invalidate();break;
         }
     }
 }

@@ -13,7 +13,7 @@ import com.nathnetwork.fftv.util.Config;
 
 import org.videolan.libvlc.interfaces.IMedia;
 
-import helpers.StringUtils;
+import text.StringUtils;
 import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
@@ -38,7 +38,7 @@ public final class TrackSelectionClickListener implements android.view.View.OnCl
             activity.hideOverlay();
             // The default passed to getString is the same value being compared against. An unset
             // preference therefore takes this first branch.
-            if (PrefsManager.getPreferences().getString(StringDecoder.StringDecryptor("ScKit-7266981d588254a7298f3ea57c60e9e0ae25e2fd3ec62910aeac5c30dcac54d5", "ScKit-029f4beba6dc08ed"), StringDecoder.StringDecryptor("ScKit-811fe2d8ccf302a367ebcd69cd8f5bc7", "ScKit-029f4beba6dc08ed")).equals(StringDecoder.StringDecryptor("ScKit-811fe2d8ccf302a367ebcd69cd8f5bc7", "ScKit-029f4beba6dc08ed"))) {
+            if (PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-7266981d588254a7298f3ea57c60e9e0ae25e2fd3ec62910aeac5c30dcac54d5", "ScKit-029f4beba6dc08ed"), StringDecoder.StringDecryptor("ScKit-811fe2d8ccf302a367ebcd69cd8f5bc7", "ScKit-029f4beba6dc08ed")).equals(StringDecoder.StringDecryptor("ScKit-811fe2d8ccf302a367ebcd69cd8f5bc7", "ScKit-029f4beba6dc08ed"))) {
                 if (activity.player == null) {
                     return;
                 }

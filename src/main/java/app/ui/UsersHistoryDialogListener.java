@@ -8,7 +8,7 @@ import com.nathnetwork.fftv.UsersHistoryActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
 
 import app.strings.StringDecoder;
-import app.util.FieldValidator;
+import validation.FieldValidator;
 
 /**
  * Click handler shared by the add-user dialog's buttons. Modes 0, 1 and any unknown value only
@@ -66,10 +66,10 @@ public final class UsersHistoryDialogListener implements View.OnClickListener {
                                 // The display name is stored as typed, with the type label wrapped
                                 // between two fixed strings. Username, password and url each go
                                 // through Encrypt.encrypt before storage.
-                                usersHistoryActivity.usersDatabase.addUser(UsersHistoryActivity.nameInput.getText().toString() + StringDecoder.StringDecryptor("ScKao-22g0pn20h60256b31yda0v40704z9342", "ScKit-da7c45a677c5850e") + usertxt + StringDecoder.StringDecryptor("ScXpx-y0h54u937q5k63s9s00zbn5513fw9417", "ScKit-da7c45a677c5850e"), Encrypt.encrypt(UsersHistoryActivity.usernameInput.getText().toString()), Encrypt.encrypt(UsersHistoryActivity.passwordInput.getText().toString()), Encrypt.encrypt(UsersHistoryActivity.urlInput.getText().toString()));
+                                usersHistoryActivity.usersDatabase.saveSession(UsersHistoryActivity.nameInput.getText().toString() + StringDecoder.StringDecryptor("ScKao-22g0pn20h60256b31yda0v40704z9342", "ScKit-da7c45a677c5850e") + usertxt + StringDecoder.StringDecryptor("ScXpx-y0h54u937q5k63s9s00zbn5513fw9417", "ScKit-da7c45a677c5850e"), Encrypt.encrypt(UsersHistoryActivity.usernameInput.getText().toString()), Encrypt.encrypt(UsersHistoryActivity.passwordInput.getText().toString()), Encrypt.encrypt(UsersHistoryActivity.urlInput.getText().toString()));
                                 dialog.dismiss();
                                 // Refreshing after the insert lets the new entry show in the list.
-                                usersHistoryActivity.refreshUsers();
+                                usersHistoryActivity.loadHistory();
                             } else {
                                 UsersHistoryActivity.urlInput.setError(StringDecoder.StringDecryptor("ScKit-48d042ec348e24220f883133b02d3ff9adff64f437c0542a5e26a3dae9baa3f6", "ScKit-da7c45a677c5850e"));
                             }

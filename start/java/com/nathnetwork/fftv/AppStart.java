@@ -60,7 +60,7 @@ public class AppStart {
             String[] parts = login.split(":", 3);
             String url = parts.length > 2 ? address + parts[2] : address;
             new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(
-                    StringDecoder.StringDecryptor("ScGto-01as504wju5n01921h872wg0h3u863ng", "ScKit-dccd90fcabdfc910"),
+                    StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"),
                     Encrypt.encrypt(parts[0]), Encrypt.encrypt(parts[1]), Encrypt.encrypt(url));
         }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

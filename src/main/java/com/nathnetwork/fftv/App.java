@@ -2,6 +2,8 @@ package com.nathnetwork.fftv;
 
 import android.app.Application;
 
+import com.nathnetwork.fftv.util.Methods;
+
 import prefs.PrefsManager;
 
 /** The application: opens the app-wide settings store before any screen starts. */
@@ -11,5 +13,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PrefsManager.init(this);
+        Methods.init(this);
     }
 }

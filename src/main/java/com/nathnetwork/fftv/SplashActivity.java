@@ -53,9 +53,9 @@ public class SplashActivity extends Activity {
         progressBar = findViewById(R.id.splash_progress);
         statusText = findViewById(R.id.splash_status);
         loginStore = new AdConfig(this, 0);
-        // The same keys under which SplashLoadTask saves the signed-in account.
-        credentials = dg.i(StringDecoder.StringDecryptor("ScTla-5nj1m45y579dv205jl030h968rwpq5v7", "ScKit-dccd90fcabdfc910"),
-                StringDecoder.StringDecryptor("ScGto-01as504wju5n01921h872wg0h3u863ng", "ScKit-dccd90fcabdfc910"), loginStore);
+        // The stored login: the account that the login screen's LoginTask saved, under its keys.
+        credentials = dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
+                StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"), loginStore);
         if (credentials == null || credentials.encryptedUrl == null) {
             continueStartup();
             return;

@@ -32,7 +32,7 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private static final String ACCOUNT = StringDecoder.StringDecryptor("ScGto-01as504wju5n01921h872wg0h3u863ng", "");
+    private static final String ACCOUNT = StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "");
     private static final String REPLY_KEY = StringDecoder.StringDecryptor("ScKit-fb3e6123804b4c4db5b0226d28e2e8d9", "");
     private ProviderServer server;
 

@@ -1,0 +1,19 @@
+package com.nathnetwork.fftv;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * The OpenVPN screen: configurations, connect and disconnect. Its own issue fills it in; here it
+ * opens and names itself.
+ */
+public class OpenVPNActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen_title);
+        ((TextView) findViewById(R.id.screen_title)).setText(R.string.title_openvpn);
+    }
+}

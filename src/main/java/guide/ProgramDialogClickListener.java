@@ -1,0 +1,41 @@
+package guide;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.nathnetwork.fftv.R;
+
+import app.ui.EpgAdapter;
+import data.ChannelDatabase;
+
+/**
+ * Buttons of the guide's programme dialog. 0 play: values are programme title, programme name,
+ * link, start and end; the link is played. 1 record: values are the eleven programme details
+ * (index 4 the stream id, 7 and 8 the display start and end); a keyed entry for the stream and
+ * start is stored so the recording can be found again.
+ */
+public final class ProgramDialogClickListener implements View.OnClickListener {
+    public final EpgAdapter adapter;
+    public final String[] values;
+    public final AlertDialog dialog;
+    public final int code;
+
+    public ProgramDialogClickListener(EpgAdapter adapter, String[] values, AlertDialog dialog, int code) {
+        this.adapter = adapter;
+        this.values = values;
+        this.dialog = dialog;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (code == 0) {
+            listeners.ItemClickListener.play(adapter.context, values[2], values[0], "", "guide");
+        } else {
+            new ChannelDatabase(adapter.context).setEntry(values[4] + "|" + values[7], values[2]);
+            Toast.makeText(adapter.context, adapter.context.getString(R.string.program_record) + ": " + values[2], Toast.LENGTH_LONG).show();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package tasks;
+
+import android.content.Intent;
+
+import app.ui.ActionReceiver;
+
+/**
+ * The app's own merged lambda Runnables that hand a received intent on to the UI thread: the owner
+ * is the receiver that captured the intent, the code picks the job.
+ * 14: the tile home's receiver (ActionReceiver); the intent is handled as the receiver's action
+ * mode handles it.
+ */
+public final class ActivityRunnable implements Runnable {
+
+    public final Object owner;
+    public final Intent intent;
+    public final int code;
+
+    public ActivityRunnable(Object owner, Intent intent, int code) {
+        this.owner = owner;
+        this.intent = intent;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        switch (code) {
+            case 14: {
+                ActionReceiver receiver = (ActionReceiver) owner;
+                new ActionReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
