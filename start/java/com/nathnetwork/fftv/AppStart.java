@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.R3almUrl;
 import com.nathnetwork.fftv.encryption.Encrypt;
 
 import java.io.FileOutputStream;
@@ -51,6 +52,8 @@ public class AppStart {
         Files.createDirectories(screens);
         ProviderServer server = new ProviderServer(ProviderServer.defaultData(), 0).start();
         String address = server.address();
+        // The licence panel's address is a setting: point it at the stand-in, which refuses.
+        R3almUrl._panelUrl = address + "panel/";
         if ("down".equals(System.getProperty("start.server"))) {
             server.stop();
             server = null;

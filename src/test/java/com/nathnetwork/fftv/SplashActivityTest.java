@@ -79,6 +79,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void storedLoginWithWrongPasswordShowsFailure() throws Exception {
+        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        storeLogin("demo", "wrong", server.address());
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView status = activity.findViewById(R.id.splash_status);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals(activity.getString(R.string.startup_failed), status.getText().toString());
+        assertNull(nextStarted(activity));
+    }
+
+    @Test
     public void playlistDownloadSavesFileAndContinues() throws Exception {
         server = new ProviderServer(ProviderServer.defaultData(), 0).start();
         storeLogin("demo", "demo123", server.address() + "playlist.m3u");
