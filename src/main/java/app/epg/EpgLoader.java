@@ -28,6 +28,8 @@ public final class EpgLoader {
     public static final String ALL_ID = StringDecoder.StringDecryptor("ScKit-c8cf8c7eaeeeecd6bbacb5132111ce5a", "ScKit-06150f8c7cd6f03d");
     /** Category constant of the channel list's first load: the whole list. */
     public static final String ALL_CONSTANT = StringDecoder.StringDecryptor("ScKit-0b79b1c6c1328caef4f9fe7fd247d5e1", "ScKit-27fe6ccece62e5aa");
+    /** Value the category long-press compares with: the Favourites entry opens the user lists. */
+    public static final String FAVORITES_LONG_PRESS_ID = StringDecoder.StringDecryptor("ScKit-5c56496e03a885c45f6199d2f3484e84", "ScKit-6859ec4469daa78c");
 
     private EpgLoader() {
     }
@@ -58,6 +60,9 @@ public final class EpgLoader {
         // read by the channel list's task
         row.put(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"), name);
+        // read by the category long-press
+        row.put(StringDecoder.StringDecryptor("ScKit-0b1dc4e0b14cf142a1bd55a55ca038e2", "ScKit-6859ec4469daa78c"),
+                FAVORITES_ID.equals(id) ? FAVORITES_LONG_PRESS_ID : id);
         // read by the category row adapter
         row.put(StringDecoder.StringDecryptor("ScKit-d0fceb6c604f1d8efd8abb2da8c3fc60", "ScKit-f2af68792d82c03c"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-ff72335b26a765c1711bfc16b4ee5f84", "ScKit-f2af68792d82c03c"), name);

@@ -1,0 +1,220 @@
+package com.nathnetwork.fftv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.nathnetwork.fftv.encryption.Encrypt;
+import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.strings.StringDecoder;
+import app.ui.EpgAdapter;
+import data.AdConfig;
+import listeners.ItemClickListener;
+import prefs.PrefsManager;
+import stubs.server.ProviderServer;
+
+/**
+ * The channel list screen over the data set's content, stored by the content update screen. The
+ * screen is created but not drawn: its rows come from getSystemService(token), which gives no
+ * inflater, so the checks read what the screen loaded into its lists and adapters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelListActivityTest {
+
+    private static String t(String token) {
+        return StringDecoder.StringDecryptor(token, "");
+    }
+
+    private static final String ACCOUNT = t("ScKit-56bce236863a699f0f7164a764c68845");
+    private static final String CONTENT_TYPE = t("ScKit-f52ac070155b5ba8c887cd9e79da3db5");
+    private static final String RESUME_LAST = t("ScKit-2056345b3e65952f4d4c2f2a89b5bc24bcfd9b5702ebd5dfaa07e4c67945f8c6");
+    private static final String LIVE_CATEGORY_NAME = t("ScKit-e1092a75f04850a8c9fbaede2fabaf10");
+    private static final String GROUP_NAME = t("ScKit-ec8317fae1559da07527220009a8cb2a");
+    private static final String CHANNEL_NAME = t("ScKit-89319cf0c3b8eec84af00f4adadc7f02");
+    private static final String MOVIE_NAME = t("ScKit-d74300b04259b0b51ce5961790a2add5");
+    private static final String SERIES_NAME = t("ScKit-11037f67ac60ffa7f53d4221235dabae");
+    private static final String PLAYER_NAME = t("ScKit-7241f765c76ee6d20bac207444b429f8");
+    private static final String PLAYER_ID = t("ScKit-125632bab12a68e35b2058647db5021f");
+
+    private ProviderServer server;
+
+    @Before
+    public void storeContent() throws Exception {
+        ChannelListActivity.sortMode = t("ScKit-d5d6824d124b916c232f68e3d41cd149");
+        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
+                Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
+        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(CategoriesActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Opens the screen and waits until its first list of cards is shown. */
+    private static ChannelListActivity open() throws InterruptedException {
+        ChannelListActivity activity = Robolectric.buildActivity(ChannelListActivity.class).create().get();
+        waitFor(() -> ChannelListActivity.channelListView.getAdapter() instanceof EpgAdapter
+                || shadowOf(activity).peekNextStartedActivity() != null);
+        return activity;
+    }
+
+    /** Picks the category at position as a click does, and waits for its cards. */
+    private static void pickCategory(int position) throws InterruptedException {
+        Object before = ChannelListActivity.channelListView.getAdapter();
+        ChannelListActivity.categoryListView.performItemClick(null, position, position);
+        waitFor(() -> ChannelListActivity.channelListView.getAdapter() != before);
+    }
+
+    private static void longPressCard(int position) {
+        AdapterView<?> grid = ChannelListActivity.channelListView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> names(List<?> rows, String key) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows) {
+            names.add((String) ((HashMap<?, ?>) row).get(key));
+        }
+        return names;
+    }
+
+    private static List<String> cards(String key) {
+        return names(((EpgAdapter) ChannelListActivity.channelListView.getAdapter()).items, key);
+    }
+
+    @Test
+    public void liveCategoriesLoadAndAPickedCategoryShowsItsChannels() throws Exception {
+        ChannelListActivity activity = open();
+        assertEquals(Arrays.asList("Favourites", "All channels", "News", "Sport"),
+                names(activity.categoryList, LIVE_CATEGORY_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+
+        pickCategory(3);
+        assertEquals("Sport", activity.categoryTitle.getText().toString());
+        assertEquals(Arrays.asList("Sport One"), cards(CHANNEL_NAME));
+        pickCategory(1);
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+    }
+
+    @Test
+    public void longPressAddsChannelToFavouritesAndSecondLongPressRemovesIt() throws Exception {
+        open();
+        longPressCard(1);
+        pickCategory(0);
+        assertEquals(Arrays.asList("News Two"), cards(CHANNEL_NAME));
+
+        longPressCard(0);
+        pickCategory(0);
+        assertEquals(Arrays.asList(), cards(CHANNEL_NAME));
+    }
+
+    @Test
+    public void longPressOnFavouritesCategoryOpensTheUserListsOnlyThere() throws Exception {
+        ChannelListActivity activity = open();
+        activity.database.addUserList("Kids", "");
+        AdapterView<?> categories = ChannelListActivity.categoryListView;
+        categories.getOnItemLongClickListener().onItemLongClick(categories, null, 2, 2);
+        assertEquals(View.GONE, activity.popupLayout.getVisibility());
+        categories.getOnItemLongClickListener().onItemLongClick(categories, null, 0, 0);
+        assertEquals(View.VISIBLE, activity.popupLayout.getVisibility());
+        assertEquals(1, activity.popupListView.getAdapter().getCount());
+        assertEquals("Kids", ((HashMap<?, ?>) activity.popupListView.getAdapter().getItem(0)).get("name"));
+    }
+
+    @Test
+    public void emptySearchIsRefusedWithAnErrorOnTheField() throws Exception {
+        ChannelListActivity activity = open();
+        Object shown = ChannelListActivity.channelListView.getAdapter();
+        activity.searchInput.setText("");
+        activity.findViewById(R.id.channel_list_search_go).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(2132018124), String.valueOf(activity.searchInput.getError()));
+        assertEquals(shown, ChannelListActivity.channelListView.getAdapter());
+    }
+
+    @Test
+    public void sortButtonsReorderTheCards() throws Exception {
+        ChannelListActivity activity = open();
+        activity.secondarySortButton.performClick();
+        activity.secondarySortButton.performClick();
+        assertEquals(Arrays.asList("Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
+        activity.secondarySortButton.performClick();
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        activity.primarySortButton.performClick();
+        activity.primarySortButton.performClick();
+        assertEquals(Arrays.asList("Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
+    }
+
+    @Test
+    public void clickedChannelOpensPlayerAndResumeReopensItNextTime() throws Exception {
+        ChannelListActivity activity = open();
+        // the card adapter of live channels installs this click listener on the grid as it draws a card
+        new ItemClickListener(ChannelListActivity.channelListView.getAdapter(), 7)
+                .onItemClick(ChannelListActivity.channelListView, null, 2, 2);
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayStreamEPGActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("Sport One", played.getStringExtra(PLAYER_NAME));
+        assertEquals("103", played.getStringExtra(PLAYER_ID));
+
+        PrefsManager.getInstance().putBoolean(RESUME_LAST, true);
+        ChannelListActivity next = open();
+        Intent resumed = shadowOf(next).getNextStartedActivity();
+        assertEquals(PlayStreamEPGActivity.class.getName(), resumed.getComponent().getClassName());
+        assertEquals("Sport One", resumed.getStringExtra(PLAYER_NAME));
+        assertEquals("103", resumed.getStringExtra(PLAYER_ID));
+    }
+
+    @Test
+    public void movieGroupsAndSeriesCategoriesListTheirItems() throws Exception {
+        PrefsManager.getInstance().putString(CONTENT_TYPE, t("ScKit-6545439881851aefb2ac82d5ddb30f41"));
+        ChannelListActivity movies = Robolectric.buildActivity(ChannelListActivity.class).create().get();
+        waitFor(() -> ChannelListActivity.categoryListView.getAdapter() != null);
+        List<String> groups = names(movies.categoryList, GROUP_NAME);
+        assertEquals(Arrays.asList("Action", "Drama"), groups.subList(groups.size() - 2, groups.size()));
+        pickCategory(groups.indexOf("Action"));
+        pickCategory(groups.indexOf("Drama"));
+        assertEquals(Arrays.asList("Quiet River"), cards(MOVIE_NAME));
+
+        PrefsManager.getInstance().putString(CONTENT_TYPE, t("ScKit-656b207c863631939e563e97480b35c6"));
+        ChannelListActivity series = Robolectric.buildActivity(ChannelListActivity.class).create().get();
+        waitFor(() -> ChannelListActivity.categoryListView.getAdapter() != null);
+        List<String> categories = names(series.categoryList, GROUP_NAME);
+        assertEquals("Crime", categories.get(categories.size() - 1));
+        pickCategory(categories.indexOf("Crime"));
+        assertEquals(Arrays.asList("Harbor Lights"), cards(SERIES_NAME));
+    }
+}
