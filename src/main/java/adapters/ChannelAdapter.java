@@ -2,6 +2,7 @@ package adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import app.ui.ItemListFragment;
 import app.ui.ItemLongClickListener;
 import app.ui.ItemViewHolder;
 import app.ui.LiveItemHolder;
+import app.ui.MainFragment;
 import recycler.ItemHolderBase;
 import recycler.ListHost;
 
@@ -60,7 +62,7 @@ public final class ChannelAdapter extends ListHost {
     }
 
     /** Mode 0 series cards of the search screen's series row (W2). */
-    public ChannelAdapter(app.ui.MainFragment fragment, ArrayList items) {
+    public ChannelAdapter(MainFragment fragment, ArrayList items) {
         this.fragment = fragment;
         this.items = items;
         this.mode = 0;
@@ -150,7 +152,7 @@ public final class ChannelAdapter extends ListHost {
         card.setOnLongClickListener(new ItemLongClickListener(position, mode, this, holder));
     }
 
-    private static void load(android.widget.ImageView view, String url) {
+    private static void load(ImageView view, String url) {
         if (url.length() == 0) {
             view.setImageResource(R.drawable.poster_placeholder);
             return;

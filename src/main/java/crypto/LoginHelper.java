@@ -13,6 +13,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import api.ResponseListener;
+
 /**
  * The cipher of the activation panel's messages: AES/CBC with a key made from the given key text,
  * written as Base64 text. decrypt reverses encrypt; a missing or unreadable text gives "".
@@ -61,7 +63,7 @@ public final class LoginHelper {
      * owner and listener are the screen whose request was refused; its next request uses the new
      * sign-in.
      */
-    public static void showLogin(Context context, Object owner, api.ResponseListener listener) {
+    public static void showLogin(Context context, Object owner, ResponseListener listener) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);

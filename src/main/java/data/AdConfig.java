@@ -6,6 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.android.gms.internal.ads.dg;
+
+import java.util.ArrayList;
+
+import app.strings.StringDecoder;
 import model.AdResult;
 
 /**
@@ -28,6 +33,12 @@ public final class AdConfig extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** The signed-in account: the record saved under the name the login stored its session with (null when none is). */
+    public static AdResult activeAccount(Context context) {
+        return dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
+                StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"), new AdConfig(context, 0));
     }
 
     /** Saves the login of the named account, adding the account if it is new. */
@@ -67,8 +78,8 @@ public final class AdConfig extends SQLiteOpenHelper {
     }
 
     /** Every saved account, oldest first: the saved-accounts list. */
-    public java.util.ArrayList<AdResult> getAll() {
-        java.util.ArrayList<AdResult> records = new java.util.ArrayList<>();
+    public ArrayList<AdResult> getAll() {
+        ArrayList<AdResult> records = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"name"}, null, null, null, null, "id")) {
             while (c.moveToNext()) {
                 records.add(getRecord(c.getString(0)));

@@ -2,12 +2,27 @@ package data;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.model.CategoryItem;
+import app.model.SavedEntry;
+import app.model.StreamItem;
+import app.strings.StringDecoder;
+import model.AccountRecord;
+import model.CategoryEntry;
+import model.ChannelItem2;
+import model.ItemInfo;
+import model.KeyedEntry;
+import model.PlaylistEntry;
+import models.PlayerListItem;
 
 /**
  * The provider's content (categories, live channels, movies, series) as the content-update screens
@@ -125,12 +140,12 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     // ---- Favourites, keyed entries, user lists and saved entries (the list screens' own tables) ----
 
     /** Answer of isFavorite for a stored favourite: the marker the channel list compares with. */
-    public static final String FAVORITE_MARKER = app.strings.StringDecoder.StringDecryptor("ScKit-3fad571a831e668669d046757b57443f", "ScKit-6859ec4469daa78c");
+    public static final String FAVORITE_MARKER = StringDecoder.StringDecryptor("ScKit-3fad571a831e668669d046757b57443f", "ScKit-6859ec4469daa78c");
     /** Answer of hasFavorites when the owner has any: the marker the category lists compare with. */
-    public static final String HAS_FAVORITES_MARKER = app.strings.StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366");
+    public static final String HAS_FAVORITES_MARKER = StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366");
 
     /** The saved entries read last; the channel list clears and refills this list in place. */
-    public java.util.ArrayList savedEntries = new java.util.ArrayList();
+    public ArrayList savedEntries = new ArrayList();
 
     private static void createListTables(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS favorites (item_id TEXT, owner_type TEXT, UNIQUE (item_id, owner_type))");
@@ -146,7 +161,8 @@ public class ChannelDatabase extends SQLiteOpenHelper {
         return db;
     }
 
-    private static String[] args(String... values) {
+    /** The values as query arguments, null as "". */
+    public static String[] args(String... values) {
         String[] out = new String[values.length];
         for (int i = 0; i < values.length; i++) {
             out[i] = values[i] == null ? "" : values[i];
@@ -154,7 +170,8 @@ public class ChannelDatabase extends SQLiteOpenHelper {
         return out;
     }
 
-    private static String text(android.database.Cursor c, String column) {
+    /** The column's text in the cursor's current row, or "" when the row has no such column or it is null. */
+    public static String text(Cursor c, String column) {
         int index = c.getColumnIndex(column);
         if (index < 0 || c.isNull(index)) {
             return "";
@@ -162,10 +179,56 @@ public class ChannelDatabase extends SQLiteOpenHelper {
         return c.getString(index);
     }
 
+    /** Builds one list element from the row the cursor stands on. */
+    public interface RowReader<T> {
+        T read(Cursor c);
+    }
+
+    /** Every row of the cursor, each built by reader; the cursor is closed after. */
+    public static <T> ArrayList<T> rows(Cursor c, RowReader<T> reader) {
+        ArrayList<T> items = new ArrayList<>();
+        try {
+            while (c.moveToNext()) {
+                items.add(reader.read(c));
+            }
+        } finally {
+            c.close();
+        }
+        return items;
+    }
+
+    /** Every row the query on the content tables gives, each built by reader. */
+    public <T> ArrayList<T> rows(String sql, String[] args, RowReader<T> reader) {
+        return rows(getReadableDatabase().rawQuery(sql, args), reader);
+    }
+
+    /**
+     * Every row of table in number order or, for a search with text, those whose name holds the
+     * text or whose category is the text; each built by reader.
+     */
+    public <T> ArrayList<T> searchRows(String table, boolean search, String text, RowReader<T> reader) {
+        if (search && text != null && text.trim().length() > 0) {
+            return rows("SELECT * FROM " + table + " WHERE name LIKE ? OR category_id = ? ORDER BY num",
+                    new String[]{"%" + text.trim() + "%", text.trim()}, reader);
+        }
+        return rows("SELECT * FROM " + table + " ORDER BY num", null, reader);
+    }
+
+    /** The rows of table whose idColumn is stored as a favourite under ownerType, in the order they were added. */
+    public Cursor favoriteRows(String table, String idColumn, String ownerType) {
+        return listDb().rawQuery("SELECT t.* FROM " + table + " t JOIN favorites f ON f.item_id = t." + idColumn
+                + " WHERE f.owner_type = ? ORDER BY f.rowid", args(ownerType));
+    }
+
+    /** The owner with the type appended, the key favourites are stored under. */
+    private static String ownerType(String owner, String type) {
+        return (owner == null ? "" : owner) + (type == null ? "" : type);
+    }
+
     /** Whether the item is a favourite of owner and type: FAVORITE_MARKER, or "" when not. */
     public String isFavorite(String itemId, String owner, String type) {
-        try (android.database.Cursor c = listDb().rawQuery("SELECT 1 FROM favorites WHERE item_id = ? AND owner_type = ?",
-                args(itemId, (owner == null ? "" : owner) + (type == null ? "" : type)))) {
+        try (Cursor c = listDb().rawQuery("SELECT 1 FROM favorites WHERE item_id = ? AND owner_type = ?",
+                args(itemId, ownerType(owner, type)))) {
             return c.moveToFirst() ? FAVORITE_MARKER : "";
         }
     }
@@ -179,82 +242,66 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     public void removeFavorite(String itemId, String owner, String type) {
-        listDb().delete("favorites", "item_id = ? AND owner_type = ?",
-                args(itemId, (owner == null ? "" : owner) + (type == null ? "" : type)));
+        listDb().delete("favorites", "item_id = ? AND owner_type = ?", args(itemId, ownerType(owner, type)));
     }
 
     /** Whether owner has any favourite stored under ownerType: HAS_FAVORITES_MARKER, or "". */
     public String hasFavorites(String owner, String ownerType) {
-        try (android.database.Cursor c = listDb().rawQuery("SELECT 1 FROM favorites WHERE owner_type = ?", args(ownerType))) {
+        try (Cursor c = listDb().rawQuery("SELECT 1 FROM favorites WHERE owner_type = ?", args(ownerType))) {
             return c.moveToFirst() ? HAS_FAVORITES_MARKER : "";
         }
     }
 
     /** The item ids stored as favourites under ownerType, oldest first. */
-    public java.util.ArrayList<String> getFavoriteIds(String ownerType) {
-        java.util.ArrayList<String> ids = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT item_id FROM favorites WHERE owner_type = ? ORDER BY rowid", args(ownerType))) {
-            while (c.moveToNext()) {
-                ids.add(c.getString(0));
-            }
-        }
-        return ids;
+    public ArrayList<String> getFavoriteIds(String ownerType) {
+        return rows(listDb().rawQuery("SELECT item_id FROM favorites WHERE owner_type = ? ORDER BY rowid", args(ownerType)),
+                c -> c.getString(0));
     }
 
     /** The live channels stored as favourites of owner under type. */
-    public java.util.ArrayList<model.ChannelItem> getFavoriteChannels(String type, String owner) {
-        java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT l.* FROM live l JOIN favorites f ON f.item_id = l.stream_id"
-                + " WHERE f.owner_type = ? ORDER BY f.rowid", args((owner == null ? "" : owner) + (type == null ? "" : type)))) {
-            while (c.moveToNext()) {
-                model.ChannelItem item = new model.ChannelItem();
-                item.id = text(c, "stream_id");
-                item.num = text(c, "num");
-                item.name = text(c, "name");
-                item.streamType = text(c, "stream_type");
-                item.streamId = text(c, "stream_id");
-                item.streamIcon = text(c, "stream_icon");
-                item.epgChannelId = text(c, "epg_channel_id");
-                item.added = text(c, "added");
-                item.categoryId = text(c, "category_id");
-                item.customSid = text(c, "custom_sid");
-                item.tvArchive = text(c, "tv_archive");
-                item.directSource = text(c, "direct_source");
-                item.tvArchiveDuration = text(c, "tv_archive_duration");
-                item.userId = owner;
-                item.sortOrder = text(c, "num");
-                item.favorite = FAVORITE_MARKER;
-                item.lastWatched = "";
-                items.add(item);
-            }
-        }
-        return items;
+    public ArrayList<model.ChannelItem> getFavoriteChannels(String type, String owner) {
+        return rows(favoriteRows("live", "stream_id", ownerType(owner, type)), c -> {
+            model.ChannelItem item = new model.ChannelItem();
+            item.id = text(c, "stream_id");
+            item.num = text(c, "num");
+            item.name = text(c, "name");
+            item.streamType = text(c, "stream_type");
+            item.streamId = text(c, "stream_id");
+            item.streamIcon = text(c, "stream_icon");
+            item.epgChannelId = text(c, "epg_channel_id");
+            item.added = text(c, "added");
+            item.categoryId = text(c, "category_id");
+            item.customSid = text(c, "custom_sid");
+            item.tvArchive = text(c, "tv_archive");
+            item.directSource = text(c, "direct_source");
+            item.tvArchiveDuration = text(c, "tv_archive_duration");
+            item.userId = owner;
+            item.sortOrder = text(c, "num");
+            item.favorite = FAVORITE_MARKER;
+            item.lastWatched = "";
+            return item;
+        });
     }
 
     /** The series stored as favourites of owner under type. */
-    public java.util.ArrayList<model.ChannelItem2> getFavoriteSeries(String type, String owner) {
-        java.util.ArrayList<model.ChannelItem2> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT s.* FROM series s JOIN favorites f ON f.item_id = s.series_id"
-                + " WHERE f.owner_type = ? ORDER BY f.rowid", args((owner == null ? "" : owner) + (type == null ? "" : type)))) {
-            while (c.moveToNext()) {
-                model.ChannelItem2 item = new model.ChannelItem2();
-                item.id = text(c, "series_id");
-                item.num = text(c, "num");
-                item.name = text(c, "name");
-                item.seriesId = text(c, "series_id");
-                item.cover = text(c, "cover");
-                item.plot = text(c, "plot");
-                item.cast = text(c, "cast");
-                item.director = text(c, "director");
-                item.genre = text(c, "genre");
-                item.releaseDate = text(c, "releaseDate");
-                item.lastModified = text(c, "last_modified");
-                item.rating = text(c, "rating");
-                item.categoryId = text(c, "category_id");
-                items.add(item);
-            }
-        }
-        return items;
+    public ArrayList<ChannelItem2> getFavoriteSeries(String type, String owner) {
+        return rows(favoriteRows("series", "series_id", ownerType(owner, type)), c -> {
+            ChannelItem2 item = new ChannelItem2();
+            item.id = text(c, "series_id");
+            item.num = text(c, "num");
+            item.name = text(c, "name");
+            item.seriesId = text(c, "series_id");
+            item.cover = text(c, "cover");
+            item.plot = text(c, "plot");
+            item.cast = text(c, "cast");
+            item.director = text(c, "director");
+            item.genre = text(c, "genre");
+            item.releaseDate = text(c, "releaseDate");
+            item.lastModified = text(c, "last_modified");
+            item.rating = text(c, "rating");
+            item.categoryId = text(c, "category_id");
+            return item;
+        });
     }
 
     /** Adds a keyed entry ("owner, separator, id"); false when it was already stored. */
@@ -279,56 +326,44 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     public int countEntries(String key) {
-        try (android.database.Cursor c = listDb().rawQuery("SELECT COUNT(*) FROM entries WHERE key = ?", args(key))) {
+        try (Cursor c = listDb().rawQuery("SELECT COUNT(*) FROM entries WHERE key = ?", args(key))) {
             return c.moveToFirst() ? c.getInt(0) : 0;
         }
     }
 
     /** The value stored under the keyed entry, or "" when none is. */
     public String getValue(String key) {
-        try (android.database.Cursor c = listDb().rawQuery("SELECT value FROM entries WHERE key = ?", args(key))) {
+        try (Cursor c = listDb().rawQuery("SELECT value FROM entries WHERE key = ?", args(key))) {
             return c.moveToFirst() && !c.isNull(0) ? c.getString(0) : "";
         }
     }
 
-    public java.util.ArrayList<model.KeyedEntry> getKeyedEntries() {
-        java.util.ArrayList<model.KeyedEntry> entries = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT key, value FROM entries ORDER BY rowid", null)) {
-            while (c.moveToNext()) {
-                model.KeyedEntry entry = new model.KeyedEntry();
-                entry.key = c.getString(0);
-                entry.value = c.isNull(1) ? "" : c.getString(1);
-                entries.add(entry);
-            }
-        }
-        return entries;
+    public ArrayList<KeyedEntry> getKeyedEntries() {
+        return rows(listDb().rawQuery("SELECT key, value FROM entries ORDER BY rowid", null), c -> {
+            KeyedEntry entry = new KeyedEntry();
+            entry.key = c.getString(0);
+            entry.value = c.isNull(1) ? "" : c.getString(1);
+            return entry;
+        });
     }
 
-    public java.util.ArrayList<model.PlaylistEntry> getPlaylistEntries() {
-        java.util.ArrayList<model.PlaylistEntry> entries = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT key FROM entries ORDER BY rowid", null)) {
-            while (c.moveToNext()) {
-                model.PlaylistEntry entry = new model.PlaylistEntry();
-                entry.compositeId = c.getString(0);
-                entries.add(entry);
-            }
-        }
-        return entries;
+    public ArrayList<PlaylistEntry> getPlaylistEntries() {
+        return rows(listDb().rawQuery("SELECT key FROM entries ORDER BY rowid", null), c -> {
+            PlaylistEntry entry = new PlaylistEntry();
+            entry.compositeId = c.getString(0);
+            return entry;
+        });
     }
 
     /** The user lists (custom categories), oldest first. */
-    public java.util.ArrayList<model.ItemInfo> getUserLists() {
-        java.util.ArrayList<model.ItemInfo> lists = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT id, name, detail FROM user_lists ORDER BY id", null)) {
-            while (c.moveToNext()) {
-                model.ItemInfo info = new model.ItemInfo();
-                info.id = c.getString(0);
-                info.name = c.isNull(1) ? "" : c.getString(1);
-                info.detail = c.isNull(2) ? "" : c.getString(2);
-                lists.add(info);
-            }
-        }
-        return lists;
+    public ArrayList<ItemInfo> getUserLists() {
+        return rows(listDb().rawQuery("SELECT id, name, detail FROM user_lists ORDER BY id", null), c -> {
+            ItemInfo info = new ItemInfo();
+            info.id = c.getString(0);
+            info.name = c.isNull(1) ? "" : c.getString(1);
+            info.detail = c.isNull(2) ? "" : c.getString(2);
+            return info;
+        });
     }
 
     public long addUserList(String name, String detail) {
@@ -352,23 +387,20 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     /** The saved entries, newest first; also kept in savedEntries. */
-    public java.util.ArrayList getSavedEntries() {
-        java.util.ArrayList<app.model.SavedEntry> entries = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT id, label, value, added FROM saved ORDER BY id DESC", null)) {
-            while (c.moveToNext()) {
-                app.model.SavedEntry entry = new app.model.SavedEntry();
-                entry.label = c.isNull(1) ? "" : c.getString(1);
-                entry.value = c.isNull(2) ? "" : c.getString(2);
-                entries.add(entry);
-            }
-        }
+    public ArrayList getSavedEntries() {
+        ArrayList<SavedEntry> entries = rows(listDb().rawQuery("SELECT id, label, value, added FROM saved ORDER BY id DESC", null), c -> {
+            SavedEntry entry = new SavedEntry();
+            entry.label = c.isNull(1) ? "" : c.getString(1);
+            entry.value = c.isNull(2) ? "" : c.getString(2);
+            return entry;
+        });
         savedEntries = entries;
         return entries;
     }
 
     /** The stored category order of a content type, or "" when none is stored. */
     public String getOrder(String type) {
-        try (android.database.Cursor c = listDb().rawQuery("SELECT value FROM orders WHERE type = ?", args(type))) {
+        try (Cursor c = listDb().rawQuery("SELECT value FROM orders WHERE type = ?", args(type))) {
             return c.moveToFirst() && !c.isNull(0) ? c.getString(0) : "";
         }
     }
@@ -382,25 +414,20 @@ public class ChannelDatabase extends SQLiteOpenHelper {
 
     // ---- Provider content read as records by the list screens ----
 
-    private java.util.ArrayList<app.model.CategoryItem> categoryItems(String type) {
-        java.util.ArrayList<app.model.CategoryItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = getReadableDatabase().rawQuery(
-                "SELECT category_id, category_name, parent_id FROM categories WHERE type = ? ORDER BY position", args(type))) {
-            while (c.moveToNext()) {
-                app.model.CategoryItem item = new app.model.CategoryItem();
-                item.categoryId = text(c, "category_id");
-                item.categoryName = text(c, "category_name");
-                item.parentId = text(c, "parent_id");
-                items.add(item);
-            }
-        }
-        return items;
+    private ArrayList<CategoryItem> categoryItems(String type) {
+        return rows("SELECT category_id, category_name, parent_id FROM categories WHERE type = ? ORDER BY position", args(type), c -> {
+            CategoryItem item = new CategoryItem();
+            item.categoryId = text(c, "category_id");
+            item.categoryName = text(c, "category_name");
+            item.parentId = text(c, "parent_id");
+            return item;
+        });
     }
 
-    private java.util.ArrayList<model.AccountRecord> categoryRecords(String type) {
-        java.util.ArrayList<model.AccountRecord> records = new java.util.ArrayList<>();
-        for (app.model.CategoryItem item : categoryItems(type)) {
-            model.AccountRecord record = new model.AccountRecord();
+    private ArrayList<AccountRecord> categoryRecords(String type) {
+        ArrayList<AccountRecord> records = new ArrayList<>();
+        for (CategoryItem item : categoryItems(type)) {
+            AccountRecord record = new AccountRecord();
             record.id = item.categoryId;
             record.name = item.categoryName;
             record.value = item.parentId;
@@ -412,37 +439,37 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     /** The series categories (the channel list's series mode). */
-    public java.util.ArrayList getCategories() {
+    public ArrayList getCategories() {
         return categoryItems("series");
     }
 
     /** The movie categories (the channel list's movie groups). */
-    public java.util.ArrayList getGroupCategories() {
+    public ArrayList getGroupCategories() {
         return categoryItems("movie");
     }
 
-    public java.util.ArrayList<model.AccountRecord> getDefaultCategories() {
+    public ArrayList<AccountRecord> getDefaultCategories() {
         return categoryRecords("live");
     }
 
-    public java.util.ArrayList<model.AccountRecord> getPrimaryCategories() {
+    public ArrayList<AccountRecord> getPrimaryCategories() {
         return categoryRecords("movie");
     }
 
-    public java.util.ArrayList<model.AccountRecord> getSecondaryCategories() {
+    public ArrayList<AccountRecord> getSecondaryCategories() {
         return categoryRecords("series");
     }
 
     /** The movie categories, read by the movie screen's category list. */
-    public java.util.ArrayList<model.AccountRecord> getAccounts() {
+    public ArrayList<AccountRecord> getAccounts() {
         return categoryRecords("movie");
     }
 
     /** The series categories with an (empty) icon, read by the series screen's category list. */
-    public java.util.ArrayList<model.CategoryEntry> getCategoryEntries() {
-        java.util.ArrayList<model.CategoryEntry> entries = new java.util.ArrayList<>();
-        for (app.model.CategoryItem item : categoryItems("series")) {
-            model.CategoryEntry entry = new model.CategoryEntry();
+    public ArrayList<CategoryEntry> getCategoryEntries() {
+        ArrayList<CategoryEntry> entries = new ArrayList<>();
+        for (CategoryItem item : categoryItems("series")) {
+            CategoryEntry entry = new CategoryEntry();
             entry.id = item.categoryId;
             entry.name = item.categoryName;
             entry.icon = "";
@@ -455,7 +482,7 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     public int countFor(String type, String categoryId) {
         int count = 0;
         for (String table : new String[]{"live", "vod", "series"}) {
-            try (android.database.Cursor c = getReadableDatabase().rawQuery(
+            try (Cursor c = getReadableDatabase().rawQuery(
                     "SELECT COUNT(*) FROM " + table + " WHERE category_id = ?", args(categoryId))) {
                 if (c.moveToFirst()) {
                     count += c.getInt(0);
@@ -466,166 +493,137 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     /** The live channels, in the provider's order. */
-    public java.util.ArrayList getChannels(String playlistId, String owner) {
-        java.util.ArrayList<app.model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = getReadableDatabase().rawQuery("SELECT * FROM live ORDER BY num", null)) {
-            while (c.moveToNext()) {
-                app.model.ChannelItem item = new app.model.ChannelItem();
-                item.id = text(c, "stream_id");
-                item.num = text(c, "num");
-                item.name = text(c, "name");
-                item.streamType = text(c, "stream_type");
-                item.streamId = text(c, "stream_id");
-                item.icon = text(c, "stream_icon");
-                item.epgId = text(c, "epg_channel_id");
-                item.added = text(c, "added");
-                item.customSid = text(c, "custom_sid");
-                item.archive = text(c, "tv_archive");
-                item.directSource = text(c, "direct_source");
-                item.archiveDuration = text(c, "tv_archive_duration");
-                item.playlist = playlistId == null ? "" : playlistId;
-                item.favorite = "";
-                item.position = text(c, "num");
-                item.categoryId = text(c, "category_id");
-                items.add(item);
-            }
-        }
-        return items;
+    public ArrayList getChannels(String playlistId, String owner) {
+        return rows("SELECT * FROM live ORDER BY num", null, c -> {
+            app.model.ChannelItem item = new app.model.ChannelItem();
+            item.id = text(c, "stream_id");
+            item.num = text(c, "num");
+            item.name = text(c, "name");
+            item.streamType = text(c, "stream_type");
+            item.streamId = text(c, "stream_id");
+            item.icon = text(c, "stream_icon");
+            item.epgId = text(c, "epg_channel_id");
+            item.added = text(c, "added");
+            item.customSid = text(c, "custom_sid");
+            item.archive = text(c, "tv_archive");
+            item.directSource = text(c, "direct_source");
+            item.archiveDuration = text(c, "tv_archive_duration");
+            item.playlist = playlistId == null ? "" : playlistId;
+            item.favorite = "";
+            item.position = text(c, "num");
+            item.categoryId = text(c, "category_id");
+            return item;
+        });
     }
 
     /** The movies, in the provider's order. */
-    public java.util.ArrayList getStreams(String playlistId, String owner) {
-        java.util.ArrayList<app.model.StreamItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = getReadableDatabase().rawQuery("SELECT * FROM vod ORDER BY num", null)) {
-            while (c.moveToNext()) {
-                app.model.StreamItem item = new app.model.StreamItem();
-                item.id = text(c, "stream_id");
-                item.num = text(c, "num");
-                item.name = text(c, "name");
-                item.streamType = text(c, "stream_type");
-                item.streamId = text(c, "stream_id");
-                item.icon = text(c, "stream_icon");
-                item.rating = text(c, "rating");
-                item.added = text(c, "added");
-                item.categoryId = text(c, "category_id");
-                item.extension = text(c, "container_extension");
-                item.customSid = text(c, "custom_sid");
-                item.directSource = text(c, "direct_source");
-                items.add(item);
-            }
-        }
-        return items;
+    public ArrayList getStreams(String playlistId, String owner) {
+        return rows("SELECT * FROM vod ORDER BY num", null, c -> {
+            StreamItem item = new StreamItem();
+            item.id = text(c, "stream_id");
+            item.num = text(c, "num");
+            item.name = text(c, "name");
+            item.streamType = text(c, "stream_type");
+            item.streamId = text(c, "stream_id");
+            item.icon = text(c, "stream_icon");
+            item.rating = text(c, "rating");
+            item.added = text(c, "added");
+            item.categoryId = text(c, "category_id");
+            item.extension = text(c, "container_extension");
+            item.customSid = text(c, "custom_sid");
+            item.directSource = text(c, "direct_source");
+            return item;
+        });
     }
 
     // ---- The player's channel list (PlayStreamEPGActivity; rows as models.PlayerListItem) ----
 
     /** The live channels stored as favourites of owner under type, in the order they were added. */
-    public java.util.ArrayList<models.PlayerListItem> queryItems(String type, String owner) {
-        return playerItems(listDb().rawQuery("SELECT l.* FROM live l JOIN favorites f ON f.item_id = l.stream_id"
-                + " WHERE f.owner_type = ? ORDER BY f.rowid", args((owner == null ? "" : owner) + (type == null ? "" : type))));
+    public ArrayList<PlayerListItem> queryItems(String type, String owner) {
+        return rows(favoriteRows("live", "stream_id", ownerType(owner, type)), ChannelDatabase::playerItem);
     }
 
     /** The live channels of a category, in the provider's order (kind and type name the list asked for). */
-    public java.util.ArrayList<models.PlayerListItem> queryCategoryItems(String kind, String categoryId, String type) {
-        return playerItems(getReadableDatabase().rawQuery("SELECT * FROM live WHERE category_id = ? ORDER BY num",
-                args(categoryId)));
+    public ArrayList<PlayerListItem> queryCategoryItems(String kind, String categoryId, String type) {
+        return rows("SELECT * FROM live WHERE category_id = ? ORDER BY num", args(categoryId), ChannelDatabase::playerItem);
     }
 
     /** The live channel with this stream id, or null. */
-    public models.PlayerListItem findItem(String streamId) {
-        java.util.ArrayList<models.PlayerListItem> items = playerItems(getReadableDatabase().rawQuery(
-                "SELECT * FROM live WHERE stream_id = ?", args(streamId)));
+    public PlayerListItem findItem(String streamId) {
+        ArrayList<PlayerListItem> items = rows("SELECT * FROM live WHERE stream_id = ?", args(streamId), ChannelDatabase::playerItem);
         return items.isEmpty() ? null : items.get(0);
     }
 
-    private static java.util.ArrayList<models.PlayerListItem> playerItems(android.database.Cursor c) {
-        java.util.ArrayList<models.PlayerListItem> items = new java.util.ArrayList<>();
-        try {
-            while (c.moveToNext()) {
-                models.PlayerListItem item = new models.PlayerListItem();
-                item.first = text(c, "stream_id");
-                item.second = text(c, "num");
-                item.third = text(c, "name");
-                item.fourth = text(c, "stream_type");
-                item.fifth = text(c, "stream_icon");
-                item.sixth = text(c, "epg_channel_id");
-                item.seventh = text(c, "added");
-                item.eighth = text(c, "category_id");
-                item.ninth = text(c, "custom_sid");
-                item.tenth = text(c, "tv_archive");
-                item.eleventh = text(c, "direct_source");
-                item.twelfth = text(c, "tv_archive_duration");
-                items.add(item);
-            }
-        } finally {
-            c.close();
-        }
-        return items;
+    private static PlayerListItem playerItem(Cursor c) {
+        PlayerListItem item = new PlayerListItem();
+        item.first = text(c, "stream_id");
+        item.second = text(c, "num");
+        item.third = text(c, "name");
+        item.fourth = text(c, "stream_type");
+        item.fifth = text(c, "stream_icon");
+        item.sixth = text(c, "epg_channel_id");
+        item.seventh = text(c, "added");
+        item.eighth = text(c, "category_id");
+        item.ninth = text(c, "custom_sid");
+        item.tenth = text(c, "tv_archive");
+        item.eleventh = text(c, "direct_source");
+        item.twelfth = text(c, "tv_archive_duration");
+        return item;
     }
 
     // ---- Home rows and the tile home's resume job (W2) ----
 
     /** The movies stored as favourites of owner under type, as the home's movie favourites row reads them. */
-    public java.util.ArrayList<model.ChannelItem2> loadTempItems(String type, String owner) {
-        java.util.ArrayList<model.ChannelItem2> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT v.* FROM vod v JOIN favorites f ON f.item_id = v.stream_id"
-                + " WHERE f.owner_type = ? ORDER BY f.rowid", args((owner == null ? "" : owner) + (type == null ? "" : type)))) {
-            while (c.moveToNext()) {
-                model.ChannelItem2 item = new model.ChannelItem2();
-                item.id = text(c, "stream_id");
-                item.num = text(c, "num");
-                item.name = text(c, "name");
-                item.subtitle = text(c, "rating");
-                item.tag = text(c, "stream_type");
-                item.imageUrl = text(c, "stream_icon");
-                item.groupId = text(c, "category_id");
-                item.categoryId = item.groupId;
-                item.order = text(c, "num");
-                item.added = text(c, "added");
-                item.type = "movie";
-                item.details = text(c, "custom_sid");
-                item.extra = text(c, "container_extension");
-                item.link = text(c, "direct_source");
-                items.add(item);
-            }
-        }
-        return items;
+    public ArrayList<ChannelItem2> loadTempItems(String type, String owner) {
+        return rows(favoriteRows("vod", "stream_id", ownerType(owner, type)), c -> {
+            ChannelItem2 item = new ChannelItem2();
+            item.id = text(c, "stream_id");
+            item.num = text(c, "num");
+            item.name = text(c, "name");
+            item.subtitle = text(c, "rating");
+            item.tag = text(c, "stream_type");
+            item.imageUrl = text(c, "stream_icon");
+            item.groupId = text(c, "category_id");
+            item.categoryId = item.groupId;
+            item.order = text(c, "num");
+            item.added = text(c, "added");
+            item.type = "movie";
+            item.details = text(c, "custom_sid");
+            item.extra = text(c, "container_extension");
+            item.link = text(c, "direct_source");
+            return item;
+        });
     }
 
     /** The series stored as favourites of owner under type, as the home's series favourites row reads them. */
-    public java.util.ArrayList<model.ChannelItem> loadCachedItems(String type, String owner) {
-        java.util.ArrayList<model.ChannelItem> items = new java.util.ArrayList<>();
-        try (android.database.Cursor c = listDb().rawQuery("SELECT s.* FROM series s JOIN favorites f ON f.item_id = s.series_id"
-                + " WHERE f.owner_type = ? ORDER BY f.rowid", args((owner == null ? "" : owner) + (type == null ? "" : type)))) {
-            while (c.moveToNext()) {
-                model.ChannelItem item = new model.ChannelItem();
-                item.id = text(c, "series_id");
-                item.num = text(c, "num");
-                item.name = text(c, "name");
-                item.subtitle = text(c, "cover");
-                item.description = text(c, "plot");
-                item.credits = text(c, "cast");
-                item.creator = text(c, "director");
-                item.genre = text(c, "genre");
-                item.releaseDate = text(c, "releaseDate");
-                item.rating = text(c, "rating");
-                item.duration = text(c, "last_modified");
-                item.groupId = text(c, "category_id");
-                item.categoryId = item.groupId;
-                item.order = text(c, "num");
-                item.backdropUrl = text(c, "backdrop_path");
-                item.trailerUrl = text(c, "youtube_trailer");
-                item.details = text(c, "cover");
-                item.type = "series";
-                items.add(item);
-            }
-        }
-        return items;
+    public ArrayList<model.ChannelItem> loadCachedItems(String type, String owner) {
+        return rows(favoriteRows("series", "series_id", ownerType(owner, type)), c -> {
+            model.ChannelItem item = new model.ChannelItem();
+            item.id = text(c, "series_id");
+            item.num = text(c, "num");
+            item.name = text(c, "name");
+            item.subtitle = text(c, "cover");
+            item.description = text(c, "plot");
+            item.credits = text(c, "cast");
+            item.creator = text(c, "director");
+            item.genre = text(c, "genre");
+            item.releaseDate = text(c, "releaseDate");
+            item.rating = text(c, "rating");
+            item.duration = text(c, "last_modified");
+            item.groupId = text(c, "category_id");
+            item.categoryId = item.groupId;
+            item.order = text(c, "num");
+            item.backdropUrl = text(c, "backdrop_path");
+            item.trailerUrl = text(c, "youtube_trailer");
+            item.details = text(c, "cover");
+            item.type = "series";
+            return item;
+        });
     }
 
     /** The name of the stored category with this id, or "" when there is none. */
     public String getChannelId(String categoryId) {
-        try (android.database.Cursor c = getReadableDatabase().rawQuery("SELECT category_name FROM categories WHERE category_id = ?",
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT category_name FROM categories WHERE category_id = ?",
                 args(categoryId))) {
             return c.moveToFirst() ? text(c, "category_name") : "";
         }

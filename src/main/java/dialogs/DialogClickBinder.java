@@ -8,7 +8,7 @@ import android.view.View;
  * list's new-list dialog, 4, 9, 11 and 13 the remove dialogs of the four list screens, 8 the
  * playlist dialog, 10 the PIN dialog, 12 and 14 the new-list dialogs of the movie and series screens) closes its dialog.
  */
-public final class DialogClickBinder implements View.OnClickListener {
+public class DialogClickBinder implements View.OnClickListener {
     public final int code;
     public final Object owner;
     public final AlertDialog dialog;

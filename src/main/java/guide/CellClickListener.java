@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.nathnetwork.fftv.R;
 
+import java.util.regex.Pattern;
+
 import app.strings.StringDecoder;
 import app.ui.EpgAdapter;
 
@@ -32,7 +34,7 @@ public final class CellClickListener implements View.OnClickListener {
             return;
         }
         String separator = StringDecoder.StringDecryptor("ScKit-d3f2c9137802feb0cc1ec08b6f707b2d", "ScKit-1b5e14c3aff7ed2a");
-        String[] parts = String.valueOf(view.getTag()).split(java.util.regex.Pattern.quote(separator), -1);
+        String[] parts = String.valueOf(view.getTag()).split(Pattern.quote(separator), -1);
         if (parts.length < 3) {
             return;
         }

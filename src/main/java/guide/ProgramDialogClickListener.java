@@ -8,6 +8,7 @@ import com.nathnetwork.fftv.R;
 
 import app.ui.EpgAdapter;
 import data.ChannelDatabase;
+import listeners.ItemClickListener;
 
 /**
  * Buttons of the guide's programme dialog. 0 play: values are programme title, programme name,
@@ -31,7 +32,7 @@ public final class ProgramDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (code == 0) {
-            listeners.ItemClickListener.play(adapter.context, values[2], values[0], "", "guide");
+            ItemClickListener.play(adapter.context, values[2], values[0], "", "guide");
         } else {
             new ChannelDatabase(adapter.context).setEntry(values[4] + "|" + values[7], values[2]);
             Toast.makeText(adapter.context, adapter.context.getString(R.string.program_record) + ": " + values[2], Toast.LENGTH_LONG).show();

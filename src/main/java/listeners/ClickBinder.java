@@ -11,22 +11,25 @@ import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
 import app.strings.StringDecoder;
+import app.ui.ButtonClickListener;
 import app.ui.ChannelGridFragment;
 import app.ui.ChannelListClickListener;
 import app.ui.ChannelSearchClickListener;
 import app.ui.ItemListFragment;
 import app.ui.EditDialogListener;
 import app.ui.ItemClickListener;
+import app.ui.LiveTvFragment;
 import data.ChannelDatabase;
 import prefs.PrefsManager;
 import validation.FieldValidator;
 
 /**
  * The confirm buttons of the dialogs with one input field, merged into one class: code 1 adds a
- * user list from the channel list, 3 checks the parental PIN of the Live TV screen, 4 adds a user
- * list from the movie screen, 5 adds a user list from the series screen. An empty field gets an error and keeps the dialog open.
+ * user list from the channel list, 2 from the Live TV screen's playlist dialog (created there as
+ * InputConfirmListener), 3 checks the parental PIN of the Live TV screen, 4 adds a user list from
+ * the movie screen, 5 adds a user list from the series screen. An empty field gets an error and keeps the dialog open.
  */
-public final class ClickBinder implements View.OnClickListener {
+public class ClickBinder implements View.OnClickListener {
     public final Object owner;
     public final EditText input;
     public final AlertDialog dialog;
@@ -53,6 +56,13 @@ public final class ClickBinder implements View.OnClickListener {
                 activity.database.addUserList(text, "");
                 ChannelListActivity.refreshList(activity);
                 dialog.dismiss();
+                break;
+            }
+            case 2: {
+                LiveTvFragment fragment = ((ButtonClickListener) owner).owner;
+                fragment.channelRepository.addUserList(text, "");
+                dialog.dismiss();
+                LiveTvFragment.showListEntries(fragment);
                 break;
             }
             case 3: {

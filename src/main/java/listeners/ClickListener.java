@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.MovieInfoActivity;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
@@ -20,6 +19,7 @@ import app.ui.CategoryAdapter3;
 import app.ui.HomeFragment;
 import app.ui.PosterAdapter;
 import data.AdConfig;
+import loaders.ChannelListLoader;
 import model.AdResult;
 
 /**
@@ -101,10 +101,9 @@ public final class ClickListener implements View.OnClickListener {
     private static void playChannel(Fragment fragment, HashMap item) {
         Context context = fragment.getContext();
         String streamId = (String) item.get(StringDecoder.StringDecryptor("ScKit-bf4eda5f0c7429dc35785c54361a5985", "ScKit-bda437a8c112c428"));
-        String url = (String) item.get(loaders.ChannelListLoader.DIRECT_SOURCE_KEY);
+        String url = (String) item.get(ChannelListLoader.DIRECT_SOURCE_KEY);
         if (url == null || url.isEmpty()) {
-            AdResult account = dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
-                    StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"), new AdConfig(context, 0));
+            AdResult account = AdConfig.activeAccount(context);
             String server = account == null ? "" : String.valueOf(Encrypt.decrypt(account.encryptedUrl));
             if (!server.endsWith("/")) {
                 server = server + "/";

@@ -22,6 +22,7 @@ import app.ui.SearchOptions;
 import data.AdConfig;
 import data.ChannelDatabase;
 import model.AdResult;
+import model.ChannelItem2;
 import prefs.PrefsManager;
 
 /**
@@ -68,12 +69,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (code) {
-            case 3: {
+            case 3:
+            case 5: {
+                // the series (3) and movie (5) categories share their row keys
                 ChannelLoadTask task = (ChannelLoadTask) owner;
                 HashMap row = task.activity.categoryList.get(position);
                 pickCategory(task.activity, position, get(row, key("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400")),
                         get(row, key("ScKit-ec8317fae1559da07527220009a8cb2a", "ScKit-875079bf863029e7")));
-                new ChannelLoadTask(task.activity, (SearchOptions) null).execute();
+                if (code == 3) {
+                    new ChannelLoadTask(task.activity, (SearchOptions) null).execute();
+                } else {
+                    new ChannelLoadTask(task.activity, (HistorySelection) null).execute();
+                }
                 break;
             }
             case 4: {
@@ -82,14 +89,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 pickCategory(task.activity, position, get(row, key("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5")),
                         get(row, key("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5")));
                 new ChannelLoadTask(task.activity, 6).execute();
-                break;
-            }
-            case 5: {
-                ChannelLoadTask task = (ChannelLoadTask) owner;
-                HashMap row = task.activity.categoryList.get(position);
-                pickCategory(task.activity, position, get(row, key("ScKit-501900b3e345027f058913c024be1d1f", "ScKit-9dc8a643de723400")),
-                        get(row, key("ScKit-ec8317fae1559da07527220009a8cb2a", "ScKit-875079bf863029e7")));
-                new ChannelLoadTask(task.activity, (HistorySelection) null).execute();
                 break;
             }
             case 6: {
@@ -129,7 +128,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 HashMap row = (HashMap) adapter.items.get(position);
                 String seriesId = get(row, key("ScKit-1439f0d39b90e29af070493938966383", "ScKit-af37114c989f8e46"));
                 remember(adapter.context, seriesId, get(row, key("ScKit-7cbd8b8e58d065e8ffff5756200237ce", "ScKit-89de3df00faa67ad")));
-                model.ChannelItem2 series = new model.ChannelItem2();
+                ChannelItem2 series = new ChannelItem2();
                 series.id = seriesId;
                 series.seriesId = seriesId;
                 series.name = get(row, key("ScKit-669f676dcfc3617c9c50608722728d36", "ScKit-bca769b8d881dd3e"));

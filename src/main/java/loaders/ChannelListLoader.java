@@ -1,10 +1,16 @@
 package loaders;
 
+import static data.ChannelDatabase.text;
+
 import android.content.Context;
 import android.database.Cursor;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import app.strings.StringDecoder;
 import data.ChannelDatabase;
@@ -23,11 +29,6 @@ public final class ChannelListLoader {
     private static ArrayList<HashMap<String, String>> lastGrid = new ArrayList<>();
 
     private ChannelListLoader() {
-    }
-
-    private static String text(Cursor c, String column) {
-        int index = c.getColumnIndex(column);
-        return index < 0 || c.isNull(index) ? "" : c.getString(index);
     }
 
     // ---- Live TV grid ----
@@ -49,31 +50,29 @@ public final class ChannelListLoader {
             return lastGrid = gridRows(context, "SELECT * FROM live WHERE name LIKE ? ORDER BY num",
                     new String[]{"%" + (text == null ? "" : text.trim()) + "%"});
         }
-        return lastGrid = gridRows(context, "SELECT * FROM live WHERE category_id = ? ORDER BY num",
-                new String[]{category == null ? "" : category});
+        return lastGrid = gridRows(context, "SELECT * FROM live WHERE category_id = ? ORDER BY num", ChannelDatabase.args(category));
     }
 
     private static ArrayList<HashMap<String, String>> gridRows(Context context, String sql, String[] args) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                String id = text(c, "stream_id");
-                String name = text(c, "name");
-                HashMap<String, String> row = new HashMap<>();
-                // grid tile: id (also the badge tag), image, name
-                row.put(StringDecoder.StringDecryptor("ScKit-ca0bfd64c41727231bc96a7a00dfe452", "ScKit-b47f40afbfe0ff52"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-1e594f854435e28376f6f655e5bf9cdf", "ScKit-5db916297ecdb4c7"), text(c, "stream_icon"));
-                row.put(StringDecoder.StringDecryptor("ScKit-5106bdc6a1dabf7b1de224a67e871c07", "ScKit-5db916297ecdb4c7"), name);
-                // favourite toggle: id, name
-                row.put(StringDecoder.StringDecryptor("ScKit-15c83f3769042fb6159c01f85ed0dbeb", "ScKit-6859ec4469daa78c"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c"), name);
-                row.put("num", text(c, "num"));
-                row.put("category_id", text(c, "category_id"));
-                row.put("direct_source", text(c, "direct_source"));
-                rows.add(row);
-            }
-        }
-        return rows;
+        return new ChannelDatabase(context).rows(sql, args, ChannelListLoader::gridRow);
+    }
+
+    /** One live channel under the keys of the grid tile and the favourite toggle. */
+    private static HashMap<String, String> gridRow(Cursor c) {
+        String id = text(c, "stream_id");
+        String name = text(c, "name");
+        HashMap<String, String> row = new HashMap<>();
+        // grid tile: id (also the badge tag), image, name
+        row.put(StringDecoder.StringDecryptor("ScKit-ca0bfd64c41727231bc96a7a00dfe452", "ScKit-b47f40afbfe0ff52"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-1e594f854435e28376f6f655e5bf9cdf", "ScKit-5db916297ecdb4c7"), text(c, "stream_icon"));
+        row.put(StringDecoder.StringDecryptor("ScKit-5106bdc6a1dabf7b1de224a67e871c07", "ScKit-5db916297ecdb4c7"), name);
+        // favourite toggle: id, name
+        row.put(StringDecoder.StringDecryptor("ScKit-15c83f3769042fb6159c01f85ed0dbeb", "ScKit-6859ec4469daa78c"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c"), name);
+        row.put("num", text(c, "num"));
+        row.put("category_id", text(c, "category_id"));
+        row.put("direct_source", text(c, "direct_source"));
+        return row;
     }
 
     // ---- Channel list: series cards ----
@@ -92,29 +91,19 @@ public final class ChannelListLoader {
     public static ArrayList<HashMap<String, String>> loadChannels(Context context, boolean firstLoad, String searchText,
                                                                   String playlistId, String type, String category) {
         ChannelDatabase database = new ChannelDatabase(context);
-        String sql;
-        String[] args;
         if (SERIES_FAVORITES_TYPE.equals(type)) {
-            database.getFavoriteIds("");
-            sql = "SELECT s.* FROM series s JOIN favorites f ON f.item_id = s.series_id WHERE f.owner_type = ? ORDER BY f.rowid";
-            args = new String[]{seriesFavoritesOwnerType()};
-        } else if (category != null && category.length() > 0 && !category.equals(type)) {
-            sql = "SELECT * FROM series WHERE category_id = ? ORDER BY num";
-            args = new String[]{category};
-        } else if (searchText != null && searchText.trim().length() > 0) {
-            sql = "SELECT * FROM series WHERE name LIKE ? ORDER BY num";
-            args = new String[]{"%" + searchText.trim() + "%"};
-        } else {
-            sql = "SELECT * FROM series ORDER BY num";
-            args = null;
+            return ChannelDatabase.rows(database.favoriteRows("series", "series_id", seriesFavoritesOwnerType()),
+                    ChannelListLoader::seriesCard);
         }
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = database.getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(seriesCard(c));
-            }
+        if (category != null && category.length() > 0 && !category.equals(type)) {
+            return database.rows("SELECT * FROM series WHERE category_id = ? ORDER BY num", new String[]{category},
+                    ChannelListLoader::seriesCard);
         }
-        return rows;
+        if (searchText != null && searchText.trim().length() > 0) {
+            return database.rows("SELECT * FROM series WHERE name LIKE ? ORDER BY num", new String[]{"%" + searchText.trim() + "%"},
+                    ChannelListLoader::seriesCard);
+        }
+        return database.rows("SELECT * FROM series ORDER BY num", null, ChannelListLoader::seriesCard);
     }
 
     private static HashMap<String, String> seriesCard(Cursor c) {
@@ -179,31 +168,30 @@ public final class ChannelListLoader {
     }
 
     private static ArrayList<HashMap<String, String>> channelRows(Context context, String sql, String[] args) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                String id = text(c, "stream_id");
-                String name = text(c, "name");
-                String icon = text(c, "stream_icon");
-                HashMap<String, String> row = new HashMap<>();
-                // channel card (PosterAdapter): title, tag (the stream id), image
-                row.put(StringDecoder.StringDecryptor("ScKit-bd7c143984ce9acecb5bd44e20fcb234", "ScKit-bda437a8c112c428"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-bf4eda5f0c7429dc35785c54361a5985", "ScKit-bda437a8c112c428"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-73ea3379c25aee0550c45c6b9c0b9745", "ScKit-db9aa42efac91e31"), icon);
-                // home focus (FocusChangeListener kind 0): name, and the guide channel of the now/next panel
-                row.put(StringDecoder.StringDecryptor("ScKit-8927af7734dc1d72633a2a355e9d41b8", "ScKit-f40f5dd656c728d3"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-33ab0e745493bd23bd78b8baada249b1", "ScKit-f40f5dd656c728d3"), text(c, "epg_channel_id"));
-                // search's recent rows (PlaylistLoadTask): name and icon
-                row.put(StringDecoder.StringDecryptor("ScKit-f4b6b42d6d20aed31b4f268a3f95899a", "ScKit-43716a8b44569bb0"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-b2721379a9df40a51a8bf896af8ed693", "ScKit-43716a8b44569bb0"), icon);
-                // player's channel switch (OverlayHideTask): stream id to find, name to match
-                row.put(StringDecoder.StringDecryptor("ScKit-cfa1d19f73ca976273ae509466829ee9", "ScKit-913f1d4d16be01d7"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-076413b4aeb486e0abcee6de8bcd15bd", "ScKit-913f1d4d16be01d7"), name);
-                row.put(DIRECT_SOURCE_KEY, text(c, "direct_source"));
-                rows.add(row);
-            }
-        }
-        return rows;
+        return new ChannelDatabase(context).rows(sql, args, ChannelListLoader::channelRow);
+    }
+
+    /** One live channel under the keys of the home, search and player channel readers. */
+    private static HashMap<String, String> channelRow(Cursor c) {
+        String id = text(c, "stream_id");
+        String name = text(c, "name");
+        String icon = text(c, "stream_icon");
+        HashMap<String, String> row = new HashMap<>();
+        // channel card (PosterAdapter): title, tag (the stream id), image
+        row.put(StringDecoder.StringDecryptor("ScKit-bd7c143984ce9acecb5bd44e20fcb234", "ScKit-bda437a8c112c428"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-bf4eda5f0c7429dc35785c54361a5985", "ScKit-bda437a8c112c428"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-73ea3379c25aee0550c45c6b9c0b9745", "ScKit-db9aa42efac91e31"), icon);
+        // home focus (FocusChangeListener kind 0): name, and the guide channel of the now/next panel
+        row.put(StringDecoder.StringDecryptor("ScKit-8927af7734dc1d72633a2a355e9d41b8", "ScKit-f40f5dd656c728d3"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-33ab0e745493bd23bd78b8baada249b1", "ScKit-f40f5dd656c728d3"), text(c, "epg_channel_id"));
+        // search's recent rows (PlaylistLoadTask): name and icon
+        row.put(StringDecoder.StringDecryptor("ScKit-f4b6b42d6d20aed31b4f268a3f95899a", "ScKit-43716a8b44569bb0"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-b2721379a9df40a51a8bf896af8ed693", "ScKit-43716a8b44569bb0"), icon);
+        // player's channel switch (OverlayHideTask): stream id to find, name to match
+        row.put(StringDecoder.StringDecryptor("ScKit-cfa1d19f73ca976273ae509466829ee9", "ScKit-913f1d4d16be01d7"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-076413b4aeb486e0abcee6de8bcd15bd", "ScKit-913f1d4d16be01d7"), name);
+        row.put(DIRECT_SOURCE_KEY, text(c, "direct_source"));
+        return row;
     }
 
     /**
@@ -215,11 +203,11 @@ public final class ChannelListLoader {
             return "";
         }
         try {
-            java.util.Date parsed = date.matches("\\d{9,11}")
-                    ? new java.util.Date(Long.parseLong(date) * 1000L)
-                    : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(date);
-            return new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.getDefault()).format(parsed);
-        } catch (java.text.ParseException | NumberFormatException e) {
+            Date parsed = date.matches("\\d{9,11}")
+                    ? new Date(Long.parseLong(date) * 1000L)
+                    : new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new SimpleDateFormat("EEE dd MMM", Locale.getDefault()).format(parsed);
+        } catch (ParseException | NumberFormatException e) {
             return date;
         }
     }

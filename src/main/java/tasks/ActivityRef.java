@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.nathnetwork.fftv.util.StateHolder;
 
+import app.ui.ChannelGridFragment;
+
 /**
  * The app's own background task that works for a screen or a holder (merged by the minifier): the
  * owner tells the job. StateHolder: after the OTR service restarted, the pending data of the
@@ -31,9 +33,9 @@ public final class ActivityRef extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected void onPostExecute(Object result) {
-        if (owner instanceof app.ui.ChannelGridFragment) {
+        if (owner instanceof ChannelGridFragment) {
             // the movie screen: the info of the focused movie is requested again
-            ((app.ui.ChannelGridFragment) owner).requestChannelInfo();
+            ((ChannelGridFragment) owner).requestChannelInfo();
         }
         if (owner instanceof StateHolder) {
             Log.d("ActivityRef", "pending data handed on: " + result);

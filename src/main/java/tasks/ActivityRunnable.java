@@ -3,14 +3,17 @@ package tasks;
 import android.content.Intent;
 
 import app.ui.ActionReceiver;
+import app.ui.ActivityFinishReceiver;
 
 /**
  * The app's own merged lambda Runnables that hand a received intent on to the UI thread: the owner
  * is the receiver that captured the intent, the code picks the job.
  * 14: the tile home's receiver (ActionReceiver); the intent is handled as the receiver's action
  * mode handles it.
+ * 21: the login screen's receiver (ActivityFinishReceiver, created as PlayerPostTask); the intent
+ * is handled as the receiver's finishing mode handles it.
  */
-public final class ActivityRunnable implements Runnable {
+public class ActivityRunnable implements Runnable {
 
     public final Object owner;
     public final Intent intent;
@@ -28,6 +31,11 @@ public final class ActivityRunnable implements Runnable {
             case 14: {
                 ActionReceiver receiver = (ActionReceiver) owner;
                 new ActionReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
+                break;
+            }
+            case 21: {
+                ActivityFinishReceiver receiver = (ActivityFinishReceiver) owner;
+                new ActivityFinishReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
                 break;
             }
             default:

@@ -1,12 +1,15 @@
 package androidx.activity;
 
+import com.nathnetwork.fftv.services.OTRServices;
+
+import app.ui.ActionReceiver;
 import app.ui.LoginTask;
 
 /**
  * The app's own merged lambda Runnables, which the minifier placed in this package: the code picks
  * the job, the owner is the object the lambda captured.
  */
-public final class b_2 implements Runnable {
+public class b_2 implements Runnable {
 
     public final Object owner;
     public final int code;
@@ -28,7 +31,12 @@ public final class b_2 implements Runnable {
             }
             case 25:
                 // The OTR service's periodic job, on the worker thread TaskRunner 12 starts.
-                ((com.nathnetwork.fftv.services.OTRServices) owner).update();
+                ((OTRServices) owner).update();
+                break;
+            case 27:
+                // The tile home's receiver (ActionReceiver), five seconds after its message (created
+                // as e_2): the tile home closes.
+                ((ActionReceiver) owner).activity.finish();
                 break;
             default:
                 break;

@@ -88,28 +88,20 @@ public final class CacheDbHelper extends SQLiteOpenHelper {
 
     /** The channel's programmes that run between the two epoch-second bounds, earliest first. */
     public ArrayList getListings(String from, String to, String channel) {
-        ArrayList rows = new ArrayList();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT channel, start, stop, title, description FROM programmes"
-                        + " WHERE channel = ? AND stop_ts > ? AND start_ts <= ? ORDER BY start_ts",
-                new String[]{String.valueOf(channel), from.trim(), to.trim()})) {
-            while (c.moveToNext()) {
-                CacheRow row = new CacheRow();
-                row.channel = c.getString(0);
-                row.start = c.getString(1);
-                row.stop = c.getString(2);
-                row.title = c.getString(3);
-                row.description = c.getString(4);
-                rows.add(row);
-            }
-        }
-        return rows;
+        return programmes("channel = ? AND stop_ts > ? AND start_ts <= ? ORDER BY start_ts",
+                new String[]{String.valueOf(channel), from.trim(), to.trim()});
     }
 
     /** The channel's programme that starts at this start time (the guide's programme dialog); type names the list. */
     public ArrayList queryPrograms(String start, String channel, String type) {
+        return programmes("start = ? AND channel = ?", new String[]{String.valueOf(start), String.valueOf(channel)});
+    }
+
+    /** The programmes the condition (and order) picks, as CacheRows. */
+    private ArrayList programmes(String where, String[] args) {
         ArrayList rows = new ArrayList();
         try (Cursor c = getReadableDatabase().rawQuery("SELECT channel, start, stop, title, description FROM programmes"
-                + " WHERE start = ? AND channel = ?", new String[]{String.valueOf(start), String.valueOf(channel)})) {
+                + " WHERE " + where, args)) {
             while (c.moveToNext()) {
                 CacheRow row = new CacheRow();
                 row.channel = c.getString(0);

@@ -1,8 +1,9 @@
 package app.epg;
 
+import static data.ChannelDatabase.text;
+
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.nathnetwork.fftv.R;
 
@@ -45,13 +46,8 @@ public final class EpgLoader {
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         rows.add(categoryRow(FAVORITES_ID, context.getString(R.string.add_favorites)));
         rows.add(categoryRow(ALL_ID, context.getString(R.string.all_channels)));
-        SQLiteDatabase db = new ChannelDatabase(context).getReadableDatabase();
-        try (Cursor c = db.rawQuery("SELECT category_id, category_name FROM categories WHERE type = ? ORDER BY position",
-                new String[]{"live"})) {
-            while (c.moveToNext()) {
-                rows.add(categoryRow(c.getString(0), c.getString(1)));
-            }
-        }
+        rows.addAll(new ChannelDatabase(context).rows("SELECT category_id, category_name FROM categories WHERE type = ? ORDER BY position",
+                new String[]{"live"}, c -> categoryRow(c.getString(0), c.getString(1))));
         return rows;
     }
 
@@ -86,32 +82,17 @@ public final class EpgLoader {
         if (FAVORITES_ID.equals(categoryId) || FAVORITES_PICK_ID.equals(categoryId)) {
             return loadPlaylistChannels(context, playlistId);
         }
-        return channelRows(context, "SELECT * FROM live WHERE category_id = ? ORDER BY num",
-                new String[]{categoryId == null ? "" : categoryId});
+        return channelRows(context, "SELECT * FROM live WHERE category_id = ? ORDER BY num", ChannelDatabase.args(categoryId));
     }
 
     /** The favourite live channels, in the order they were added. */
     public static ArrayList<HashMap<String, String>> loadPlaylistChannels(Context context, String playlistId) {
-        return channelRows(context, "SELECT l.* FROM live l JOIN favorites f ON f.item_id = l.stream_id"
-                + " WHERE f.owner_type = ? ORDER BY f.rowid", new String[]{liveFavoritesOwnerType()});
+        return ChannelDatabase.rows(new ChannelDatabase(context).favoriteRows("live", "stream_id", liveFavoritesOwnerType()),
+                EpgLoader::liveRow);
     }
 
     private static ArrayList<HashMap<String, String>> channelRows(Context context, String sql, String[] args) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        ChannelDatabase database = new ChannelDatabase(context);
-        // the favourites table is created on first use
-        database.getFavoriteIds("");
-        try (Cursor c = database.getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(liveRow(c));
-            }
-        }
-        return rows;
-    }
-
-    static String text(Cursor c, String column) {
-        int index = c.getColumnIndex(column);
-        return index < 0 || c.isNull(index) ? "" : c.getString(index);
+        return new ChannelDatabase(context).rows(sql, args, EpgLoader::liveRow);
     }
 
     /** One live channel under the keys of the channel-list readers. */
@@ -140,32 +121,12 @@ public final class EpgLoader {
      */
     public static ArrayList<HashMap<String, String>> load(Context context, boolean search, String text, String source,
                                                           String type, String category) {
-        ChannelDatabase database = new ChannelDatabase(context);
-        String sql = "SELECT * FROM vod ORDER BY num";
-        String[] args = null;
-        if (search && text != null && text.trim().length() > 0) {
-            sql = "SELECT * FROM vod WHERE name LIKE ? OR category_id = ? ORDER BY num";
-            args = new String[]{"%" + text.trim() + "%", text.trim()};
-        }
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = database.getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(movieRow(c));
-            }
-        }
-        return rows;
+        return new ChannelDatabase(context).searchRows("vod", search, text, EpgLoader::movieRow);
     }
 
     /** The movie with this id, as a one-row list (empty when unknown). */
     public static ArrayList<HashMap<String, String>> loadById(Context context, String id) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery("SELECT * FROM vod WHERE stream_id = ?",
-                new String[]{id == null ? "" : id})) {
-            if (c.moveToFirst()) {
-                rows.add(movieRow(c));
-            }
-        }
-        return rows;
+        return new ChannelDatabase(context).rows("SELECT * FROM vod WHERE stream_id = ?", ChannelDatabase.args(id), EpgLoader::movieRow);
     }
 
     /** One movie under the twelve keys of the movie screen's rows and its focus panel's keys. */
@@ -216,7 +177,7 @@ public final class EpgLoader {
 
     /** The movie with this id as a one-row list (empty when unknown), for the home's continue row. */
     public static ArrayList<HashMap<String, String>> findById(Context context, String id) {
-        return homeMovies(context, "SELECT * FROM vod WHERE stream_id = ?", new String[]{id == null ? "" : id});
+        return homeMovies(context, "SELECT * FROM vod WHERE stream_id = ?", ChannelDatabase.args(id));
     }
 
     /** The home screen's series row: the series most recently changed first. */
@@ -236,117 +197,115 @@ public final class EpgLoader {
 
     /** The series with this id as a one-row list (empty when unknown), for the home's history row. */
     public static ArrayList<HashMap<String, String>> findSeriesById(Context context, String id) {
-        return homeSeries(context, "SELECT * FROM series WHERE series_id = ?", new String[]{id == null ? "" : id});
+        return homeSeries(context, "SELECT * FROM series WHERE series_id = ?", ChannelDatabase.args(id));
     }
 
     private static ArrayList<HashMap<String, String>> homeMovies(Context context, String sql, String[] args) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                HashMap<String, String> row = movieRow(c);
-                String id = text(c, "stream_id");
-                String name = text(c, "name");
-                String icon = text(c, "stream_icon");
-                String extension = text(c, "container_extension");
-                String direct = text(c, "direct_source");
-                // home continue row (StartupTask copies these twelve)
-                String[] continueKeys = {StringDecoder.StringDecryptor("ScKit-51352aa707ead73337136f03c5139f3d", "ScKit-e67b355c5ecc66ff"), StringDecoder.StringDecryptor("ScKit-77f5cce38cdb2b83ac15ba1b331430e7", "ScKit-8ba3a59c7d16f82c"),
-                        StringDecoder.StringDecryptor("ScKit-c0d4d0d268324ad51afa31fae15a0adc", "ScKit-12f4999c774d3a24"), StringDecoder.StringDecryptor("ScKit-4482c433d664a36726e3ca04a2e9f562", "ScKit-17d528bad38b2f25"),
-                        StringDecoder.StringDecryptor("ScKit-a3211bc05120ec917c40d83e5590904e", "ScKit-17d528bad38b2f25"), StringDecoder.StringDecryptor("ScKit-4dcb155ec203d3bddec5c7f48610013c", "ScKit-8ba3a59c7d16f82c"),
-                        StringDecoder.StringDecryptor("ScKit-c81ae1b5aa26aec3d12ca74d28149ad9", "ScKit-8ba3a59c7d16f82c"), StringDecoder.StringDecryptor("ScKit-0040a12baa8d38d8f4bff797cb083867", "ScKit-32ef695ea0115e3b"),
-                        StringDecoder.StringDecryptor("ScKit-2782fe38d5b1580b910d557f76733110", "ScKit-e67b355c5ecc66ff"),
-                        StringDecoder.StringDecryptor("ScKit-feaf1643c04e2404ecd1aca3f20357099a95fac1179c9f945473b2dc4b04acc4", "ScKit-32ef695ea0115e3b"),
-                        StringDecoder.StringDecryptor("ScKit-b254db8bce7a5767051ab810aba10432", "ScKit-20390bd193f8447c"), StringDecoder.StringDecryptor("ScKit-d35cc49549236e8fdee67b7842682b93", "ScKit-20390bd193f8447c")};
-                String[] continueValues = {text(c, "num"), name, text(c, "stream_type"), id, icon, text(c, "rating"),
-                        text(c, "added"), text(c, "category_id"), id, extension, text(c, "custom_sid"), direct};
-                for (int i = 0; i < continueKeys.length; i++) {
-                    row.put(continueKeys[i], continueValues[i]);
-                }
-                // home poster card (CategoryAdapter2): title, tag, image
-                row.put(StringDecoder.StringDecryptor("ScKit-edf96d94b9c204c3e495ff538cce23ad", "ScKit-9b91e7a9cb49a7f5"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-6cb5833b6068aee831072e4e9900d895", "ScKit-5e204ac91d7d6b5e"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-4ae50ed28053bff6c98bc71bc4cb4944", "ScKit-434e498b4c51d2af"), icon);
-                // home focus panel (HomeFragment.populatePoster): title, poster, id, container
-                row.put(StringDecoder.StringDecryptor("ScKit-be1fcab90d34d0e65b963f4c3e2fdaeb", "ScKit-66de964a191274f8"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-fc1549ff84bb7af2a1e2fef26f50a425", "ScKit-66de964a191274f8"), icon);
-                row.put(StringDecoder.StringDecryptor("ScKit-f0703f7002fe63de781ca8008c88a91d", "ScKit-66de964a191274f8"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-0109bf34cb384673169c8b4390aa37d7", "ScKit-66de964a191274f8"), extension);
-                // home movie opening (HomeFragment.openMovie): title, template, id, address, extension, container
-                row.put(StringDecoder.StringDecryptor("ScKit-4e06b3fd0391c84abb5855fcf10e7f87", "ScKit-2ebd9fce622036f8"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-1b3023c5583f3ef35458dcaf7680a5e7", "ScKit-2ebd9fce622036f8"), "");
-                row.put(StringDecoder.StringDecryptor("ScKit-c83f0a05cb2d72dc1c80161fb692dc7e", "ScKit-2ebd9fce622036f8"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-2766d2e0ac304549d72cff23b94231f5", "ScKit-2ebd9fce622036f8"), direct);
-                row.put(StringDecoder.StringDecryptor("ScKit-abbad61e4a5a4106b7bf7d75041e0dd0d218de7554d9da2ec53dd6102c3b255f", "ScKit-ca7a34691553275d"), extension);
-                row.put(StringDecoder.StringDecryptor("ScKit-ce97e42ae95de235b10b62d2b5111656", "ScKit-ca7a34691553275d"), extension);
-                rows.add(row);
-            }
+        return new ChannelDatabase(context).rows(sql, args, EpgLoader::homeMovieRow);
+    }
+
+    /** One movie under the movie screen's keys and those of the home rows, focus panel and movie opening. */
+    private static HashMap<String, String> homeMovieRow(Cursor c) {
+        HashMap<String, String> row = movieRow(c);
+        String id = text(c, "stream_id");
+        String name = text(c, "name");
+        String icon = text(c, "stream_icon");
+        String extension = text(c, "container_extension");
+        String direct = text(c, "direct_source");
+        // home continue row (StartupTask copies these twelve)
+        String[] continueKeys = {StringDecoder.StringDecryptor("ScKit-51352aa707ead73337136f03c5139f3d", "ScKit-e67b355c5ecc66ff"), StringDecoder.StringDecryptor("ScKit-77f5cce38cdb2b83ac15ba1b331430e7", "ScKit-8ba3a59c7d16f82c"),
+                StringDecoder.StringDecryptor("ScKit-c0d4d0d268324ad51afa31fae15a0adc", "ScKit-12f4999c774d3a24"), StringDecoder.StringDecryptor("ScKit-4482c433d664a36726e3ca04a2e9f562", "ScKit-17d528bad38b2f25"),
+                StringDecoder.StringDecryptor("ScKit-a3211bc05120ec917c40d83e5590904e", "ScKit-17d528bad38b2f25"), StringDecoder.StringDecryptor("ScKit-4dcb155ec203d3bddec5c7f48610013c", "ScKit-8ba3a59c7d16f82c"),
+                StringDecoder.StringDecryptor("ScKit-c81ae1b5aa26aec3d12ca74d28149ad9", "ScKit-8ba3a59c7d16f82c"), StringDecoder.StringDecryptor("ScKit-0040a12baa8d38d8f4bff797cb083867", "ScKit-32ef695ea0115e3b"),
+                StringDecoder.StringDecryptor("ScKit-2782fe38d5b1580b910d557f76733110", "ScKit-e67b355c5ecc66ff"),
+                StringDecoder.StringDecryptor("ScKit-feaf1643c04e2404ecd1aca3f20357099a95fac1179c9f945473b2dc4b04acc4", "ScKit-32ef695ea0115e3b"),
+                StringDecoder.StringDecryptor("ScKit-b254db8bce7a5767051ab810aba10432", "ScKit-20390bd193f8447c"), StringDecoder.StringDecryptor("ScKit-d35cc49549236e8fdee67b7842682b93", "ScKit-20390bd193f8447c")};
+        String[] continueValues = {text(c, "num"), name, text(c, "stream_type"), id, icon, text(c, "rating"),
+                text(c, "added"), text(c, "category_id"), id, extension, text(c, "custom_sid"), direct};
+        for (int i = 0; i < continueKeys.length; i++) {
+            row.put(continueKeys[i], continueValues[i]);
         }
-        return rows;
+        // home poster card (CategoryAdapter2): title, tag, image
+        row.put(StringDecoder.StringDecryptor("ScKit-edf96d94b9c204c3e495ff538cce23ad", "ScKit-9b91e7a9cb49a7f5"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-6cb5833b6068aee831072e4e9900d895", "ScKit-5e204ac91d7d6b5e"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-4ae50ed28053bff6c98bc71bc4cb4944", "ScKit-434e498b4c51d2af"), icon);
+        // home focus panel (HomeFragment.populatePoster): title, poster, id, container
+        row.put(StringDecoder.StringDecryptor("ScKit-be1fcab90d34d0e65b963f4c3e2fdaeb", "ScKit-66de964a191274f8"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-fc1549ff84bb7af2a1e2fef26f50a425", "ScKit-66de964a191274f8"), icon);
+        row.put(StringDecoder.StringDecryptor("ScKit-f0703f7002fe63de781ca8008c88a91d", "ScKit-66de964a191274f8"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-0109bf34cb384673169c8b4390aa37d7", "ScKit-66de964a191274f8"), extension);
+        // home movie opening (HomeFragment.openMovie): title, template, id, address, extension, container
+        row.put(StringDecoder.StringDecryptor("ScKit-4e06b3fd0391c84abb5855fcf10e7f87", "ScKit-2ebd9fce622036f8"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-1b3023c5583f3ef35458dcaf7680a5e7", "ScKit-2ebd9fce622036f8"), "");
+        row.put(StringDecoder.StringDecryptor("ScKit-c83f0a05cb2d72dc1c80161fb692dc7e", "ScKit-2ebd9fce622036f8"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-2766d2e0ac304549d72cff23b94231f5", "ScKit-2ebd9fce622036f8"), direct);
+        row.put(StringDecoder.StringDecryptor("ScKit-abbad61e4a5a4106b7bf7d75041e0dd0d218de7554d9da2ec53dd6102c3b255f", "ScKit-ca7a34691553275d"), extension);
+        row.put(StringDecoder.StringDecryptor("ScKit-ce97e42ae95de235b10b62d2b5111656", "ScKit-ca7a34691553275d"), extension);
+        return row;
     }
 
     private static ArrayList<HashMap<String, String>> homeSeries(Context context, String sql, String[] args) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                HashMap<String, String> row = new HashMap<>();
-                String id = text(c, "series_id");
-                String name = text(c, "name");
-                String cover = text(c, "cover");
-                String plot = text(c, "plot");
-                String cast = text(c, "cast");
-                String director = text(c, "director");
-                String genre = text(c, "genre");
-                String released = text(c, "releaseDate");
-                String rating = text(c, "rating");
-                String backdrop = text(c, "backdrop_path");
-                // home history row (StartupTask copies these sixteen)
-                String[] historyKeys = {StringDecoder.StringDecryptor("ScKit-51352aa707ead73337136f03c5139f3d", "ScKit-e67b355c5ecc66ff"), StringDecoder.StringDecryptor("ScKit-77f5cce38cdb2b83ac15ba1b331430e7", "ScKit-8ba3a59c7d16f82c"),
-                        StringDecoder.StringDecryptor("ScKit-a38e05007ca6b0bf5cccabfa7b1b4c1a", "ScKit-2eca150dab2fc043"), StringDecoder.StringDecryptor("ScKit-ab14e6bdaa37fe4c57aa945871a43d18", "ScKit-64d34f13a1d49121"),
-                        StringDecoder.StringDecryptor("ScKit-a7f5aa4d8af60bbde138b831f03af827", "ScKit-64d34f13a1d49121"), StringDecoder.StringDecryptor("ScKit-24c030138637ee5ef0d08a1cdab0a616", "ScKit-64d34f13a1d49121"),
-                        StringDecoder.StringDecryptor("ScKit-29c29d4b5b904fab7b20da9fd3c019d3", "ScKit-4a48cb6de14981c4"), StringDecoder.StringDecryptor("ScKit-4a5e2f475bb66ce1b7c366c4de9cbaa9", "ScKit-4a48cb6de14981c4"),
-                        StringDecoder.StringDecryptor("ScKit-d34cabcb08118b3cb4d16fabd9430cd2", "ScKit-4a48cb6de14981c4"), StringDecoder.StringDecryptor("ScKit-b1c3ffe43a0142a0e9932c725cd3c05f", "ScKit-4e9abbb58a2e9e2a"),
-                        StringDecoder.StringDecryptor("ScKit-4dcb155ec203d3bddec5c7f48610013c", "ScKit-8ba3a59c7d16f82c"), StringDecoder.StringDecryptor("ScKit-c81ae1b5aa26aec3d12ca74d28149ad9", "ScKit-8ba3a59c7d16f82c"),
-                        StringDecoder.StringDecryptor("ScKit-b2b53be54f564950d33f2af09f6eac67", "ScKit-4e9abbb58a2e9e2a"), StringDecoder.StringDecryptor("ScKit-3532c5b906ba8d5c885c43f618b5db77", "ScKit-720ad21ece997653"),
-                        StringDecoder.StringDecryptor("ScKit-1be31914dc13608449f3a6468799eca8531c32b441cddfe19ccd475f615b71c4", "ScKit-720ad21ece997653"),
-                        StringDecoder.StringDecryptor("ScKit-2782fe38d5b1580b910d557f76733110", "ScKit-e67b355c5ecc66ff")};
-                String[] historyValues = {text(c, "num"), name, id, cover, plot, cast, director, genre, released,
-                        text(c, "last_modified"), rating, rating, text(c, "category_id"), backdrop, text(c, "youtube_trailer"), id};
-                for (int i = 0; i < historyKeys.length; i++) {
-                    row.put(historyKeys[i], historyValues[i]);
-                }
-                // search screen's series card (adapters.ChannelAdapter mode 0): name, image, id
-                row.put(StringDecoder.StringDecryptor("ScKit-29ed6478a14c72d305ee4e3ec2c3b672", "ScKit-b694d07e390b7f30"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-03291a832713d8206072d6b2870940e0", "ScKit-0aa5cd78881c3fb1"), cover);
-                row.put(StringDecoder.StringDecryptor("ScKit-234ce7daaad7ad0c4e7bc3ab0edf7513", "ScKit-fb64a45b7d501362"), id);
-                // home list card (CategoryAdapter3): title, tag, image
-                row.put(StringDecoder.StringDecryptor("ScKit-e185d914dec39aa1c47004134694dc54", "ScKit-ea986c9a8af43a8d"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-699e890a97cda24a7559c3e3f17fc252", "ScKit-ea986c9a8af43a8d"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-f6373a4d30aaef6716040eb52fc3d6b7", "ScKit-ea986c9a8af43a8d"), cover);
-                // home details panel (HomeFragment.showDetails)
-                row.put(StringDecoder.StringDecryptor("ScKit-4176bba9d8e24296c2fa9adae5b476b5", "ScKit-dc0867ecbcb5374a"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-99a109590b06aaf654086bce45ac22b4", "ScKit-dc0867ecbcb5374a"), genre);
-                row.put(StringDecoder.StringDecryptor("ScKit-c150b4050323e0f47070b76adbe51774", "ScKit-dc0867ecbcb5374a"), released);
-                row.put(StringDecoder.StringDecryptor("ScKit-aa156e7c28d785e167af09d9c072651d", "ScKit-dc0867ecbcb5374a"), cast);
-                row.put(StringDecoder.StringDecryptor("ScKit-dcc59ae3e46ab9d27e25ae475ae193cd", "ScKit-dc0867ecbcb5374a"), released);
-                row.put(StringDecoder.StringDecryptor("ScKit-3e6037a6a2fa96f3a9b5c482bd4d4fab", "ScKit-dc0867ecbcb5374a"), "");
-                row.put(StringDecoder.StringDecryptor("ScKit-a771803aeb469d102ab2b63804caaaa7", "ScKit-dc0867ecbcb5374a"), cover);
-                row.put(StringDecoder.StringDecryptor("ScKit-1ed249b31b69c61a9254c58f11f613f9", "ScKit-dc0867ecbcb5374a"), backdrop);
-                row.put(StringDecoder.StringDecryptor("ScKit-0ace8aed366bd0833bc9be7af67f7cb3", "ScKit-dc0867ecbcb5374a"), rating);
-                // home series opening (HomeFragment.openSeries)
-                row.put(StringDecoder.StringDecryptor("ScKit-0aa79e9d24935130822bea30d61b890a", "ScKit-4593779b9c96ba89"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-56e3df2af746ce6bc7005371992bec81", "ScKit-89749c6d6eba9fd0"), released);
-                row.put(StringDecoder.StringDecryptor("ScKit-6dfa46bf1822eaa58e9139171e0b1a63", "ScKit-89749c6d6eba9fd0"), "");
-                row.put(StringDecoder.StringDecryptor("ScKit-4a97bd0b166a35b88f27803c3c959547", "ScKit-89749c6d6eba9fd0"), cast);
-                row.put(StringDecoder.StringDecryptor("ScKit-22b6ce4957d70d2ade79c1e75fa8a80f", "ScKit-89749c6d6eba9fd0"), director);
-                row.put(StringDecoder.StringDecryptor("ScKit-02a3bd94ab26f1321e336b947f170df6", "ScKit-89749c6d6eba9fd0"), genre);
-                row.put(StringDecoder.StringDecryptor("ScKit-cb53687809bfd0f4368755eac42154e9", "ScKit-89749c6d6eba9fd0"), cover);
-                row.put(StringDecoder.StringDecryptor("ScKit-9125d8b9ebfc5dc62c76e8d3dc8e8e9c", "ScKit-89749c6d6eba9fd0"), id);
-                row.put(StringDecoder.StringDecryptor("ScKit-0fe8884275825f9f69f2756e3819576d", "ScKit-89749c6d6eba9fd0"), plot);
-                row.put(StringDecoder.StringDecryptor("ScKit-98e870ed32f53e6d18fc292c29940f9d", "ScKit-89749c6d6eba9fd0"), name);
-                row.put(StringDecoder.StringDecryptor("ScKit-6ede35ded53edeecc437239d60e49b67e0f58929682dcc81101d117f9b9e1abd", "ScKit-89749c6d6eba9fd0"), backdrop);
-                rows.add(row);
-            }
+        return new ChannelDatabase(context).rows(sql, args, EpgLoader::homeSeriesRow);
+    }
+
+    /** One series under the keys of the home rows, details panel, series opening and search card. */
+    private static HashMap<String, String> homeSeriesRow(Cursor c) {
+        HashMap<String, String> row = new HashMap<>();
+        String id = text(c, "series_id");
+        String name = text(c, "name");
+        String cover = text(c, "cover");
+        String plot = text(c, "plot");
+        String cast = text(c, "cast");
+        String director = text(c, "director");
+        String genre = text(c, "genre");
+        String released = text(c, "releaseDate");
+        String rating = text(c, "rating");
+        String backdrop = text(c, "backdrop_path");
+        // home history row (StartupTask copies these sixteen)
+        String[] historyKeys = {StringDecoder.StringDecryptor("ScKit-51352aa707ead73337136f03c5139f3d", "ScKit-e67b355c5ecc66ff"), StringDecoder.StringDecryptor("ScKit-77f5cce38cdb2b83ac15ba1b331430e7", "ScKit-8ba3a59c7d16f82c"),
+                StringDecoder.StringDecryptor("ScKit-a38e05007ca6b0bf5cccabfa7b1b4c1a", "ScKit-2eca150dab2fc043"), StringDecoder.StringDecryptor("ScKit-ab14e6bdaa37fe4c57aa945871a43d18", "ScKit-64d34f13a1d49121"),
+                StringDecoder.StringDecryptor("ScKit-a7f5aa4d8af60bbde138b831f03af827", "ScKit-64d34f13a1d49121"), StringDecoder.StringDecryptor("ScKit-24c030138637ee5ef0d08a1cdab0a616", "ScKit-64d34f13a1d49121"),
+                StringDecoder.StringDecryptor("ScKit-29c29d4b5b904fab7b20da9fd3c019d3", "ScKit-4a48cb6de14981c4"), StringDecoder.StringDecryptor("ScKit-4a5e2f475bb66ce1b7c366c4de9cbaa9", "ScKit-4a48cb6de14981c4"),
+                StringDecoder.StringDecryptor("ScKit-d34cabcb08118b3cb4d16fabd9430cd2", "ScKit-4a48cb6de14981c4"), StringDecoder.StringDecryptor("ScKit-b1c3ffe43a0142a0e9932c725cd3c05f", "ScKit-4e9abbb58a2e9e2a"),
+                StringDecoder.StringDecryptor("ScKit-4dcb155ec203d3bddec5c7f48610013c", "ScKit-8ba3a59c7d16f82c"), StringDecoder.StringDecryptor("ScKit-c81ae1b5aa26aec3d12ca74d28149ad9", "ScKit-8ba3a59c7d16f82c"),
+                StringDecoder.StringDecryptor("ScKit-b2b53be54f564950d33f2af09f6eac67", "ScKit-4e9abbb58a2e9e2a"), StringDecoder.StringDecryptor("ScKit-3532c5b906ba8d5c885c43f618b5db77", "ScKit-720ad21ece997653"),
+                StringDecoder.StringDecryptor("ScKit-1be31914dc13608449f3a6468799eca8531c32b441cddfe19ccd475f615b71c4", "ScKit-720ad21ece997653"),
+                StringDecoder.StringDecryptor("ScKit-2782fe38d5b1580b910d557f76733110", "ScKit-e67b355c5ecc66ff")};
+        String[] historyValues = {text(c, "num"), name, id, cover, plot, cast, director, genre, released,
+                text(c, "last_modified"), rating, rating, text(c, "category_id"), backdrop, text(c, "youtube_trailer"), id};
+        for (int i = 0; i < historyKeys.length; i++) {
+            row.put(historyKeys[i], historyValues[i]);
         }
-        return rows;
+        // search screen's series card (adapters.ChannelAdapter mode 0): name, image, id
+        row.put(StringDecoder.StringDecryptor("ScKit-29ed6478a14c72d305ee4e3ec2c3b672", "ScKit-b694d07e390b7f30"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-03291a832713d8206072d6b2870940e0", "ScKit-0aa5cd78881c3fb1"), cover);
+        row.put(StringDecoder.StringDecryptor("ScKit-234ce7daaad7ad0c4e7bc3ab0edf7513", "ScKit-fb64a45b7d501362"), id);
+        // home list card (CategoryAdapter3): title, tag, image
+        row.put(StringDecoder.StringDecryptor("ScKit-e185d914dec39aa1c47004134694dc54", "ScKit-ea986c9a8af43a8d"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-699e890a97cda24a7559c3e3f17fc252", "ScKit-ea986c9a8af43a8d"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-f6373a4d30aaef6716040eb52fc3d6b7", "ScKit-ea986c9a8af43a8d"), cover);
+        // home details panel (HomeFragment.showDetails)
+        row.put(StringDecoder.StringDecryptor("ScKit-4176bba9d8e24296c2fa9adae5b476b5", "ScKit-dc0867ecbcb5374a"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-99a109590b06aaf654086bce45ac22b4", "ScKit-dc0867ecbcb5374a"), genre);
+        row.put(StringDecoder.StringDecryptor("ScKit-c150b4050323e0f47070b76adbe51774", "ScKit-dc0867ecbcb5374a"), released);
+        row.put(StringDecoder.StringDecryptor("ScKit-aa156e7c28d785e167af09d9c072651d", "ScKit-dc0867ecbcb5374a"), cast);
+        row.put(StringDecoder.StringDecryptor("ScKit-dcc59ae3e46ab9d27e25ae475ae193cd", "ScKit-dc0867ecbcb5374a"), released);
+        row.put(StringDecoder.StringDecryptor("ScKit-3e6037a6a2fa96f3a9b5c482bd4d4fab", "ScKit-dc0867ecbcb5374a"), "");
+        row.put(StringDecoder.StringDecryptor("ScKit-a771803aeb469d102ab2b63804caaaa7", "ScKit-dc0867ecbcb5374a"), cover);
+        row.put(StringDecoder.StringDecryptor("ScKit-1ed249b31b69c61a9254c58f11f613f9", "ScKit-dc0867ecbcb5374a"), backdrop);
+        row.put(StringDecoder.StringDecryptor("ScKit-0ace8aed366bd0833bc9be7af67f7cb3", "ScKit-dc0867ecbcb5374a"), rating);
+        // home series opening (HomeFragment.openSeries)
+        row.put(StringDecoder.StringDecryptor("ScKit-0aa79e9d24935130822bea30d61b890a", "ScKit-4593779b9c96ba89"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-56e3df2af746ce6bc7005371992bec81", "ScKit-89749c6d6eba9fd0"), released);
+        row.put(StringDecoder.StringDecryptor("ScKit-6dfa46bf1822eaa58e9139171e0b1a63", "ScKit-89749c6d6eba9fd0"), "");
+        row.put(StringDecoder.StringDecryptor("ScKit-4a97bd0b166a35b88f27803c3c959547", "ScKit-89749c6d6eba9fd0"), cast);
+        row.put(StringDecoder.StringDecryptor("ScKit-22b6ce4957d70d2ade79c1e75fa8a80f", "ScKit-89749c6d6eba9fd0"), director);
+        row.put(StringDecoder.StringDecryptor("ScKit-02a3bd94ab26f1321e336b947f170df6", "ScKit-89749c6d6eba9fd0"), genre);
+        row.put(StringDecoder.StringDecryptor("ScKit-cb53687809bfd0f4368755eac42154e9", "ScKit-89749c6d6eba9fd0"), cover);
+        row.put(StringDecoder.StringDecryptor("ScKit-9125d8b9ebfc5dc62c76e8d3dc8e8e9c", "ScKit-89749c6d6eba9fd0"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-0fe8884275825f9f69f2756e3819576d", "ScKit-89749c6d6eba9fd0"), plot);
+        row.put(StringDecoder.StringDecryptor("ScKit-98e870ed32f53e6d18fc292c29940f9d", "ScKit-89749c6d6eba9fd0"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-6ede35ded53edeecc437239d60e49b67e0f58929682dcc81101d117f9b9e1abd", "ScKit-89749c6d6eba9fd0"), backdrop);
+        return row;
     }
 }

@@ -3,7 +3,6 @@ package app.guide;
 import android.content.Context;
 import android.util.Xml;
 
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.encryption.Encrypt;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -13,7 +12,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import app.cache.CacheDbHelper;
-import app.strings.StringDecoder;
 import data.AdConfig;
 import model.AdResult;
 import network.ApiRequester;
@@ -35,8 +33,7 @@ public final class PlayerApi {
     public static PlayerApi from(Context context) {
         PlayerApi api = new PlayerApi();
         // The signed-in account, under the key the login saved its session with.
-        AdResult account = dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
-                StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"), new AdConfig(context, 0));
+        AdResult account = AdConfig.activeAccount(context);
         if (account == null || account.encryptedUrl == null) {
             return api;
         }

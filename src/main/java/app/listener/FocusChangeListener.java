@@ -9,7 +9,7 @@ import com.nathnetwork.fftv.R;
  * the code the button; 3 is the back button). The button shows the focused frame while it holds
  * focus.
  */
-public final class FocusChangeListener implements View.OnFocusChangeListener {
+public class FocusChangeListener implements View.OnFocusChangeListener {
 
     public final Object owner;
     public final int code;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.nathnetwork.fftv.R;
+
 import recycler.ItemHolderBase;
 
 /** A poster card of the home favourites row (CategoryAdapter3, featured cards). The adapter builds it without looking up its views, so it finds them itself. */
@@ -17,9 +19,9 @@ public final class ItemHolderThree extends ItemHolderBase {
 
     public ItemHolderThree(View itemView) {
         super(itemView);
-        titleText = itemView.findViewById(com.nathnetwork.fftv.R.id.title_text);
-        posterImage = itemView.findViewById(com.nathnetwork.fftv.R.id.poster_image);
-        hiddenIcon = itemView.findViewById(com.nathnetwork.fftv.R.id.card_badge);
-        card = itemView.findViewById(com.nathnetwork.fftv.R.id.card);
+        titleText = itemView.findViewById(R.id.title_text);
+        posterImage = itemView.findViewById(R.id.poster_image);
+        hiddenIcon = itemView.findViewById(R.id.card_badge);
+        card = itemView.findViewById(R.id.card);
     }
 }

@@ -1,5 +1,7 @@
 package app.vod;
 
+import static data.ChannelDatabase.text;
+
 import android.content.Context;
 import android.database.Cursor;
 
@@ -22,11 +24,6 @@ public final class MediaLoader {
     private MediaLoader() {
     }
 
-    private static String text(Cursor c, String column) {
-        int index = c.getColumnIndex(column);
-        return index < 0 || c.isNull(index) ? "" : c.getString(index);
-    }
-
     /** The owner-and-type under which the movie list stores favourite movies. */
     public static String movieFavoritesOwnerType() {
         return PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-522bed6b0569d0446560b8bd93d9d117", "ScKit-6859ec4469daa78c"), "")
@@ -40,29 +37,17 @@ public final class MediaLoader {
     public static ArrayList<HashMap<String, String>> load(Context context, boolean firstLoad, String searchText,
                                                           String playlistId, String type, String category) {
         ChannelDatabase database = new ChannelDatabase(context);
-        String sql;
-        String[] args;
         if (category != null && category.length() > 0) {
-            sql = "SELECT * FROM vod WHERE category_id = ? ORDER BY num";
-            args = new String[]{category};
-        } else if (FAVORITES_TYPE.equals(type)) {
-            database.getFavoriteIds("");
-            sql = "SELECT v.* FROM vod v JOIN favorites f ON f.item_id = v.stream_id WHERE f.owner_type = ? ORDER BY f.rowid";
-            args = new String[]{movieFavoritesOwnerType()};
-        } else if (searchText != null && searchText.trim().length() > 0) {
-            sql = "SELECT * FROM vod WHERE name LIKE ? ORDER BY num";
-            args = new String[]{"%" + searchText.trim() + "%"};
-        } else {
-            sql = "SELECT * FROM vod ORDER BY num";
-            args = null;
+            return database.rows("SELECT * FROM vod WHERE category_id = ? ORDER BY num", new String[]{category}, MediaLoader::movieRow);
         }
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = database.getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(movieRow(c));
-            }
+        if (FAVORITES_TYPE.equals(type)) {
+            return ChannelDatabase.rows(database.favoriteRows("vod", "stream_id", movieFavoritesOwnerType()), MediaLoader::movieRow);
         }
-        return rows;
+        if (searchText != null && searchText.trim().length() > 0) {
+            return database.rows("SELECT * FROM vod WHERE name LIKE ? ORDER BY num", new String[]{"%" + searchText.trim() + "%"},
+                    MediaLoader::movieRow);
+        }
+        return database.rows("SELECT * FROM vod ORDER BY num", null, MediaLoader::movieRow);
     }
 
     /** One movie under the keys of the channel list's movie readers. */
@@ -99,31 +84,12 @@ public final class MediaLoader {
      */
     public static ArrayList<HashMap<String, String>> loadList(Context context, boolean search, String text, String source,
                                                               String type, String category) {
-        String sql = "SELECT * FROM series ORDER BY num";
-        String[] args = null;
-        if (search && text != null && text.trim().length() > 0) {
-            sql = "SELECT * FROM series WHERE name LIKE ? OR category_id = ? ORDER BY num";
-            args = new String[]{"%" + text.trim() + "%", text.trim()};
-        }
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(seriesRow(c));
-            }
-        }
-        return rows;
+        return new ChannelDatabase(context).searchRows("series", search, text, MediaLoader::seriesRow);
     }
 
     /** The series with this id, as a one-row list (empty when unknown). */
     public static ArrayList<HashMap<String, String>> query(Context context, String id) {
-        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        try (Cursor c = new ChannelDatabase(context).getReadableDatabase().rawQuery("SELECT * FROM series WHERE series_id = ?",
-                new String[]{id == null ? "" : id})) {
-            if (c.moveToFirst()) {
-                rows.add(seriesRow(c));
-            }
-        }
-        return rows;
+        return new ChannelDatabase(context).rows("SELECT * FROM series WHERE series_id = ?", ChannelDatabase.args(id), MediaLoader::seriesRow);
     }
 
     /** One series under the keys of the series screen's row, focus-panel and click readers. */

@@ -1,11 +1,9 @@
 package com.nathnetwork.fftv;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -13,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.util.Config;
+import com.nathnetwork.fftv.util.Methods;
 
 import org.json.JSONArray;
 
@@ -73,8 +71,7 @@ public class CategoriesActivity extends Activity {
         preferences = getSharedPreferences(Config.BUNDLE_ID, 0);
         database = new ChannelDatabase(this);
         // The signed-in account, under the key the login saved its session with.
-        config = dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
-                StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"), new AdConfig(this, 0));
+        config = AdConfig.activeAccount(this);
         if (config == null) {
             config = new AdResult();
         }
@@ -114,11 +111,7 @@ public class CategoriesActivity extends Activity {
 
         actionReceiver = new ActionReceiver(this, 0);
         IntentFilter filter = new IntentFilter(StringDecoder.StringDecryptor("ScKit-b3804ac553c457bb9ef7fda680ea9e7b", "ScKit-3aa6f27f1522cbeb"));
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(actionReceiver, filter);
-        }
+        Methods.registerReceiver(this, actionReceiver, filter);
 
         if (!database.hasContent()) {
             // Nothing stored yet: the update screen downloads the content and comes back here.

@@ -35,6 +35,7 @@ import data.AdConfig;
 import data.ChannelDatabase;
 import data.CipherHelper;
 import model.AdResult;
+import model.ItemInfo;
 import prefs.PrefsManager;
 import text.StringUtils;
 
@@ -218,7 +219,7 @@ public class ChannelListActivity extends Activity {
     /** Fills the popup with the user lists; a long press on one offers to remove it. */
     public static void refreshList(ChannelListActivity activity) {
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-        for (model.ItemInfo list : activity.database.getUserLists()) {
+        for (ItemInfo list : activity.database.getUserLists()) {
             HashMap<String, String> row = new HashMap<>();
             row.put(StringDecoder.StringDecryptor("ScKit-75e05e8a6d4b9c26ca17ca0432a7c8f0", "ScKit-254948dd63bff585"), list.id);
             row.put(StringDecoder.StringDecryptor("ScKit-45a99de73612bf444a7350b36f5c543e", "ScKit-42d9d93370e02216"), list.id);

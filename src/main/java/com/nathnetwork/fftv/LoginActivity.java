@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import com.R3almUrl;
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
+import com.nathnetwork.fftv.util.Methods;
 
 import org.json.JSONObject;
 
@@ -120,11 +120,7 @@ public class LoginActivity extends Activity {
         findViewById(R.id.login_history_button).setOnClickListener(v -> showSavedLogins());
         finishReceiver = new ActivityFinishReceiver(this, 0);
         IntentFilter filter = new IntentFilter(StringDecoder.StringDecryptor("ScKit-f8580ae887178206e36a7ff4cf6a48122f72576e381294b0b4a4a6b530e6f96c", "ScKit-4cc4fc6cc78dcb6e"));
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(finishReceiver, filter);
-        }
+        Methods.registerReceiver(this, finishReceiver, filter);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +12,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.nathnetwork.fftv.util.Methods;
 
 import app.strings.StringDecoder;
 import app.ui.HomeFragment;
@@ -96,21 +97,13 @@ public class ORPlayerMainActivity extends FragmentActivity {
         IntentFilter actions = new IntentFilter();
         actions.addAction(StringDecoder.StringDecryptor("ScKit-4b541e205477a48b51ecc64733ba2425", "ScKit-96e5148263492e5f"));
         actions.addAction(StringDecoder.StringDecryptor("ScKit-5bc90a6acc95b0ae01e4ac14a09fc712be2bb5682a5f9ea8dc5e112fcaf512ab", "ScKit-96e5148263492e5f"));
-        register(messageReceiver, new IntentFilter(MESSAGE_ACTION));
-        register(actionReceiver, actions);
+        Methods.registerReceiver(this, messageReceiver, new IntentFilter(MESSAGE_ACTION));
+        Methods.registerReceiver(this, actionReceiver, actions);
 
         if (savedInstanceState == null) {
             homeActive = true;
             fragmentTransaction = getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment());
             fragmentTransaction.commit();
-        }
-    }
-
-    private void register(PlayerReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
         }
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.services.RecordingServices;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.EpgUrlHelper;
@@ -94,9 +93,7 @@ public class PlayStreamEPGActivity extends Activity {
         context = this;
         prefs = getSharedPreferences(Config.BUNDLE_ID, 0);
         database = new ChannelDatabase(this);
-        account = dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
-                StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"),
-                new AdConfig(this, 0));
+        account = AdConfig.activeAccount(this);
         currentStream = account;
         epgHelper = new EpgUrlHelper("");
         titleView = findViewById(R.id.player_title);

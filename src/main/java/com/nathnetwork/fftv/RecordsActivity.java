@@ -1,7 +1,11 @@
 package com.nathnetwork.fftv;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+
+import org.json.JSONArray;
 
 /** The recordings screen; its own issue fills it in. */
 public class RecordsActivity extends Activity {
@@ -11,7 +15,7 @@ public class RecordsActivity extends Activity {
     // Members the recordings list's click (MenuItemClickListener mode 2) uses (added by W2; the
     // recordings issue fills the screen in).
     /** The recordings shown, one JSON object per row. */
-    public org.json.JSONArray items = new org.json.JSONArray();
+    public JSONArray items = new JSONArray();
     public String mediaId;
     public String streamName;
     public String fileUri;
@@ -20,9 +24,9 @@ public class RecordsActivity extends Activity {
 
     /** Plays the recording at url in the player, under its name. */
     public void openRecord(String name, String url, String type) {
-        android.content.Intent intent = new android.content.Intent(this, PlayStreamEPGActivity.class);
-        intent.setDataAndType(android.net.Uri.parse(url), type);
-        intent.putExtra(android.content.Intent.EXTRA_TITLE, name);
+        Intent intent = new Intent(this, PlayStreamEPGActivity.class);
+        intent.setDataAndType(Uri.parse(url), type);
+        intent.putExtra(Intent.EXTRA_TITLE, name);
         startActivity(intent);
     }
 }

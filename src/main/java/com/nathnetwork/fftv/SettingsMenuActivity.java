@@ -10,10 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.R3almUrl;
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.util.Config;
 
-import app.strings.StringDecoder;
 import data.AdConfig;
 import model.AdResult;
 import web.WebRequestTask;
@@ -57,9 +55,7 @@ public class SettingsMenuActivity extends Activity implements WebRequestTask.Lis
         baseContext = this;
         prefs = getSharedPreferences(Config.BUNDLE_ID, 0);
         progressDialog = new ProgressDialog(this);
-        account = dg.i(StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "ScKit-916e02c4370dc005"),
-                StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "ScKit-916e02c4370dc005"),
-                new AdConfig(this, 0));
+        account = AdConfig.activeAccount(this);
     }
 
     /** The licence panel's API base, to which the device-info dialog sends its request. */

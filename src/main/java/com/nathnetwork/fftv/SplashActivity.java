@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.Timer;
+
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.encryption.Encrypt;
@@ -17,6 +19,7 @@ import com.nathnetwork.fftv.util.Config;
 import app.strings.StringDecoder;
 import app.ui.SplashDataCallback;
 import app.ui.SplashLoadTask;
+import app.ui.SplashTask;
 import data.AdConfig;
 import model.AdResult;
 import requests.ByteArrayRequest;
@@ -28,6 +31,8 @@ import requests.ByteArrayRequest;
  * home screen; a failure is shown on this screen.
  */
 public class SplashActivity extends Activity {
+
+    private static final long SPLASH_DELAY_MS = 1000L;
 
     public Context context;
     public Context appContext;
@@ -80,8 +85,9 @@ public class SplashActivity extends Activity {
         new SplashLoadTask(this).execute();
     }
 
+    /** Keeps the splash up a moment, then SplashTask goes on to the next screen. */
     public void continueStartup() {
-        continueLaunch(this);
+        new Timer().schedule(new SplashTask(this), SPLASH_DELAY_MS);
     }
 
     /** Opens the screen that follows the splash: the login screen, or home with a stored login. */

@@ -15,6 +15,7 @@ import com.nathnetwork.fftv.updatecontents.M3UUpdateContents;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Config;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class UsersHistoryActivity extends Activity {
                     row.put(StringDecoder.decode("ScKit-44f7642e4c67e7e8b80b7b3388361c04", "ScKit-f90ecd80ef67de49"), info.optString("status"));
                     rows.add(row);
                 }
-            } catch (org.json.JSONException e) {
+            } catch (JSONException e) {
                 // Not an account reply: no status to show.
             }
         }

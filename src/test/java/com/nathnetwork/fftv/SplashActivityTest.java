@@ -61,8 +61,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutStoredLoginOpensLoginScreen() {
+    public void withoutStoredLoginOpensLoginScreen() throws Exception {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> nextStarted(activity) != null);
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
