@@ -29,7 +29,7 @@ public final class Config {
     public static final String DEFAULT = "default";
 
     /** The app's name, as shown in messages (the launcher label). */
-    public static String appName = "FFTV";
+    public static String appName = "TV Player";
 
     /** The login type: the user types the server address on the login screen. */
     public static String loginType = StringDecoder.StringDecryptor("ScKit-e8ffbc8b64ec7993878ec2f7a2215c64", "ScKit-ae477dd27c862ce6");
@@ -44,7 +44,7 @@ public final class Config {
     public static String appCode = "fftv";
 
     /** The user agent the players send. */
-    public static String userAgent = "FFTV/1.0 (Linux; Android)";
+    public static String userAgent = "TVPlayer/1.0 (Linux; Android)";
 
     /** This device's key, shown (last 12 characters) in the account dialog. */
     public static String deviceKey = Methods.getDeviceId();
