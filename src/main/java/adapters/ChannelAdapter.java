@@ -61,7 +61,7 @@ public final class ChannelAdapter extends ListHost {
         this.mode = 0;
     }
 
-    /** Mode 0 series cards of the search screen's series row (W2). */
+    /** Mode 0 series cards of the search screen's series row. */
     public ChannelAdapter(MainFragment fragment, ArrayList items) {
         this.fragment = fragment;
         this.items = items;

@@ -571,7 +571,7 @@ public class ChannelDatabase extends SQLiteOpenHelper {
         return item;
     }
 
-    // ---- Home rows and the tile home's resume job (W2) ----
+    // ---- Home rows and the tile home's resume job ----
 
     /** The movies stored as favourites of owner under type, as the home's movie favourites row reads them. */
     public ArrayList<ChannelItem2> loadTempItems(String type, String owner) {

@@ -137,7 +137,7 @@ public final class ChannelListLoader {
         return row;
     }
 
-    // ---- Home live row, search and player channel rows (W2) ----
+    // ---- Home live row, search and player channel rows ----
 
     /** Key of a channel row's own stream address (the playlist's direct source), read by the card click. */
     public static final String DIRECT_SOURCE_KEY = "direct_source";

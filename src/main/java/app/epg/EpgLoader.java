@@ -160,14 +160,14 @@ public final class EpgLoader {
         // card long press: id and name
         row.put(StringDecoder.StringDecryptor("ScKit-3eff97af2bb7effebbb356407b701455", "ScKit-fb64a45b7d501362"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-88e74cac201da9a149e96924a9f601a0", "ScKit-fb64a45b7d501362"), name);
-        // search screen's movie card (CategoryAdapter kind 0): image, tag, title (W2)
+        // search screen's movie card (CategoryAdapter kind 0): image, tag, title
         row.put(StringDecoder.StringDecryptor("ScKit-ef4823bbca22394ff75d9f5c7d807f20", "ScKit-8fef63e3778677b4"), icon);
         row.put(StringDecoder.StringDecryptor("ScKit-ee0ac15ba6a4eb89fb6c5474c921ef78", "ScKit-41bde03854bcbea6"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-0570061b71bcf5f18339503e924553d4", "ScKit-41bde03854bcbea6"), name);
         return row;
     }
 
-    // ---- Home and search rows of movies and series (W2) ----
+    // ---- Home and search rows of movies and series ----
 
     /** The home screen's movie row: the movies most recently added first. */
     public static ArrayList<HashMap<String, String>> loadList(Context context, boolean search, String type, String source,

@@ -12,7 +12,7 @@ public class RecordsActivity extends Activity {
 
     public SharedPreferences preferences;
 
-    // Members the recordings list's click (MenuItemClickListener mode 2) uses (added by W2; the
+    // Members the recordings list's click (MenuItemClickListener mode 2) uses (the
     // recordings issue fills the screen in).
     /** The recordings shown, one JSON object per row. */
     public JSONArray items = new JSONArray();
