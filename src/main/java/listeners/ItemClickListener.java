@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ChannelListActivity;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.SeriesActivity;
@@ -179,14 +178,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         if (directSource != null && directSource.length() > 0) {
             return directSource;
         }
-        AdResult account = dg.i(key("ScKit-522bed6b0569d0446560b8bd93d9d117", "ScKit-6859ec4469daa78c"), "", new AdConfig(context, 0));
+        AdResult account = AdConfig.activeAccount(context);
         if (account == null) {
             return "";
         }
         String server = Encrypt.decrypt(account.encryptedUrl);
         String user = Encrypt.decrypt(account.encryptedUsername);
         String password = Encrypt.decrypt(account.encryptedPassword);
-        return server + "/" + kind + "/" + user + "/" + password + "/" + streamId + "." + extension;
+        return server + kind + "/" + user + "/" + password + "/" + streamId + "." + extension;
     }
 
     /** Opens the player screen on the stream. */

@@ -55,6 +55,7 @@ public class ChannelListActivityTest {
     private static final String SERIES_NAME = t("ScKit-11037f67ac60ffa7f53d4221235dabae");
     private static final String PLAYER_NAME = t("ScKit-7241f765c76ee6d20bac207444b429f8");
     private static final String PLAYER_ID = t("ScKit-125632bab12a68e35b2058647db5021f");
+    private static final String PLAYER_URL = t("ScKit-ecffc325a9ed7dfec4d13eda6b83c51f");
 
     private ProviderServer server;
 
@@ -189,6 +190,7 @@ public class ChannelListActivityTest {
         assertEquals(PlayStreamEPGActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("Sport One", played.getStringExtra(PLAYER_NAME));
         assertEquals("103", played.getStringExtra(PLAYER_ID));
+        assertEquals(server.address() + "live/demo/demo123/103.ts", played.getStringExtra(PLAYER_URL));
 
         PrefsManager.getInstance().putBoolean(RESUME_LAST, true);
         ChannelListActivity next = open();
@@ -208,6 +210,11 @@ public class ChannelListActivityTest {
         pickCategory(groups.indexOf("Action"));
         pickCategory(groups.indexOf("Drama"));
         assertEquals(Arrays.asList("Quiet River"), cards(MOVIE_NAME));
+        new ItemClickListener(ChannelListActivity.channelListView.getAdapter(), 6)
+                .onItemClick(ChannelListActivity.channelListView, null, 0, 0);
+        Intent played = shadowOf(movies).getNextStartedActivity();
+        assertEquals("Quiet River", played.getStringExtra(PLAYER_NAME));
+        assertEquals(server.address() + "movie/demo/demo123/202.mp4", played.getStringExtra(PLAYER_URL));
 
         PrefsManager.getInstance().putString(CONTENT_TYPE, t("ScKit-656b207c863631939e563e97480b35c6"));
         ChannelListActivity series = Robolectric.buildActivity(ChannelListActivity.class).create().get();
