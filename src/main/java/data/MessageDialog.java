@@ -9,15 +9,35 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 
 import models.Recording;
+import models.VpnConfig;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.strings.StringDecoder;
 
 /**
  * The store of the app's scheduled items (recordings, reminders, VPN configurations), one SQLite
- * file, "schedule.db"; kind picks the store a caller works with (3: recordings). Each scheduled
+ * file, "schedule.db"; kind picks the store a caller works with (0: VPN profiles, 3: recordings). Each scheduled
  * item carries a state, which the callers pass in as they read and change it.
  */
 public class MessageDialog extends SQLiteOpenHelper {
 
     public static final int KIND_RECORDINGS = 3;
+    public static final int KIND_VPN = 0;
+
+    /** The VPN profiles: the downloaded server list (custom 0) and the added profiles (custom 1). */
+    static final String VPN_TABLE = "CREATE TABLE vpn_configs (id TEXT PRIMARY KEY, name TEXT, server TEXT, auth_type TEXT,"
+            + " username TEXT, password TEXT, config TEXT, custom INTEGER, selected INTEGER DEFAULT 0)";
+    /** A profile's keys, as AddConfigClickListener names them: id, name, server, auth type, user, password, config. */
+    static final String[][] VPN_KEYS = {
+            {"id", StringDecoder.StringDecryptor("ScKit-52aec6d242b1f8fd04c04b9158781f12", "ScKit-ba45796c4e3eb4e1")},
+            {"name", StringDecoder.StringDecryptor("ScKit-cd9eda2913c3f54314824e39ca6eedfb", "ScKit-3a603840cae0b453")},
+            {"server", StringDecoder.StringDecryptor("ScKit-b9cf056eaed30b475448e0a108f6ef36", "ScKit-3a603840cae0b453")},
+            {"auth_type", StringDecoder.StringDecryptor("ScKit-c404a18ff225ea819afc1b3782af645b", "ScKit-3a603840cae0b453")},
+            {"username", StringDecoder.StringDecryptor("ScKit-fa568d500a7ea5fb83db854f3de94f99", "ScKit-3a603840cae0b453")},
+            {"password", StringDecoder.StringDecryptor("ScKit-fbcf0ee067a86fcfc90ea7dcc7081ecb", "ScKit-3a603840cae0b453")},
+            {"config", StringDecoder.StringDecryptor("ScKit-c2b74ea6aabca8ce8700f7e43ed13918", "ScKit-ba45796c4e3eb4e1")}};
 
     public final Context context;
     public final int kind;
@@ -32,6 +52,7 @@ public class MessageDialog extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE recordings (id TEXT PRIMARY KEY, channel_id TEXT, program_start TEXT, url TEXT,"
                 + " channel_name TEXT, duration_mins TEXT, start_time TEXT, state TEXT)");
+        db.execSQL(VPN_TABLE);
     }
 
     @Override
@@ -78,5 +99,58 @@ public class MessageDialog extends SQLiteOpenHelper {
         values.put("start_time", r.startTime);
         values.put("state", state);
         getWritableDatabase().insertWithOnConflict("recordings", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    // ---- VPN profiles (kind 0) ----
+
+    /** Stores the downloaded server list in place of the previous one; the chosen server stays chosen. */
+    public void showList(JSONArray servers, Context context) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("vpn_configs", "custom = 0 AND selected = 0", null);
+        insertProfiles(db, servers, 0);
+    }
+
+    /** Stores the profiles the user added. */
+    public void saveEntries(JSONArray profiles, Context context) {
+        insertProfiles(getWritableDatabase(), profiles, 1);
+    }
+
+    private static void insertProfiles(SQLiteDatabase db, JSONArray profiles, int custom) {
+        for (int i = 0; i < profiles.length(); i++) {
+            JSONObject profile = profiles.optJSONObject(i);
+            ContentValues values = new ContentValues();
+            for (String[] key : VPN_KEYS) {
+                values.put(key[0], profile.optString(key[1], ""));
+            }
+            values.put("custom", custom);
+            if (db.update("vpn_configs", values, "id = ?", new String[]{values.getAsString("id")}) == 0) {
+                db.insert("vpn_configs", null, values);
+            }
+        }
+    }
+
+    /** The profiles, servers before added ones; with chosenFirst the chosen profile comes first. */
+    public ArrayList<VpnConfig> getVpnConfigs(boolean chosenFirst) {
+        ArrayList<VpnConfig> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("vpn_configs", new String[]{"id", "name", "server", "auth_type",
+                "username", "password", "config"}, null, null, null, null, (chosenFirst ? "selected DESC, " : "") + "custom, name")) {
+            while (c.moveToNext()) {
+                VpnConfig config = new VpnConfig();
+                config.id = c.getString(0);
+                config.name = c.getString(1);
+                config.server = c.getString(2);
+                config.authType = c.getString(3);
+                config.username = c.getString(4);
+                config.password = c.getString(5);
+                config.configUrl = c.getString(6);
+                list.add(config);
+            }
+        }
+        return list;
+    }
+
+    /** Makes the profile with this id the chosen one. */
+    public void select(String id) {
+        getWritableDatabase().execSQL("UPDATE vpn_configs SET selected = (id = ?)", new Object[]{id});
     }
 }

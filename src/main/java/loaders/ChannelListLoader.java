@@ -216,4 +216,13 @@ public final class ChannelListLoader {
     public static String normalizeName(String name) {
         return name == null ? "" : name.replaceAll("[^A-Za-z0-9]", "_");
     }
+
+    /** The text of the file at path (the add-profile screen's chosen config), or "" when it can't be read. */
+    public static String loadContent(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

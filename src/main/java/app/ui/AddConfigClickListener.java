@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import data.MessageDialog;
 import loaders.ChannelListLoader;
 import permissions.PermissionHelper;
@@ -143,7 +143,7 @@ public final class AddConfigClickListener implements View.OnClickListener {
                             Log.v(StringDecoder.StringDecryptor("ScKit-0520d21e9252b4619fa692fbb1ee28ca", "ScKit-9ca9fb354f25dbc7"), StringDecoder.StringDecryptor("ScKit-155d89b46557b9b548b10803f9130e8abe4989a3ce19bbc2bf0aea0fbf82e810", "ScKit-ba45796c4e3eb4e1"));
                             // This path does not open the picker. Request code 2 identifies this
                             // request in the activity's permission result callback.
-                            PermissionRequester.request(activity, new String[]{StringDecoder.StringDecryptor("ScKit-36bc196fa0e62d4ce339381d4e0fee9c1d368525a39e4879d6481835af1f741588d9222b8ea840b8951460dda020c4b0", "ScKit-ba45796c4e3eb4e1")}, 2);
+                            ActivityCompat.requestPermissions(activity, new String[]{StringDecoder.StringDecryptor("ScKit-36bc196fa0e62d4ce339381d4e0fee9c1d368525a39e4879d6481835af1f741588d9222b8ea840b8951460dda020c4b0", "ScKit-ba45796c4e3eb4e1")}, 2);
                         }
 
                     } else {

@@ -9,13 +9,13 @@ import android.view.View;
 import com.nathnetwork.fftv.OpenVPNActivity;
 import com.nathnetwork.fftv.OpenVPNAddConfigActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
-import com.nathnetwork.fftv.util.FileDownloadRequest;
+import requests.ByteArrayRequest;
 
 import java.util.ArrayList;
 
-import http.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 import models.VpnConfig;
-import network.RequestQueues;
+import com.android.volley.toolbox.Volley;
 import app.strings.StringDecoder;
 import validation.FieldValidator;
 
@@ -101,9 +101,9 @@ public final class OpenVPNClickListener implements View.OnClickListener {
                             && !activity.configPathInput.getText().toString().contains(StringDecoder.StringDecryptor("ScKit-dd21e83fc4994df3f236f25155a8b944", "ScKit-8ac1e80761bae433"))) {
                         activity.startVpn();
                     } else {
-                        FileDownloadRequest downloader = new FileDownloadRequest(vpnname, new OpenVpnCallback(activity, 2), new OpenVpnCallback(activity, 3));
+                        ByteArrayRequest downloader = new ByteArrayRequest(vpnname, new OpenVpnCallback(activity, 2), new OpenVpnCallback(activity, 3));
                         // A new request queue is built on every tap that reaches this branch.
-                        RequestQueues.create(activity.getApplicationContext(), new HttpStack()).add(downloader);
+                        Volley.newRequestQueue(activity.getApplicationContext(), new HurlStack()).add(downloader);
                     }
                 }
                 break;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import data.MessageDialog;
 import app.strings.StringDecoder;
 
-public final class OpenVpnCallback implements callbacks.DataCallback, callbacks.ResultCallback {
+public final class OpenVpnCallback implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
     public final int mode;
     public final OpenVPNActivity activity;
 
@@ -35,7 +35,7 @@ public final class OpenVpnCallback implements callbacks.DataCallback, callbacks.
     }
 
     @Override
-    public final void onFailure(callbacks.VpnEvent event) {
+    public final void onErrorResponse(com.android.volley.VolleyError event) {
         int i = this.mode;
         OpenVPNActivity activity = this.activity;
         switch (i) {
@@ -54,7 +54,7 @@ public final class OpenVpnCallback implements callbacks.DataCallback, callbacks.
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResponse(Object result) {
         int i = this.mode;
         String log = StringDecoder.StringDecryptor("ScKit-219517e0711e3748ec0c7b83985aaac3", "ScKit-1a3e5b0df8051524");
         OpenVPNActivity activity = this.activity;

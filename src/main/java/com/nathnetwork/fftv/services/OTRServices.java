@@ -5,13 +5,20 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.util.Log;
+
+import com.nathnetwork.fftv.encryption.Encrypt;
+import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 
 import app.ui.TaskRunner;
+import data.AdConfig;
+import data.ChannelDatabase;
+import model.AdResult;
 
 /**
  * The background service of the OTR server type. While it runs, TaskRunner 12 starts its periodic
- * job on a worker thread every updateInterval; the OTR issue fills in what the job does.
+ * job on a worker thread every updateInterval: the content update of the OTR content update screen
+ * (the signed-in account's categories, channels, movies and series into the content database),
+ * run again in the background.
  */
 public class OTRServices extends Service {
 
@@ -21,6 +28,8 @@ public class OTRServices extends Service {
     public long updateInterval = 60000L;
     /** When the periodic job last ran (ms since the epoch), 0 before its first run. */
     public volatile long lastUpdate;
+    /** Whether the last run stored the content. */
+    public volatile boolean lastUpdateStored;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -32,10 +41,16 @@ public class OTRServices extends Service {
         return START_STICKY;
     }
 
-    /** The periodic job, run on workerThread. */
+    /** The periodic job, run on workerThread: the signed-in account's content is downloaded again. */
     public void update() {
+        AdResult account = AdConfig.activeAccount(this);
+        boolean stored = false;
+        if (account != null && account.encryptedUrl != null) {
+            stored = XCUpdateContents.download(new ChannelDatabase(this), Encrypt.decrypt(account.encryptedUrl),
+                    Encrypt.decrypt(account.encryptedUsername), Encrypt.decrypt(account.encryptedPassword));
+        }
+        lastUpdateStored = stored;
         lastUpdate = System.currentTimeMillis();
-        Log.d("OTRServices", "periodic update");
     }
 
     @Override

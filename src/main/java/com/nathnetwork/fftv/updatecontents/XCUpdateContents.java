@@ -63,6 +63,11 @@ public class XCUpdateContents extends Activity {
      * its reply is not the expected list.
      */
     protected boolean download(String server, String user, String password) {
+        return download(database, server, user, password);
+    }
+
+    /** The download into the given content database; the OTR service runs it in the background too. */
+    public static boolean download(ChannelDatabase database, String server, String user, String password) {
         String api = (server.endsWith("/") ? server : server + "/") + "player_api.php?username=" + encode(user)
                 + "&password=" + encode(password) + "&action=";
         JSONArray liveCategories = fetchList(api + "get_live_categories");
