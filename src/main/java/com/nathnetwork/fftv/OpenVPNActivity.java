@@ -68,7 +68,6 @@ public class OpenVPNActivity extends Activity implements VpnConnection.StateList
         findViewById(R.id.vpn_add).setOnClickListener(new OpenVPNClickListener(this, 3));
         Volley.newRequestQueue(getApplicationContext(), new HurlStack()).add(new StringRequest(R3almUrl._panelUrl + "vpn_servers",
                 new OpenVpnCallback(this, 0), new OpenVpnCallback(this, 1)));
-        onListLoaded();
     }
 
     @Override
@@ -77,7 +76,7 @@ public class OpenVPNActivity extends Activity implements VpnConnection.StateList
         onListLoaded();
     }
 
-    /** Shows the stored profiles, the chosen one first. */
+    /** Shows the stored profiles, the chosen one first (OpenVpnCallback 0 calls it once the server list is stored). */
     public void onListLoaded() {
         ArrayList<String> names = new ArrayList<>();
         for (VpnConfig config : dbHelper.getVpnConfigs(true)) {
