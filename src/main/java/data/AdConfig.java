@@ -54,6 +54,11 @@ public final class AdConfig extends SQLiteOpenHelper {
         }
     }
 
+    /** Forgets the login saved under the name (the settings menu's logout). */
+    public void clearSession(String name) {
+        getWritableDatabase().delete(TABLE, "name = ?", new String[]{name});
+    }
+
     /** The named account, or null when none is saved under that name. */
     public AdResult getRecord(String name) {
         try (Cursor c = getReadableDatabase().query(TABLE, null, "name = ?", new String[]{name}, null, null, null)) {

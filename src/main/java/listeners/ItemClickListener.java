@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ChannelListActivity;
+import com.nathnetwork.fftv.ParentalControlActivity;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.SeriesActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.strings.StringDecoder;
@@ -18,9 +21,11 @@ import app.ui.ChannelAdapter;
 import app.ui.ChannelLoadTask;
 import app.ui.EpgAdapter;
 import app.ui.HistorySelection;
+import app.ui.ParentalControlLoadTask;
 import app.ui.SearchOptions;
 import data.AdConfig;
 import data.ChannelDatabase;
+import data.CipherHelper;
 import model.AdResult;
 import model.ChannelItem2;
 import prefs.PrefsManager;
@@ -29,7 +34,9 @@ import prefs.PrefsManager;
  * The item clicks of the channel list, merged into one class: code picks the job and the owner's
  * type. 3, 4 and 5: a category of the series, live or movie list was picked (owner: the loading
  * task); 6, 7 and 8: a movie, channel or series card was picked (owner: the card adapter); 11: an
- * episode row of the series screen was picked (owner: its row adapter).
+ * episode row of the series screen was picked (owner: its row adapter); 18, 19 and 20: a live,
+ * series or movie category of the parental control was picked (owner: its loading task): its lock
+ * is switched, under the content type and profile that the channel list's category lists read.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -148,6 +155,28 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 String episodeId = get(row, key("ScKit-a49a25a96b5e6d102dcc57099ea36cd5", "ScKit-2be29e14adaa14a2"));
                 String title = get(row, key("ScKit-f716db54fa40c2b859819080d4482c5c", "ScKit-8f1ce219873bb572"));
                 play(adapter.context, streamUrl(adapter.context, "series", episodeId, "mp4", ""), title, episodeId, "series");
+                break;
+            }
+            case 18:
+            case 19:
+            case 20: {
+                ParentalControlLoadTask task = (ParentalControlLoadTask) owner;
+                ParentalControlActivity activity = task.activity;
+                ArrayList rows = code == 18 ? activity.liveItems : code == 19 ? activity.seriesItems : activity.movieItems;
+                String categoryId = get((HashMap) rows.get(position), key("ScKit-8ffa6e1996cad27d343835765199c225", "ScKit-e1830944c3407285"));
+                String type = code == 18 ? key("ScKit-ec07ae147dd8e3aec294729cf43b4851", "ScKit-9e6807d551f35cdd")
+                        : code == 19 ? key("ScKit-a1d6ca905e4d81e120527e6e9ea2d9ee", "ScKit-4ae473816c72eab2")
+                        : key("ScKit-9a61c93fb5f471cfc41134c85aa6bbc7", "ScKit-27fe6ccece62e5aa");
+                String profile = code == 18
+                        ? PrefsManager.getInstance().getString(key("ScKit-e2eb124b79cf729c4b053032a5fa9f02", "ScKit-2de086d7cd859950"), "")
+                        : PrefsManager.getInstance().getString(key("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), "");
+                CipherHelper locks = new CipherHelper(activity, 1);
+                if (locks.lookup(categoryId, type, profile).equals(CipherHelper.MARKER)) {
+                    locks.unlock(categoryId, type, profile);
+                } else {
+                    locks.lock(categoryId, type, profile);
+                }
+                ((ListView) parent).invalidateViews();
                 break;
             }
             default:

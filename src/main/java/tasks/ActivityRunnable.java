@@ -3,6 +3,7 @@ package tasks;
 import android.content.Intent;
 
 import app.ui.ActionReceiver;
+import app.ui.ActivityCloseReceiver;
 import app.ui.ActivityFinishReceiver;
 
 /**
@@ -12,6 +13,8 @@ import app.ui.ActivityFinishReceiver;
  * mode handles it.
  * 21: the login screen's receiver (ActivityFinishReceiver, created as PlayerPostTask); the intent
  * is handled as the receiver's finishing mode handles it.
+ * 23: the settings menu's receiver (ActivityCloseReceiver); the intent is handled as the
+ * receiver's closing mode handles it.
  */
 public class ActivityRunnable implements Runnable {
 
@@ -36,6 +39,11 @@ public class ActivityRunnable implements Runnable {
             case 21: {
                 ActivityFinishReceiver receiver = (ActivityFinishReceiver) owner;
                 new ActivityFinishReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
+                break;
+            }
+            case 23: {
+                ActivityCloseReceiver receiver = (ActivityCloseReceiver) owner;
+                new ActivityCloseReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
                 break;
             }
             default:

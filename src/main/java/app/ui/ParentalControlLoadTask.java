@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import app.common.TaskMarker;
 import data.ChannelDatabase;
 import data.CipherHelper;
-import app.listener.ItemClickListener;
-import app.model.AccountRecord;
+import listeners.ItemClickListener;
+import model.AccountRecord;
 import app.strings.StringDecoder;
 
 /**
@@ -91,7 +91,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                     listMode = filteredMode;
                 }
                 new ArrayList<>().clear();
-                ArrayList<AccountRecord> channels = channelDatabase.getLiveItems();
+                ArrayList<AccountRecord> channels = channelDatabase.getDefaultCategories();
                 ArrayList arrayList = new ArrayList<>();
                 for (int i = 0; i < channels.size(); i++) {
                     // The two fixed entries are added only while handling the first channel. An
@@ -113,7 +113,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                     if (listMode.equals(filteredMode)) {
                         // Each name is decrypted only to compare it. The entry keeps the name
                         // exactly as read from the database.
-                        if (cipherHelper.decrypt(channels.get(i).name, StringDecoder.StringDecryptor("ScKit-1f6d1eda5e5b6b72ecff2055f3670c2b", "ScKit-881a91b263c6a8db")).equals(expectedValue)) {
+                        if (cipherHelper.lookupByName(channels.get(i).name, StringDecoder.StringDecryptor("ScKit-1f6d1eda5e5b6b72ecff2055f3670c2b", "ScKit-881a91b263c6a8db")).equals(expectedValue)) {
                             HashMap entry = new HashMap();
                             entry.put(idKey, channels.get(i).id);
                             entry.put(nameKey, channels.get(i).name);
@@ -144,14 +144,14 @@ public final class ParentalControlLoadTask extends AsyncTask {
                 ChannelDatabase channelDatabase2 = new ChannelDatabase(context2);
                 CipherHelper cipherHelper2 = new CipherHelper(context2, 0);
                 SharedPreferences sharedPreferences2 = context2.getSharedPreferences(Config.BUNDLE_ID, 0);
-                ArrayList<AccountRecord> series = channelDatabase2.getSeriesItems();
+                ArrayList<AccountRecord> series = channelDatabase2.getSecondaryCategories();
                 if (Config.appType.equals(requiredAppType) && !sharedPreferences2.getString(prefKey, null).equals(listMode) && !sharedPreferences2.getString(prefKey, null).equals("") && !sharedPreferences2.getString(prefKey, null).equals(ignoredPrefValue)) {
                     listMode = filteredMode;
                 }
                 // The series list gets no fixed entries, so an empty database gives an empty list.
                 for (int i = 0; i < series.size(); i++) {
                     if (listMode.equals(filteredMode)) {
-                        if (cipherHelper2.decrypt(series.get(i).name, StringDecoder.StringDecryptor("ScKit-ba66a0b424d7288ab7e67c0ed90293af", "ScKit-eaa18afde656c5a1")).equals(expectedValue)) {
+                        if (cipherHelper2.lookupByName(series.get(i).name, StringDecoder.StringDecryptor("ScKit-ba66a0b424d7288ab7e67c0ed90293af", "ScKit-eaa18afde656c5a1")).equals(expectedValue)) {
                             HashMap entry = new HashMap();
                             entry.put(idKey, series.get(i).id);
                             entry.put(nameKey, series.get(i).name);
@@ -187,7 +187,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                     movieMode = listMode;
                 }
                 new ArrayList<>().clear();
-                ArrayList<AccountRecord> movies = channelDatabase3.getMovieItems();
+                ArrayList<AccountRecord> movies = channelDatabase3.getPrimaryCategories();
                 ArrayList arrayList3 = new ArrayList<>();
                 for (int i = 0; i < movies.size(); i++) {
                     if (i == 0) {
@@ -207,7 +207,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                         }
                     }
                     if (movieMode.equals(filteredMode)) {
-                        if (cipherHelper3.decrypt(movies.get(i).name, StringDecoder.StringDecryptor("ScKit-34548dbd42be87a5d415e04585e2bbd3", "ScKit-eaa18afde656c5a1")).equals(expectedValue)) {
+                        if (cipherHelper3.lookupByName(movies.get(i).name, StringDecoder.StringDecryptor("ScKit-34548dbd42be87a5d415e04585e2bbd3", "ScKit-eaa18afde656c5a1")).equals(expectedValue)) {
                             HashMap entry = new HashMap();
                             entry.put(idKey, movies.get(i).id);
                             entry.put(nameKey, movies.get(i).name);
@@ -240,7 +240,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                 // 4 is View.INVISIBLE. Only the live load hides the progress bar, so it stays
                 // visible through the series and movie steps of the chain.
                 parentalControlActivity.progressBar.setVisibility(4);
-                ArrayAdapterUtil arrayAdapterUtil = new ArrayAdapterUtil(2, parentalControlActivity.context, parentalControlActivity.liveItems);
+                MultiItemAdapter arrayAdapterUtil = new MultiItemAdapter(2, parentalControlActivity.context, parentalControlActivity.liveItems);
                 parentalControlActivity.liveListView.setAdapter(arrayAdapterUtil);
                 parentalControlActivity.liveListView.setOnItemClickListener(new ItemClickListener(this, 18));
                 return;
@@ -250,7 +250,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                 EditText pinField = ParentalControlActivity.pinInput;
                 // Chain the movie list load
                 new ParentalControlLoadTask(parentalControlActivity, (TaskMarker) null).execute(new Void[0]);
-                ArrayAdapterUtil arrayAdapterUtil = new ArrayAdapterUtil(3, parentalControlActivity.context, parentalControlActivity.seriesItems);
+                MultiItemAdapter arrayAdapterUtil = new MultiItemAdapter(3, parentalControlActivity.context, parentalControlActivity.seriesItems);
                 parentalControlActivity.seriesListView.setAdapter(arrayAdapterUtil);
                 // Focus goes to the series list because it is the first one shown when the chain
                 // starts at mode 1.
@@ -263,7 +263,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                 EditText pinField = ParentalControlActivity.pinInput;
                 // Chain the live list load
                 new ParentalControlLoadTask(parentalControlActivity).execute(new Void[0]);
-                ArrayAdapterUtil arrayAdapterUtil = new ArrayAdapterUtil(4, parentalControlActivity.context, parentalControlActivity.movieItems);
+                MultiItemAdapter arrayAdapterUtil = new MultiItemAdapter(4, parentalControlActivity.context, parentalControlActivity.movieItems);
                 parentalControlActivity.movieListView.setAdapter(arrayAdapterUtil);
                 parentalControlActivity.movieListView.setOnItemClickListener(new ItemClickListener(this, 20));
                 return;

@@ -47,6 +47,12 @@ public class PlayStreamEPGActivity extends Activity {
     public AdResult account;
     /** The account the favourites in the channel list belong to. */
     public AdResult currentStream;
+    // shared-file placeholder (issue 8 fills it)
+    public static String THEME;
+
+    // shared-file placeholder (issue 8 fills it)
+    public void playStream(AdResult stream) {
+    }
     public ExoPlayer player;
     public EpgUrlHelper epgHelper;
 
