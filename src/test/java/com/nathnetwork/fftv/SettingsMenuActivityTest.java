@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.R3almUrl;
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.speedtest.SpeedTestActivity;
+import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Methods;
 
 import java.util.function.BooleanSupplier;
@@ -88,6 +89,19 @@ public class SettingsMenuActivityTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         // the dialogs of the other entries take their background from a hidden colour
         assertThrows(IllegalArgumentException.class, () -> click(activity, 7));
+    }
+
+    @Test
+    public void dialogButtonsOpenTheContentUpdateAndThePlayerSettings() {
+        SettingsMenuActivity activity = open();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("update").show();
+        new SettingsDialogClickListener(activity, dialog, 2).onClick(null);
+        assertFalse(dialog.isShowing());
+        assertEquals(XCUpdateContents.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        new SettingsDialogClickListener(activity, new AlertDialog.Builder(activity).create(), 11).onClick(null);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerSettingsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(t("ScKit-f7d21a0acf3962470f15542978f602f7"), player.getStringExtra(t("ScKit-abf110f44cc30031378412b9f408653d")));
     }
 
     @Test
