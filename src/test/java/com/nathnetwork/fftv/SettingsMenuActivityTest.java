@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.strings.StringDecoder;
+import app.ui.PreferenceConfirmListener;
 import app.ui.SettingsClickListener;
 import app.ui.SettingsDialogClickListener;
 import app.ui.SettingsRadioListener;
@@ -136,6 +137,20 @@ public class SettingsMenuActivityTest {
         ((RadioButton) dialogView.findViewById(R.id.option_1_off)).setChecked(true);
         // the checked button's label is compared with a hidden text, so the second value is saved
         assertEquals(t("ScKit-7d2a07a8d04453d2f7c57a376776e92f"), activity.prefs.getString(t("ScKit-e4f05b9d3208a87783553b628512271d"), null));
+    }
+
+    @Test
+    public void syncButtonsSaveTheStateAndShowIt() {
+        SettingsMenuActivity activity = open();
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_sync, null);
+        TextView status = dialogView.findViewById(R.id.sync_status);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView).show();
+        new PreferenceConfirmListener(activity, dialog, status, 1).onClick(null);
+        assertEquals(activity.getString(R.string.sync_disabled), status.getText().toString());
+        new PreferenceConfirmListener(activity, dialog, status, 0).onClick(null);
+        assertEquals(activity.getString(R.string.sync_enabled), status.getText().toString());
+        assertEquals(t("ScKit-56c66a40959f01c8411bf016a5f71190"), activity.prefs.getString(t("ScKit-660d60c129eb7d2eb8e732a838f9d3d4"), null));
+        assertEquals(activity.getString(R.string.sync_activated), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
