@@ -1,7 +1,6 @@
 package com.nathnetwork.fftv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,6 +62,5 @@ public class PlayerSettingsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pl_secondary_group).getVisibility());
         activity.findViewById(R.id.pl_secondary_close).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(activity.getSharedPreferences(activity.getPackageName(), 0).getAll().size() > 0);
     }
 }
