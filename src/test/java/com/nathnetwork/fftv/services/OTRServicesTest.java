@@ -57,7 +57,7 @@ public class OTRServicesTest {
 
     /** Restarts the service as the settings dialog's button does and runs what was started. */
     private static OTRServices restartFromSettings() {
-        SettingsMenuActivity settings = Robolectric.buildActivity(SettingsMenuActivity.class).setup().get();
+        SettingsMenuActivity settings = Robolectric.buildActivity(SettingsMenuActivity.class).create().get();
         AlertDialog dialog = new AlertDialog.Builder(settings).create();
         dialog.show();
         new SettingsDialogClickListener(settings, dialog, 8).onClick(null);
