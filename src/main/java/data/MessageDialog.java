@@ -59,6 +59,50 @@ public class MessageDialog extends SQLiteOpenHelper {
         return list;
     }
 
+    /** Every recording with its state, oldest start first. */
+    public ArrayList<Recording> queryAll() {
+        ArrayList<Recording> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("recordings", new String[]{"id", "channel_id", "program_start",
+                "url", "channel_name", "duration_mins", "start_time", "state"}, null, null, null, null, "start_time")) {
+            while (c.moveToNext()) {
+                Recording r = new Recording();
+                r.id = c.getString(0);
+                r.channelId = c.getString(1);
+                r.programStart = c.getString(2);
+                r.url = c.getString(3);
+                r.channelName = c.getString(4);
+                r.durationMinutes = c.getString(5);
+                r.startTime = c.getString(6);
+                r.state = c.getString(7);
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Schedules a recording from the channel picker: its file (which also identifies it), the
+     * channel's name and stream id, its state, its length in minutes and its start
+     * (Methods.getNow() form). It records the channel's live stream address.
+     */
+    public void show(String file, String channelName, String channelId, String state, String durationMinutes,
+                     String startTime) {
+        Recording r = new Recording();
+        r.id = file;
+        r.programStart = file;
+        r.channelName = channelName;
+        r.channelId = channelId;
+        r.url = listeners.ItemClickListener.streamUrl(context, "live", channelId, "ts", "");
+        r.durationMinutes = durationMinutes;
+        r.startTime = startTime;
+        addRecording(r, state);
+    }
+
+    /** Deletes the recording whose file is path (the recordings store of this helper). */
+    public void deleteRecording(String table, String path) {
+        getWritableDatabase().delete("recordings", "program_start = ?", new String[]{path});
+    }
+
     /** Puts the recording with this id into the given state. */
     public void update(String state, String id) {
         ContentValues values = new ContentValues();

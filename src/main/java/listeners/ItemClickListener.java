@@ -16,6 +16,7 @@ import java.util.HashMap;
 import app.strings.StringDecoder;
 import app.ui.ChannelAdapter;
 import app.ui.ChannelLoadTask;
+import app.ui.ChannelLoadTask2;
 import app.ui.EpgAdapter;
 import app.ui.HistorySelection;
 import app.ui.SearchOptions;
@@ -29,7 +30,8 @@ import prefs.PrefsManager;
  * The item clicks of the channel list, merged into one class: code picks the job and the owner's
  * type. 3, 4 and 5: a category of the series, live or movie list was picked (owner: the loading
  * task); 6, 7 and 8: a movie, channel or series card was picked (owner: the card adapter); 11: an
- * episode row of the series screen was picked (owner: its row adapter).
+ * episode row of the series screen was picked (owner: its row adapter); 9 and 10: a category or
+ * a channel of the channel picker was picked (owner: its loading task).
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -148,6 +150,25 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 String episodeId = get(row, key("ScKit-a49a25a96b5e6d102dcc57099ea36cd5", "ScKit-2be29e14adaa14a2"));
                 String title = get(row, key("ScKit-f716db54fa40c2b859819080d4482c5c", "ScKit-8f1ce219873bb572"));
                 play(adapter.context, streamUrl(adapter.context, "series", episodeId, "mp4", ""), title, episodeId, "series");
+                break;
+            }
+            case 9: {
+                // a category of the channel picker: its channels load
+                ChannelLoadTask2 task = (ChannelLoadTask2) owner;
+                HashMap row = (HashMap) task.activity.categories.get(position);
+                task.activity.categoryId = get(row, key("ScKit-633edb903cb8b218a55a24e9373d55e7", "ScKit-f2b18259f83f684b"));
+                task.activity.categoryName = get(row, key("ScKit-3fe716d142b13c7218091de4d1444124", "ScKit-f2b18259f83f684b"));
+                task.activity.categoryField.setText(task.activity.categoryName);
+                new ChannelLoadTask2(task.activity, 1).execute();
+                break;
+            }
+            case 10: {
+                // a channel of the channel picker: the channel to record
+                ChannelLoadTask2 task = (ChannelLoadTask2) owner;
+                HashMap row = (HashMap) task.activity.channels.get(position);
+                task.activity.channelName = get(row, "name");
+                task.activity.channelId = get(row, "stream_id");
+                task.activity.channelField.setText(task.activity.channelName);
                 break;
             }
             default:

@@ -191,6 +191,9 @@ public final class ChannelListLoader {
         row.put(StringDecoder.StringDecryptor("ScKit-cfa1d19f73ca976273ae509466829ee9", "ScKit-913f1d4d16be01d7"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-076413b4aeb486e0abcee6de8bcd15bd", "ScKit-913f1d4d16be01d7"), name);
         row.put(DIRECT_SOURCE_KEY, text(c, "direct_source"));
+        // the channel picker's pick (name and stream id)
+        row.put("name", name);
+        row.put("stream_id", id);
         return row;
     }
 

@@ -11,4 +11,6 @@ public final class Recording {
     public String durationMinutes;
     /** When to start, in the form Methods.getNow() returns. */
     public String startTime;
+    /** Scheduled, recording or finished: the state tokens its readers and writers pass. */
+    public String state;
 }

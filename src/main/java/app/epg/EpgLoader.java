@@ -62,6 +62,9 @@ public final class EpgLoader {
         // read by the category row adapter
         row.put(StringDecoder.StringDecryptor("ScKit-d0fceb6c604f1d8efd8abb2da8c3fc60", "ScKit-f2af68792d82c03c"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-ff72335b26a765c1711bfc16b4ee5f84", "ScKit-f2af68792d82c03c"), name);
+        // read by the channel picker's task
+        row.put(StringDecoder.StringDecryptor("ScKit-633edb903cb8b218a55a24e9373d55e7", "ScKit-f2b18259f83f684b"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-3fe716d142b13c7218091de4d1444124", "ScKit-f2b18259f83f684b"), name);
         return row;
     }
 
@@ -111,6 +114,9 @@ public final class EpgLoader {
         row.put("num", text(c, "num"));
         row.put("category_id", text(c, "category_id"));
         row.put("direct_source", text(c, "direct_source"));
+        // the channel picker's pick (name and stream id)
+        row.put("name", name);
+        row.put("stream_id", id);
         row.put("epg_channel_id", text(c, "epg_channel_id"));
         return row;
     }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import callbacks.ItemClickListener;
+import listeners.ItemClickListener;
 import com.nathnetwork.fftv.ChannelPickerActivity;
 import loaders.ChannelListLoader;
+import app.epg.EpgLoader;
 import app.strings.StringDecoder;
 import prefs.PrefsManager;
 
@@ -43,7 +44,7 @@ public final class ChannelLoadTask2 extends AsyncTask {
                 PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-9a9c2febc8920ea57abac4b1b8880bf3", "ScKit-5835e1b8332b46cb"), StringDecoder.StringDecryptor("ScKit-2bab4d9c394ed2a8c0158d55a4480ec3", "ScKit-5835e1b8332b46cb"));
                 activity.categories = null;
                 activity.categories = new ArrayList<>();
-                activity.categories = ChannelListLoader.loadCategories(activity.pickerActivity);
+                activity.categories = EpgLoader.loadCategories(activity.pickerActivity);
                 activity.categoriesJson = null;
                 // The JSON copy lets updateViews read a category by index with getJSONObject.
                 activity.categoriesJson = new JSONArray(activity.categories);
@@ -59,10 +60,10 @@ public final class ChannelLoadTask2 extends AsyncTask {
                 String source = activity.sourceKey;
                 ChannelPickerActivity pickerActivity = activity.pickerActivity;
                 if (equals) {
-                    activity.channels = ChannelListLoader.loadChannelsByKey(pickerActivity, source);
+                    activity.channels = EpgLoader.loadPlaylistChannels(pickerActivity, source);
                 } else {
                     String categoryId = activity.categoryId;
-                    activity.channels = ChannelListLoader.loadChannels(pickerActivity, false, StringDecoder.StringDecryptor("ScKit-4dfe21a3b72e43d2b8196344d05c17c3", "ScKit-5835e1b8332b46cb"), source, categoryId);
+                    activity.channels = ChannelListLoader.load(pickerActivity, false, StringDecoder.StringDecryptor("ScKit-4dfe21a3b72e43d2b8196344d05c17c3", "ScKit-5835e1b8332b46cb"), source, categoryId);
                 }
                 activity.channelsJson = null;
                 activity.channelsJson = new JSONArray(activity.channels);
@@ -86,8 +87,8 @@ public final class ChannelLoadTask2 extends AsyncTask {
                     Context context;
                     ListItemAdapter listItemAdapter = new ListItemAdapter(0, context = activity.pickerActivity, activity.categories);
                     activity.categoryList.setAdapter(listItemAdapter);
-                    boolean equals = activity.store.getValue(activity.profile.key,
-                            activity.profile.key + StringDecoder.StringDecryptor("ScKit-e3fea9ee10e65d0f5fdbdc06491da766", "ScKit-5835e1b8332b46cb"))
+                    boolean equals = activity.store.hasFavorites(activity.profile.name,
+                            activity.profile.name + StringDecoder.StringDecryptor("ScKit-e3fea9ee10e65d0f5fdbdc06491da766", "ScKit-5835e1b8332b46cb"))
                             .equals(StringDecoder.StringDecryptor("ScKit-323f70df965893a07bc270671021a208", "ScKit-5835e1b8332b46cb"));
                     String positionKey = StringDecoder.StringDecryptor("ScKit-429bc9e96477b81cb6d4102fdb228f880271874429f91c3f8782bda2c352fa22", "ScKit-5835e1b8332b46cb");
                     String nameKey = StringDecoder.StringDecryptor("ScKit-1de6893c7bcf4de537c26f3beae48576", "ScKit-5835e1b8332b46cb");

@@ -174,7 +174,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView = (TextView) target;
                 TextView textView2 = (TextView) extra;
 
-                ListView listView = RecordsActivity.listView;
+                ListView listView = RecordsActivity.recordsList;
                 // reset the recordings folder to the public Movies directory
                 textView.setText(StringDecoder.StringDecryptor("ScKit-c251c333467c9a86bae863d35949429f4f6b147faeab4602acd087745b28ad0c", "ScKit-1cb99585b001783f"));
                 // String.valueOf yields the absolute path of the public Movies directory.

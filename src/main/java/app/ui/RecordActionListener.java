@@ -14,14 +14,14 @@ import com.nathnetwork.fftv.util.Methods;
 
 import java.io.File;
 
-import media.MediaTrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 import app.strings.StringDecoder;
-import playback.PlaybackCallback;
-import playback.PlaybackController;
-import playback.PlaybackEngine;
-import tracks.TrackOverride;
-import tracks.TrackParameters;
-import tracks.TrackParametersBuilder;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.common.collect.ImmutableList;
 
 /**
  * The four fields are untyped, and what they hold depends on mode. Modes 0 and 1 expect a
@@ -142,22 +142,22 @@ public final class RecordActionListener implements View.OnClickListener {
 
             default: {
                 controls.TrackAdapter settings = (controls.TrackAdapter) activity;
-                PlaybackCallback browser = (PlaybackCallback) name;
-                MediaTrackGroup subtitles = (MediaTrackGroup) filePath;
+                Player browser = (Player) name;
+                TrackGroup subtitles = (TrackGroup) filePath;
                 controls.TrackInfo info = (controls.TrackInfo) dialog;
 
-                PlaybackController controller = (PlaybackController) browser;
+                BasePlayer controller = (BasePlayer) browser;
                 // only apply the chosen track when the player allows changing track parameters
-                if (controller.hasCommand(29)) {
-                    PlaybackEngine engine = (PlaybackEngine) controller;
-                    TrackParameters trackSelectionParameters = engine.getTrackParameters();
-                    TrackParametersBuilder builder = new TrackParametersBuilder(trackSelectionParameters);
+                if (controller.isCommandAvailable(29)) {
+                    ExoPlayer engine = (ExoPlayer) controller;
+                    TrackSelectionParameters trackSelectionParameters = engine.getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder builder = trackSelectionParameters.buildUpon();
                     // The override limits the track group to the single index held in
                     // info.trackIndex.
-                    TrackOverride override = new TrackOverride(subtitles, common.ListUtils.toList(info.trackIndex));
+                    TrackSelectionOverride override = new TrackSelectionOverride(subtitles, ImmutableList.of(info.trackIndex));
                     builder.addOverride(override);
-                    builder.enableTrackType(info.group.mediaGroup.type);
-                    engine.setTrackParameters(builder.build());
+                    builder.setTrackTypeDisabled(info.group.getMediaTrackGroup().type, false);
+                    engine.setTrackSelectionParameters(builder.build());
                     controls.SelectableTrackAdapter selectable = (controls.SelectableTrackAdapter) settings;
                     // Only kind 0 writes the track name into row 1 of the settings list. Other
                     // kinds just apply the override and close the window.

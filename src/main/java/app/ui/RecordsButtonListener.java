@@ -20,8 +20,9 @@ import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.RecordsActivity;
 import com.nathnetwork.fftv.util.Methods;
 
-import compat.SharedLock;
-import compat.StorageDirectories;
+import compat.DrawableLock;
+import androidx.core.content.ContextCompat;
+import guide.DialogDismissListener;
 
 import java.io.File;
 
@@ -65,8 +66,8 @@ public final class RecordsButtonListener implements View.OnClickListener {
                 button2.setVisibility(8);
                 button3.setVisibility(8);
                 button4.setVisibility(8);
-                Object lock = SharedLock.LOCK;
-                File[] externalFilesDirs = StorageDirectories.getExternalFilesDirs(activity2, null);
+                Object lock = DrawableLock.lock;
+                File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(activity2, null);
                 // These stay empty when fewer than two or three directories exist. Their buttons
                 // then stay hidden, so the empty paths are never clicked.
                 String secondPath = "";

@@ -37,6 +37,13 @@ import models.Recording;
  */
 public class PlayStreamEPGActivity extends Activity {
 
+    // shared-file placeholder (issue 8 fills it)
+    public static String THEME;
+
+    // shared-file placeholder (issue 8 fills it)
+    public void playStream(AdResult stream) {
+    }
+
     /** The length of a recording started from the channel list. */
     public static final int RECORDING_MINUTES = 60;
 

@@ -1,6 +1,7 @@
 package com.nathnetwork.fftv;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -8,6 +9,13 @@ import android.widget.TextView;
  * The programme reminders list. Its own issue fills it in; here it opens and names itself.
  */
 public class ProgramRemindersActivity extends Activity {
+
+    // shared-file placeholder (issue 9 fills it)
+    public SQLiteOpenHelper dbHelper;
+
+    // shared-file placeholder (issue 9 fills it)
+    public void refreshReminders() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
