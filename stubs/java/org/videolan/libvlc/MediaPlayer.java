@@ -7,7 +7,10 @@ import org.videolan.libvlc.interfaces.IMedia;
  * Stand-in for LibVLC's player (org.videolan.libvlc.MediaPlayer, native code that cannot load on
  * the JVM). It decodes nothing; it keeps the player's state (media, playing, time, length, volume)
  * and tells its listener of the state changes a real player reports (opening, playing, paused,
- * stopped), so the app's own code around it runs.
+ * stopped), so the app's own code around it runs. A media item with a stream-output option that
+ * names a file (":sout=#file{dst=PATH}", or a "dst=PATH" inside any ":sout=" chain) is recorded
+ * as LibVLC does it: while the player plays, the bytes it reads from the media's address are
+ * copied into that file.
  */
 public class MediaPlayer {
 
@@ -48,6 +51,8 @@ public class MediaPlayer {
     private int volume = 100;
     private EventListener listener;
     public boolean released;
+    private Thread recorder;
+    private volatile boolean recording;
 
     public MediaPlayer(LibVLC libVLC) {
         this.libVLC = libVLC;
@@ -74,6 +79,60 @@ public class MediaPlayer {
         fire(new Event(Event.Buffering, 100f));
         playing = true;
         fire(new Event(Event.Playing));
+        String target = recordTarget(media);
+        if (target != null) {
+            record(media.getUri().toString(), target);
+        }
+    }
+
+    /** The file a ":sout=" option of the media sends the stream to, or null. */
+    private static String recordTarget(Media media) {
+        for (String option : media.options) {
+            int sout = option.indexOf("sout=");
+            int dst = option.lastIndexOf("dst=");
+            if (sout >= 0 && dst > sout) {
+                String path = option.substring(dst + 4);
+                int end = path.length();
+                for (char stop : new char[]{',', '}'}) {
+                    int at = path.indexOf(stop);
+                    if (at >= 0 && at < end) {
+                        end = at;
+                    }
+                }
+                return path.substring(0, end);
+            }
+        }
+        return null;
+    }
+
+    /** Copies what the address serves into the file until the stream ends or the player stops. */
+    private void record(String address, String target) {
+        recording = true;
+        recorder = new Thread(() -> {
+            try (java.io.InputStream in = new java.net.URL(address).openStream();
+                 java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while (recording && (n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (java.io.IOException e) {
+                // a stream that can't be opened or read ends the recording, as in LibVLC
+            }
+        }, "libvlc-record");
+        recorder.start();
+    }
+
+    private void endRecording() {
+        recording = false;
+        if (recorder != null) {
+            try {
+                recorder.join(5000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            recorder = null;
+        }
     }
 
     public void pause() {
@@ -87,6 +146,7 @@ public class MediaPlayer {
         if (media != null) {
             playing = false;
             time = 0;
+            endRecording();
             fire(new Event(Event.Stopped));
         }
     }
@@ -127,6 +187,7 @@ public class MediaPlayer {
     }
 
     public void release() {
+        endRecording();
         playing = false;
         released = true;
     }
