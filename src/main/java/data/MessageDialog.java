@@ -83,7 +83,7 @@ public class MessageDialog extends SQLiteOpenHelper {
     /**
      * Schedules a recording from the channel picker: its file (which also identifies it), the
      * channel's name and stream id, its state, its length in minutes and its start
-     * (Methods.getNow() form). It records the channel's live stream address.
+     * (Methods.getNow() form). It records the channel's live stream address on the active account's server.
      */
     public void show(String file, String channelName, String channelId, String state, String durationMinutes,
                      String startTime) {
@@ -92,7 +92,10 @@ public class MessageDialog extends SQLiteOpenHelper {
         r.programStart = file;
         r.channelName = channelName;
         r.channelId = channelId;
-        r.url = listeners.ItemClickListener.streamUrl(context, "live", channelId, "ts", "");
+        model.AdResult account = AdConfig.activeAccount(context);
+        r.url = account == null ? "" : com.nathnetwork.fftv.encryption.Encrypt.decrypt(account.encryptedUrl) + "live/"
+                + com.nathnetwork.fftv.encryption.Encrypt.decrypt(account.encryptedUsername) + "/"
+                + com.nathnetwork.fftv.encryption.Encrypt.decrypt(account.encryptedPassword) + "/" + channelId + ".ts";
         r.durationMinutes = durationMinutes;
         r.startTime = startTime;
         addRecording(r, state);

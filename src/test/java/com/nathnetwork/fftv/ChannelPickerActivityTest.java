@@ -1,0 +1,155 @@
+package com.nathnetwork.fftv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.nathnetwork.fftv.encryption.Encrypt;
+import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.strings.StringDecoder;
+import app.ui.ChannelListAdapter;
+import data.AdConfig;
+import data.MessageDialog;
+import models.Recording;
+import stubs.server.ProviderServer;
+
+/**
+ * The channel picker over the data set's content. It is created but not drawn (its channel rows
+ * inflate through getSystemService(token)); the checks read its lists, fields and the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelPickerActivityTest {
+
+    private static String t(String token) {
+        return StringDecoder.StringDecryptor(token, "");
+    }
+
+    private static final String ACCOUNT = t("ScKit-56bce236863a699f0f7164a764c68845");
+    private static final String SCHEDULED = t("ScKit-55847c71a409544605c1562705fcd4ce");
+
+    private ProviderServer server;
+
+    @Before
+    public void storeContent() throws Exception {
+        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
+                Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
+        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+    }
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static List<String> names(List<?> rows) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows) {
+            names.add((String) ((HashMap<?, ?>) row).get("name"));
+        }
+        return names;
+    }
+
+    /** Opens the picker and waits for the channels of its starting category. */
+    private static ChannelPickerActivity open() throws InterruptedException {
+        ChannelPickerActivity activity = Robolectric.buildActivity(ChannelPickerActivity.class).create().get();
+        waitFor(() -> activity.channelList.getAdapter() instanceof ChannelListAdapter);
+        return activity;
+    }
+
+    /** Picks the category and the channel at these positions as clicks do. */
+    private static void pick(ChannelPickerActivity activity, int category, int channel) throws InterruptedException {
+        Object before = activity.channelList.getAdapter();
+        activity.categoryList.performItemClick(null, category, category);
+        waitFor(() -> activity.channelList.getAdapter() != before);
+        ListView channels = activity.channelList;
+        channels.performItemClick(null, channel, channel);
+    }
+
+    private static AlertDialog openConfirm(ChannelPickerActivity activity) {
+        activity.findViewById(R.id.picker_schedule).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static List<Recording> stored() {
+        return new MessageDialog(RuntimeEnvironment.getApplication(), MessageDialog.KIND_RECORDINGS).queryAll();
+    }
+
+    @Test
+    public void schedulingStopsAtTheHiddenDatePatternAndTheStoredRecordingIsListed() throws Exception {
+        ChannelPickerActivity activity = open();
+        assertEquals("News", activity.categoryName);
+        assertEquals(List.of("News One", "News Two"), names(activity.channels));
+
+        pick(activity, 3, 0);
+        assertEquals("Sport", activity.categoryField.getText().toString());
+        assertEquals(List.of("Sport One"), names(activity.channels));
+        assertEquals("Sport One", activity.channelField.getText().toString());
+        assertEquals("103", activity.channelId);
+
+        // the date and time dialog's background colour is a hidden string
+        assertThrows(IllegalArgumentException.class, () -> activity.findViewById(R.id.picker_date_button).performClick());
+        ChannelPickerActivity.messageField.setText("30");
+        AlertDialog confirm = openConfirm(activity);
+        // so is the date pattern the confirm parses the picked date with
+        assertThrows(IllegalArgumentException.class, () -> confirm.findViewById(R.id.schedule_ok).performClick());
+        assertTrue(confirm.isShowing());
+        assertEquals(0, stored().size());
+
+        // past it, the confirm's store call: the recording is stored and the recordings list shows it
+        activity.messageDialog.show("/rec/sport.ts", activity.channelName, activity.channelId, SCHEDULED,
+                ChannelPickerActivity.messageField.getText().toString(), activity.year + "-12-16 20:00");
+        Recording r = stored().get(0);
+        assertEquals(server.address() + "live/demo/demo123/103.ts", r.url);
+        Robolectric.buildActivity(RecordsActivity.class).create();
+        assertEquals("Sport One  " + activity.year + "-12-16 20:00  30 min", RecordsActivity.recordsList.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void anEmptyLengthOrNoChannelIsRefused() throws Exception {
+        ChannelPickerActivity activity = open();
+        AlertDialog confirm = openConfirm(activity);
+        confirm.findViewById(R.id.schedule_ok).performClick();
+        assertNotNull(ChannelPickerActivity.messageField.getError());
+
+        ChannelPickerActivity.messageField.setText("30");
+        confirm.findViewById(R.id.schedule_ok).performClick();
+        assertEquals("", String.valueOf(activity.channelField.getError()));
+        assertTrue(confirm.isShowing());
+        assertEquals(0, stored().size());
+
+        confirm.findViewById(R.id.schedule_cancel).performClick();
+        assertTrue(!confirm.isShowing());
+    }
+}
