@@ -12,7 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nathnetwork.fftv.services.RecordingServices;
 import com.nathnetwork.fftv.util.Config;
+import com.nathnetwork.fftv.util.Methods;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +39,8 @@ public class RecordsActivity extends Activity {
 
     /** State of a finished recording (TaskRunner 13 sets it at the recording's end). */
     static final String STATE_DONE = StringDecoder.StringDecryptor("ScKit-df4be39a52d90aa95aaea72904176d67", "ScKit-555771a7901bcaf4");
+    /** State of a recording waiting for its start (the state TaskRunner 13 looks for). */
+    static final String SCHEDULED = StringDecoder.StringDecryptor("ScKit-dafb8e69dc89636c1cafccb88c5a7529", "ScKit-fdd22a052f419b05");
     /** The name RecordActionListener 1 takes as "stop and delete" rather than "play". */
     static final String STOP_ACTION = StringDecoder.StringDecryptor("ScKit-97bc5e7d6547d7f89109b1b126dabd80", "ScKit-c5e8d3b687d202df");
 
@@ -117,6 +121,10 @@ public class RecordsActivity extends Activity {
             labels.add(r.channelName + "  " + r.startTime + "  " + r.durationMinutes + " min");
         }
         recordsList.setAdapter(new ArrayAdapter<>(this, R.layout.row_record, R.id.record_row_text, labels));
+        // the recording service's check starts and ends the recordings not finished yet
+        if (!dbHelper.query(SCHEDULED).isEmpty()) {
+            Methods.startService(this, RecordingServices.class);
+        }
     }
 
     /** The long-press dialog of a row: play (stop while not finished) and delete. */

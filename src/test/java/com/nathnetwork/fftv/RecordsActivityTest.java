@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nathnetwork.fftv.services.RecordingServices;
 import com.nathnetwork.fftv.util.Config;
 
 import java.util.ArrayList;
@@ -90,6 +91,7 @@ public class RecordsActivityTest {
 
         RecordsActivity activity = Robolectric.buildActivity(RecordsActivity.class, started).setup().get();
         assertEquals(List.of("News One  2026-12-16 20:00  30 min"), rows(activity));
+        assertEquals(RecordingServices.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         activity.findViewById(R.id.records_add).performClick();
         assertEquals(ChannelPickerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
