@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.strings.StringDecoder;
 import app.ui.ChannelListAdapter;
+import app.ui.PickerClickListener;
 import data.AdConfig;
 import data.MessageDialog;
 import models.Recording;
@@ -151,5 +153,25 @@ public class ChannelPickerActivityTest {
 
         confirm.findViewById(R.id.schedule_cancel).performClick();
         assertTrue(!confirm.isShowing());
+    }
+
+    @Test
+    public void dateStepsStayInBoundsAndMoveTheStartTheConfirmJoins() throws Exception {
+        ChannelPickerActivity activity = open();
+        // what the date dialog sets up before its hidden colour stops it: the day's view and the start's parts
+        activity.dayText = new TextView(activity);
+        activity.yearString = activity.year;
+        activity.monthString = activity.month;
+        activity.hourString = activity.hour;
+        activity.minuteString = activity.minute;
+        activity.dayValue = 31;
+        new PickerClickListener(activity, 1).onClick(null);
+        assertEquals(31, activity.dayValue);
+        new PickerClickListener(activity, 0).onClick(null);
+        assertEquals("30", activity.day);
+        assertEquals("30", activity.dayText.getText().toString());
+        new PickerClickListener(activity, 8).onClick(null);
+        assertEquals(String.valueOf(activity.secondYear), activity.year);
+        assertTrue(activity.dateField.getText().toString().startsWith("30/" + activity.month + "/" + activity.secondYear));
     }
 }
