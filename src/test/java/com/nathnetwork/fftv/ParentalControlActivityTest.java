@@ -102,7 +102,7 @@ public class ParentalControlActivityTest {
     public void listsTheCategoriesAndALockedOneLeavesTheChannelList() throws Exception {
         ParentalControlActivity activity = open();
         List<String> movies = names(activity.movieItems, NAME);
-        assertEquals(List.of(activity.getString(R.string.parental_first_entry), activity.getString(R.string.parental_second_entry),
+        assertEquals(List.of(activity.getString(R.string.add_favorites), activity.getString(R.string.parental_second_entry),
                 "Action", "Drama"), movies);
         assertTrue(names(activity.liveItems, NAME).containsAll(List.of("News", "Sport")));
         assertEquals(List.of("Crime"), names(activity.seriesItems, NAME));
