@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.nathnetwork.fftv.R;
+import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.ORPlayerLinearLayoutManager;
 
 import org.json.JSONArray;
@@ -28,6 +30,9 @@ import app.ui.ItemLongClickListener;
 import app.ui.ItemViewHolder;
 import app.ui.LiveItemHolder;
 import app.ui.MainFragment;
+import app.ui.MovieItemClickListener;
+import data.AdConfig;
+import model.AdResult;
 import recycler.ItemHolderBase;
 import recycler.ListHost;
 
@@ -54,6 +59,8 @@ public final class ChannelAdapter extends ListHost {
     public HashMap currentItem = new HashMap();
     /** The id of the card that had focus last. */
     public String selectedValue = "";
+    /** The app's settings, as the last movie card click read them. */
+    public SharedPreferences prefs;
 
     public ChannelAdapter(ItemListFragment fragment, ArrayList items) {
         this.fragment = fragment;
@@ -147,6 +154,11 @@ public final class ChannelAdapter extends ListHost {
             movie.titleView.setText(get(currentItem, NAME));
             movie.markerView.setTag(get(currentItem, MOVIE_ID));
             load(movie.posterView, get(currentItem, MOVIE_IMAGE));
+            // the card opens the movie's details; its address carries the account's user and password
+            AdResult account = AdConfig.activeAccount(card.getContext());
+            card.setOnClickListener(new MovieItemClickListener(this, position, movie,
+                    account == null ? "" : Encrypt.decrypt(account.encryptedUsername),
+                    account == null ? "" : Encrypt.decrypt(account.encryptedPassword), position));
         }
         card.setOnFocusChangeListener(new ItemFocusListener(position, mode, this, holder));
         card.setOnLongClickListener(new ItemLongClickListener(position, mode, this, holder));

@@ -164,6 +164,12 @@ public final class EpgLoader {
         row.put(StringDecoder.StringDecryptor("ScKit-ef4823bbca22394ff75d9f5c7d807f20", "ScKit-8fef63e3778677b4"), icon);
         row.put(StringDecoder.StringDecryptor("ScKit-ee0ac15ba6a4eb89fb6c5474c921ef78", "ScKit-41bde03854bcbea6"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-0570061b71bcf5f18339503e924553d4", "ScKit-41bde03854bcbea6"), name);
+        // movie card click (MovieItemClickListener): name, id, icon, own address, extension
+        row.put(StringDecoder.StringDecryptor("ScKit-b93d37655855be961edf5efb108d7fa0", "ScKit-ebab5c64d54237e2"), name);
+        row.put(StringDecoder.StringDecryptor("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-6fb89a011d4543b4232b1af39a7c58f3", "ScKit-05e11529e54dad73"), icon);
+        row.put(StringDecoder.StringDecryptor("ScKit-4af00ea28645cc0d2c3c67eac9506c9f", "ScKit-a71f7a198d38265d"), text(c, "direct_source"));
+        row.put(StringDecoder.StringDecryptor("ScKit-e833d38ef0b54ff52f40c04abd86254e570d6b9e30ab7612daa2d828ea23f2d1", "ScKit-a71f7a198d38265d"), text(c, "container_extension"));
         return row;
     }
 

@@ -85,6 +85,8 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
     public boolean loading = false;
     public boolean showLoading = true;
     public String posterUrl = "";
+    /** The middle part of the last opened movie's address (MovieItemClickListener). */
+    public String tokenMiddle = "";
 
     public static final int DEFAULT_MODE = 0;
 

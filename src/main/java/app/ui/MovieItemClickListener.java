@@ -11,7 +11,7 @@ import com.nathnetwork.fftv.MovieInfoActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
 
-import adapter.ChannelAdapter;
+import adapters.ChannelAdapter;
 import data.ChannelDatabase;
 import text.StringUtils;
 import prefs.PrefsManager;
@@ -51,25 +51,25 @@ public final class MovieItemClickListener implements View.OnClickListener {
             // The toggle branch selects the item by position, while the details branch uses index;
             // both must be valid indices into state.items.
             state.currentItem = (HashMap) ((ArrayList) state.items).get(position);
-            MoviesFragment fragment = (MoviesFragment) state.fragment;
+            ChannelGridFragment fragment = (ChannelGridFragment) state.fragment;
             // The item's id is wrapped in fixed strings before the substring test against
             // posterUrl. A match means the item is already stored, so it is updated and its marker
             // hidden; otherwise it is added and the marker shown.
             if (fragment.posterUrl.contains(StringDecoder.decode("ScKit-b390e62ba6c71d0ef61a22d82280c5ec", "ScKit-ebab5c64d54237e2") + (String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")) + StringDecoder.decode("ScKit-3e2cdf21717190bdc59ae4070c888956", "ScKit-ebab5c64d54237e2"))) {
-                fragment.itemStore.updateItem((String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-a11ea23bc53305f03b88e1ba21952e43", "ScKit-ebab5c64d54237e2"), ""), StringDecoder.decode("ScKit-366e4d196527bc7c02199ab6342a0d35", "ScKit-ebab5c64d54237e2"));
-                ((ImageView) owner.gridView.findViewWithTag(((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")))).setVisibility(View.GONE);
+                fragment.itemStore.removeFavorite((String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-a11ea23bc53305f03b88e1ba21952e43", "ScKit-ebab5c64d54237e2"), ""), StringDecoder.decode("ScKit-366e4d196527bc7c02199ab6342a0d35", "ScKit-ebab5c64d54237e2"));
+                ((ImageView) owner.containerView.findViewWithTag(((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")))).setVisibility(View.GONE);
                 Toast.makeText(fragment.getActivity(), (String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-b93d37655855be961edf5efb108d7fa0", "ScKit-ebab5c64d54237e2")) + StringDecoder.decode("ScKit-4bcf9b73bfef1733177a4c73692c38bbf9bb280fde6a09d2a25ab275edd1b32a107daef2bc9fc2176ef7d89c22c67c84", "ScKit-05e11529e54dad73"), Toast.LENGTH_LONG).show();
             } else {
-                fragment.itemStore.addItem((String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-a11ea23bc53305f03b88e1ba21952e43", "ScKit-ebab5c64d54237e2"), "") + StringDecoder.decode("ScKit-366e4d196527bc7c02199ab6342a0d35", "ScKit-ebab5c64d54237e2"));
+                fragment.itemStore.addFavorite((String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-a11ea23bc53305f03b88e1ba21952e43", "ScKit-ebab5c64d54237e2"), "") + StringDecoder.decode("ScKit-366e4d196527bc7c02199ab6342a0d35", "ScKit-ebab5c64d54237e2"));
                 Toast.makeText(fragment.getActivity(), (String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-b93d37655855be961edf5efb108d7fa0", "ScKit-ebab5c64d54237e2")) + StringDecoder.decode("ScKit-7f925f5f0182ae822e325e3cd6f340c62a56d3c8ad4d27ce39f3d561e231520e", "ScKit-05e11529e54dad73"), Toast.LENGTH_LONG).show();
-                ((ImageView) owner.gridView.findViewWithTag(((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")))).setVisibility(View.VISIBLE);
+                ((ImageView) owner.containerView.findViewWithTag(((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")))).setVisibility(View.VISIBLE);
             }
             fragment.loadSideList();
             // Returning here keeps a store toggle from also opening the details screen.
             return;
         }
-        new ChannelDatabase(((MoviesFragment) state.fragment).getActivity());
-        MoviesFragment fragment = (MoviesFragment) state.fragment;
+        new ChannelDatabase(((ChannelGridFragment) state.fragment).getActivity());
+        ChannelGridFragment fragment = (ChannelGridFragment) state.fragment;
         // state.prefs is replaced on every click with the private preferences file named by
         // Config.BUNDLE_ID.
         state.prefs = fragment.getActivity().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);

@@ -65,7 +65,7 @@ public final class SeriesLoadTask extends AsyncTask {
             case 1: {
                 super.onPreExecute();
                 activity.progressBar.setVisibility(0);
-                String host = Encrypt.decrypt(SeriesActivity.account.host);
+                String host = Encrypt.decrypt(SeriesActivity.account.encryptedUrl);
                 String separator = StringDecoder.StringDecryptor("ScKit-a6e3f6e44c92d093bdc9498af531f930", "ScKit-98e721a9f6ac84fa");
                 String[] parts = host.split(separator);
                 // Keeps only the host text up to the second separator, with the separator put
@@ -117,11 +117,11 @@ public final class SeriesLoadTask extends AsyncTask {
                 if (!StringUtils.matches(hostPrefKey, defaultValue, defaultValue)) {
                     host = PrefsManager.getInstance().getString(hostPrefKey, defaultValue);
                 } else {
-                    host = Encrypt.decrypt(SeriesActivity.account.host);
+                    host = Encrypt.decrypt(SeriesActivity.account.encryptedUrl);
                 }
 
-                String username = Encrypt.decrypt(SeriesActivity.account.username);
-                String password = Encrypt.decrypt(SeriesActivity.account.password);
+                String username = Encrypt.decrypt(SeriesActivity.account.encryptedUsername);
+                String password = Encrypt.decrypt(SeriesActivity.account.encryptedPassword);
 
                 // If encoding fails, the raw credentials are put into the URL unchanged.
                 try {
@@ -131,7 +131,7 @@ public final class SeriesLoadTask extends AsyncTask {
                 }
 
                 String url = host + StringDecoder.StringDecryptor("ScKwl-2xwf67660372h2y0r304t913y23n64952glr0e154d1743l1963ug117p0d07s2m", "ScKit-07d1a69fe66171e6") + username + StringDecoder.StringDecryptor("ScJsb-092436g32b5129c9g585i47v19345168", "ScKit-07d1a69fe66171e6") + password + StringDecoder.StringDecryptor("ScKit-98t3zc275504e44c85m4t7p7083o85l2k5n65342py86219372674h2zp488922u13w26cht8s3u55c05w3xcf44n45w358l", "ScKit-07d1a69fe66171e6") + activity.seriesId;
-                String response = new ApiRequester(1).fetch(url);
+                String response = new ApiRequester(1).request(url);
 
                 JSONObject object;
                 boolean matchesPrefix;
@@ -297,8 +297,8 @@ public final class SeriesLoadTask extends AsyncTask {
                 // serverBase and streamPath are read when the links are built, and they are set in
                 // onPreExecute. That method runs before doInBackground, so the order is
                 // guaranteed.
-                String url = (Encrypt.decrypt(SeriesActivity.account.host) + StringDecoder.StringDecryptor("ScKit-9e5dbacd7b7a7ffe0ac76325c066504f54e05b24ac96f0311a626c9c0f17da9cab37554766b6f2c460d730fd9b061dca", "ScKit-994e3a8a74dfd229") + Encrypt.decrypt(activity.preferences.getString(prefKey, (String) null)) + seriesParam + activity.seriesKey + StringDecoder.StringDecryptor("ScKit-c15477a283df81d88cb20d3d1b292b92", "ScKit-994e3a8a74dfd229") + activity.seasonNumber).replaceAll(searchPattern, replacement).replaceAll(removedPattern, "");
-                String response = new ApiRequester(1).fetch(url);
+                String url = (Encrypt.decrypt(SeriesActivity.account.encryptedUrl) + StringDecoder.StringDecryptor("ScKit-9e5dbacd7b7a7ffe0ac76325c066504f54e05b24ac96f0311a626c9c0f17da9cab37554766b6f2c460d730fd9b061dca", "ScKit-994e3a8a74dfd229") + Encrypt.decrypt(activity.preferences.getString(prefKey, (String) null)) + seriesParam + activity.seriesKey + StringDecoder.StringDecryptor("ScKit-c15477a283df81d88cb20d3d1b292b92", "ScKit-994e3a8a74dfd229") + activity.seasonNumber).replaceAll(searchPattern, replacement).replaceAll(removedPattern, "");
+                String response = new ApiRequester(1).request(url);
 
                 // If the response is empty, both lists stay empty and seasonList is left as it
                 // was.
@@ -315,8 +315,8 @@ public final class SeriesLoadTask extends AsyncTask {
                         String base = (activity.serverBase + StringDecoder.StringDecryptor("ScKit-d5e740824ab5ad8cc486b9dd36caf3f1", "ScKit-994e3a8a74dfd229") + activity.streamPath + StringDecoder.StringDecryptor("ScKit-95c9cb968a12e821a7273d8efa5d96bb", "ScKit-994e3a8a74dfd229")).replaceAll(searchPattern, "");
                         // The credentials are decrypted and encoded again for each id. Each link
                         // embeds them.
-                        String username = Encrypt.decrypt(SeriesActivity.account.username);
-                        String password = Encrypt.decrypt(SeriesActivity.account.password);
+                        String username = Encrypt.decrypt(SeriesActivity.account.encryptedUsername);
+                        String password = Encrypt.decrypt(SeriesActivity.account.encryptedPassword);
 
                         try {
                             username = URLEncoder.encode(username, charset);
@@ -351,12 +351,12 @@ public final class SeriesLoadTask extends AsyncTask {
                 activity.episodeList = new ArrayList();
                 activity.seasonList = new ArrayList();
                 SeriesActivity.episodesJson = new JSONArray();
-                String url = (Encrypt.decrypt(SeriesActivity.account.host) + StringDecoder.StringDecryptor("ScKit-1eb92b59e7ff005c979ca9ca18d7dfa1a77ba6fe15913fe319d525fb3cf0b8b75158c8e81f91e4546e0f8b980f3bdef7", "ScKit-f4fce2071997a531") + Encrypt.decrypt(activity.preferences.getString(prefKey, (String) null)) + seriesParam + activity.seriesKey).replaceAll(searchPattern, replacement).replaceAll(removedPattern, "");
+                String url = (Encrypt.decrypt(SeriesActivity.account.encryptedUrl) + StringDecoder.StringDecryptor("ScKit-1eb92b59e7ff005c979ca9ca18d7dfa1a77ba6fe15913fe319d525fb3cf0b8b75158c8e81f91e4546e0f8b980f3bdef7", "ScKit-f4fce2071997a531") + Encrypt.decrypt(activity.preferences.getString(prefKey, (String) null)) + seriesParam + activity.seriesKey).replaceAll(searchPattern, replacement).replaceAll(removedPattern, "");
 
                 try {
                     // The fields are read by position: 2 is the cover, 3 the genre, 4 the plot and
                     // 6 the rating. Position 5 is cleaned but not kept.
-                    String[] parts = new ApiRequester(1).fetch(url).split(separator);
+                    String[] parts = new ApiRequester(1).request(url).split(separator);
                     activity.coverUrl = parts[2].replaceAll(StringDecoder.StringDecryptor("ScKit-a724c0bc8a5882cef0fdca1a3fa19452", "ScKit-f4fce2071997a531"), "");
                     activity.genre = parts[3].replaceAll(StringDecoder.StringDecryptor("ScKit-33542fd463946682731e76c1183e12bb", "ScKit-f4fce2071997a531"), "");
                     activity.plot = parts[4].replaceAll(StringDecoder.StringDecryptor("ScKit-d62e94288c8cd22d696d16b36ce99dcf", "ScKit-f4fce2071997a531"), "");
@@ -389,9 +389,9 @@ public final class SeriesLoadTask extends AsyncTask {
                         try {
                             // The TV and non-TV branches differ only in the resource id passed.
                             if (Methods.isTvDevice(context)) {
-                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).g()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232210)).l(2131232210)).A(activity.coverImage);
+                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).placeholder(2131232210)).error(2131232210)).into(activity.coverImage);
                             } else {
-                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).g()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232087)).l(2131232087)).A(activity.coverImage);
+                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).fitCenter()).transition(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).placeholder(2131232087)).error(2131232087)).into(activity.coverImage);
                             }
                         } catch (Exception e) {
                             Log.d(tag, message);
@@ -403,9 +403,9 @@ public final class SeriesLoadTask extends AsyncTask {
                 activity.progressBar.setVisibility(8);
                 // The episode list shown is whatever loadSeries built, and it may be empty or
                 // partial.
-                ListItemAdapter adapter = new ListItemAdapter(1, activity, activity.episodeList);
-                SeriesActivity.episodeListView.setAdapter(adapter);
-                SeriesActivity.episodeListView.requestFocus();
+                ChannelAdapter adapter = new ChannelAdapter(1, activity, activity.episodeList);
+                SeriesActivity.listView.setAdapter(adapter);
+                SeriesActivity.listView.requestFocus();
                 activity.updateSelection();
                 SeriesActivity.updateViews(activity);
                 return;
@@ -413,9 +413,9 @@ public final class SeriesLoadTask extends AsyncTask {
             case 1: {
                 super.onPostExecute(result);
                 activity.progressBar.setVisibility(8);
-                ListItemAdapter adapter = new ListItemAdapter(1, activity, activity.episodeList);
-                SeriesActivity.episodeListView.setAdapter(adapter);
-                SeriesActivity.episodeListView.requestFocus();
+                ChannelAdapter adapter = new ChannelAdapter(1, activity, activity.episodeList);
+                SeriesActivity.listView.setAdapter(adapter);
+                SeriesActivity.listView.requestFocus();
                 // While selectionLocked is set, the list is refreshed but the selection is left as
                 // it is.
                 if (!activity.selectionLocked) {
@@ -430,7 +430,7 @@ public final class SeriesLoadTask extends AsyncTask {
                 // account host is prefixed.
                 if (activity.coverUrl.toLowerCase().contains(StringDecoder.StringDecryptor("ScKit-d108d1c5daccaa9005a89d080d54fc9f", "ScKit-98e721a9f6ac84fa"))) {
                     activity.coverUrl = activity.coverUrl.replaceAll(StringDecoder.StringDecryptor("ScKit-cca95bdeb78fbb4dff07cebf6a2d06ff", "ScKit-98e721a9f6ac84fa"), "");
-                    activity.coverUrl = Encrypt.decrypt(SeriesActivity.account.host) + activity.coverUrl;
+                    activity.coverUrl = Encrypt.decrypt(SeriesActivity.account.encryptedUrl) + activity.coverUrl;
                 }
 
                 SeriesActivity context = activity.context;
@@ -439,9 +439,9 @@ public final class SeriesLoadTask extends AsyncTask {
                     // A failure to load the image is only logged, so the text fields below are
                     // still filled.
                     if (Methods.isTvDevice(context)) {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).b()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232210)).l(2131232210)).A(activity.coverImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).centerCrop()).transition(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).placeholder(2131232210)).error(2131232210)).into(activity.coverImage);
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).b()).D(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).f(2131232087)).l(2131232087)).A(activity.coverImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(activity.coverUrl).centerCrop()).transition(DrawableTransitionOptions.withCrossFade(activity.cacheStrategy)).placeholder(2131232087)).error(2131232087)).into(activity.coverImage);
                     }
                 } catch (Exception e) {
                     Log.d(tag, message);

@@ -8,7 +8,7 @@ import com.nathnetwork.fftv.ytextractor.VideoMeta;
 import com.nathnetwork.fftv.ytextractor.YouTubeExtractor;
 import com.nathnetwork.fftv.ytextractor.YtFile;
 
-import holders.ActivityRef;
+import refs.ActivityRef;
 
 import app.strings.StringDecoder;
 
