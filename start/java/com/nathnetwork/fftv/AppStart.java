@@ -54,6 +54,7 @@ public class AppStart {
         String address = server.address();
         // The licence panel's address is a setting: point it at the stand-in, which refuses.
         R3almUrl._panelUrl = address + "panel/";
+        com.nathnetwork.fftv.ytextractor.YouTubeExtractor.server = address;
         if ("down".equals(System.getProperty("start.server"))) {
             server.stop();
             server = null;
