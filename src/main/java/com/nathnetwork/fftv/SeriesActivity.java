@@ -96,24 +96,30 @@ public class SeriesActivity extends Activity {
         listView = findViewById(R.id.series_episode_list);
 
         // the extras the series rows open this screen with: id, name, cover
-        String id = getIntent().getStringExtra(StringDecoder.StringDecryptor("ScKit-32135f924d50156f22dcec967f55141f", "ScKit-a48f39a6411b3882"));
-        title = String.valueOf(getIntent().getStringExtra(StringDecoder.StringDecryptor("ScKit-54294dc7c0bb94618b5aa5f6ad9a758a", "ScKit-254948dd63bff585")));
-        coverUrl = String.valueOf(getIntent().getStringExtra(StringDecoder.StringDecryptor("ScKit-fef4693b711cf9888046d7436c9e6742", "ScKit-a48f39a6411b3882")));
-        if (selectedItem == null || id != null && !id.equals(selectedItem.id)) {
+        String id = extra("ScKit-32135f924d50156f22dcec967f55141f");
+        title = extra("ScKit-54294dc7c0bb94618b5aa5f6ad9a758a");
+        coverUrl = extra("ScKit-fef4693b711cf9888046d7436c9e6742");
+        if (selectedItem == null || !id.isEmpty() && !id.equals(selectedItem.id)) {
             selectedItem = new ChannelItem2();
             selectedItem.id = id;
             selectedItem.seriesId = id;
             selectedItem.name = title;
         }
-        seriesKey = String.valueOf(selectedItem.seriesId);
+        seriesKey = selectedItem.seriesId == null ? "" : selectedItem.seriesId;
         titleView.setText(title);
         seasonListView.setOnItemClickListener((parent, view, position, rowId) -> pickSeason(position));
-        if (id != null && !id.isEmpty()) {
+        if (!id.isEmpty()) {
             seriesId = id;
             new SeriesLoadTask(this).execute();
         } else {
             new SeriesLoadTask(this, cacheStrategy).execute();
         }
+    }
+
+    /** The extra under the token's key, or "" when the screen was opened without it. */
+    private String extra(String token) {
+        String value = getIntent().getStringExtra(StringDecoder.StringDecryptor(token, ""));
+        return value == null ? "" : value;
     }
 
     /** Shows the chosen season's episodes: the same load again, or the episodes of its number. */
