@@ -110,6 +110,7 @@ public class MovieInfoActivityTest {
 
     private MovieInfoActivity openMovie() throws InterruptedException {
         card().itemView.performClick();
+        server.requests.clear();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(MovieInfoActivity.class.getName(), details.getComponent().getClassName());
         MovieInfoActivity activity = Robolectric.buildActivity(MovieInfoActivity.class, details).create().get();
