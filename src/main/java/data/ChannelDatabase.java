@@ -571,6 +571,51 @@ public class ChannelDatabase extends SQLiteOpenHelper {
         return item;
     }
 
+    // ---- The multi-screen pickers (LoadListTask; rows as GroupRecord and ChannelEntry) ----
+
+    /** The live categories, in the provider's order (they have no image). */
+    public ArrayList<model.GroupRecord> getRecords() {
+        return rows("SELECT category_id, category_name FROM categories WHERE type = ? ORDER BY position", args("live"), c -> {
+            model.GroupRecord record = new model.GroupRecord();
+            record.id = text(c, "category_id");
+            record.name = text(c, "category_name");
+            record.image = "";
+            return record;
+        });
+    }
+
+    /** All live channels, in the provider's order (type and owner name the list asked for). */
+    public ArrayList<model.ChannelEntry> getEntries(String type, String owner) {
+        return rows("SELECT * FROM live ORDER BY num", null, ChannelDatabase::channelEntry);
+    }
+
+    /** The live channels of a group, in the provider's order (kind and type name the list asked for). */
+    public ArrayList<model.ChannelEntry> queryEntries(String kind, String groupId, String type) {
+        return rows("SELECT * FROM live WHERE category_id = ? ORDER BY num", args(groupId), ChannelDatabase::channelEntry);
+    }
+
+    /** A stored setting of the profile: its key already names the profile. */
+    public String getSetting(String owner, String key) {
+        return getValue(key);
+    }
+
+    private static model.ChannelEntry channelEntry(Cursor c) {
+        model.ChannelEntry entry = new model.ChannelEntry();
+        entry.id = text(c, "stream_id");
+        entry.title = text(c, "name");
+        entry.name = text(c, "name");
+        entry.info = text(c, "epg_channel_id");
+        entry.startTime = "";
+        entry.endTime = "";
+        entry.iconUrl = text(c, "stream_icon");
+        entry.groupId = text(c, "category_id");
+        entry.category = text(c, "category_id");
+        entry.date = text(c, "added");
+        entry.quality = text(c, "stream_type");
+        entry.url = text(c, "direct_source");
+        return entry;
+    }
+
     // ---- Home rows and the tile home's resume job ----
 
     /** The movies stored as favourites of owner under type, as the home's movie favourites row reads them. */

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.ads.dg;
 import com.nathnetwork.fftv.ChannelListActivity;
+import com.nathnetwork.fftv.MultiScreenActivityEXO;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
+import com.nathnetwork.fftv.RadioPlayerActivity;
 import com.nathnetwork.fftv.SeriesActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import app.strings.StringDecoder;
@@ -18,6 +20,7 @@ import app.ui.ChannelAdapter;
 import app.ui.ChannelLoadTask;
 import app.ui.EpgAdapter;
 import app.ui.HistorySelection;
+import app.ui.LoadListTask;
 import app.ui.SearchOptions;
 import data.AdConfig;
 import data.ChannelDatabase;
@@ -29,7 +32,8 @@ import prefs.PrefsManager;
  * The item clicks of the channel list, merged into one class: code picks the job and the owner's
  * type. 3, 4 and 5: a category of the series, live or movie list was picked (owner: the loading
  * task); 6, 7 and 8: a movie, channel or series card was picked (owner: the card adapter); 11: an
- * episode row of the series screen was picked (owner: its row adapter).
+ * episode row of the series screen was picked (owner: its row adapter); 13 and 14: a group or a
+ * channel of the multi-screen picker was picked (owner: LoadListTask).
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -48,6 +52,16 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     /** Category name and index settings the loading task also writes. */
     static final String CATEGORY_NAME = StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366");
     static final String CATEGORY_INDEX = StringDecoder.StringDecryptor("ScKit-ad8525692f3f947bf466e04da07b1f0d9e3d151634d8e40e5cf32dad9e1823c6", "ScKit-7262deb093fea366");
+
+    /** The category the home tiles store before opening the channel list, and the Radio tile's value. */
+    static final String LIST_CATEGORY = StringDecoder.StringDecryptor("ScKit-dda6efec7f9e2b25f3b8de07e895b145", "ScKit-562b78a259a9967e");
+    static final String RADIO_CATEGORY = StringDecoder.StringDecryptor("ScKit-77feb12a6c993f695fa9a1eb1eb14ccd", "ScKit-562b78a259a9967e");
+    /** The values MultiScreenTouchListener stores for the four screens it was touched on. */
+    static final String[] SCREENS = {
+            StringDecoder.StringDecryptor("ScKit-3dd530080ffc3331b90429e507ff6ec6", "ScKit-0d301a736b5464ac"),
+            StringDecoder.StringDecryptor("ScKit-72a0ca99ef7b62c9f41c099949f54c12", "ScKit-0d301a736b5464ac"),
+            StringDecoder.StringDecryptor("ScKit-0649c41eaccbe30600b3520c272c957b", "ScKit-0d301a736b5464ac"),
+            StringDecoder.StringDecryptor("ScKit-ddef31802ab097297aeb3fbec8401c03", "ScKit-0d301a736b5464ac")};
 
     public final Object owner;
     public final int code;
@@ -110,6 +124,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 String streamId = get(row, key("ScKit-3afc6299f7598d925cf9f1b64d8ecce8", "ScKit-f9102369962e7ecd"));
                 String name = get(row, key("ScKit-89319cf0c3b8eec84af00f4adadc7f02", "ScKit-dbd6a49dbd41c9ee"));
                 String url = streamUrl(adapter.context, "live", streamId, "ts", get(row, "direct_source"));
+                if (RADIO_CATEGORY.equals(PrefsManager.getInstance().getString(LIST_CATEGORY, ""))) {
+                    // the Radio tile's list: the entry plays in the radio player
+                    adapter.context.startActivity(new Intent(adapter.context, RadioPlayerActivity.class)
+                            .putExtra(EXTRA_URL, url).putExtra(EXTRA_NAME, name));
+                    break;
+                }
                 PrefsManager prefs = PrefsManager.getInstance();
                 prefs.putString(LAST_URL, url);
                 prefs.putString(LAST_NAME, name);
@@ -150,6 +170,42 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 play(adapter.context, streamUrl(adapter.context, "series", episodeId, "mp4", ""), title, episodeId, "series");
                 break;
             }
+            case 13: {
+                // a group of the multi-screen picker: its channels are listed
+                LoadListTask task = (LoadListTask) owner;
+                HashMap row = task.activity.groupItems.get(position);
+                task.activity.selectedId = get(row, key("ScKit-6f2a7ce5b2dce5c179ce202318574955", "ScKit-20bd6caf14e37924"));
+                task.activity.selectedName = get(row, key("ScKit-3bd0da8d8524c19ef044b9dd0fce7b2a", "ScKit-358ae54633d3195a"));
+                PrefsManager.getInstance().putString(key("ScKit-000a52b89a306374eeaf2dc1819da9e0", "ScKit-1a25e852a43df83d"), task.activity.selectedName);
+                PrefsManager.getInstance().putInt(position, key("ScKit-751cf5df38f3afe44a590bc6bbe91d92903b0dde8b97e324a76083dece3234ac", "ScKit-1a25e852a43df83d"));
+                new LoadListTask(task.activity, 1).execute();
+                break;
+            }
+            case 14: {
+                // a channel of the multi-screen picker: it plays in the screen touched last
+                MultiScreenActivityEXO activity = ((LoadListTask) owner).activity;
+                HashMap row = activity.channelItems.get(position);
+                String url = streamUrl(activity, "live", get(row, key("ScKit-fe7ce660a227f75690a15d3c0ae8de47", "ScKit-c14b3e0106543642")), "ts",
+                        get(row, key("ScKit-04cff7464ef17c081361d4e6777a21d7566b7a03d5ead95761fb101472ee7331", "ScKit-0d4469db91f455b8")));
+                int screen = Math.max(0, Arrays.asList(SCREENS).indexOf(activity.layoutMode));
+                View icon = new View[]{activity.screen1Icon, activity.screen2Icon, activity.screen3Icon, activity.screen4Icon}[screen];
+                int state = new int[]{activity.screen1State, activity.screen2State, activity.screen3State, activity.screen4State}[screen];
+                if (screen == 0) {
+                    activity.screen1Url = url;
+                } else if (screen == 1) {
+                    activity.screen2Url = url;
+                } else if (screen == 2) {
+                    activity.screen3Url = url;
+                } else {
+                    activity.screen4Url = url;
+                }
+                if (state == 1) {
+                    // the screen's old channel stops first
+                    icon.performClick();
+                }
+                icon.performClick();
+                break;
+            }
             default:
                 break;
         }
@@ -179,14 +235,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         if (directSource != null && directSource.length() > 0) {
             return directSource;
         }
-        AdResult account = dg.i(key("ScKit-522bed6b0569d0446560b8bd93d9d117", "ScKit-6859ec4469daa78c"), "", new AdConfig(context, 0));
+        AdResult account = AdConfig.activeAccount(context);
         if (account == null) {
             return "";
         }
         String server = Encrypt.decrypt(account.encryptedUrl);
         String user = Encrypt.decrypt(account.encryptedUsername);
         String password = Encrypt.decrypt(account.encryptedPassword);
-        return server + "/" + kind + "/" + user + "/" + password + "/" + streamId + "." + extension;
+        return server + (server.endsWith("/") ? "" : "/") + kind + "/" + user + "/" + password + "/" + streamId + "." + extension;
     }
 
     /** Opens the player screen on the stream. */

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 import prefs.PrefsManager;
 import app.strings.StringDecoder;
 import text.StringUtils;
@@ -83,7 +83,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                             // also returns the marker value. In any other mode, every group that
                             // reaches this point is kept.
                             if (activity.filterMode.equals(filterValue)) {
-                                if (activity.secondaryStore.lookup(activity.groupList.get(i1).name, secondaryKey).equals(markerValue)) {
+                                if (activity.secondaryStore.lookupByName(activity.groupList.get(i1).name, secondaryKey).equals(markerValue)) {
 
                                     HashMap<String, String> m = new HashMap<>();
                                     m.put(groupIdKey, activity.groupList.get(i1).id);
@@ -104,7 +104,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                         // The same filter-mode rule as the flagged branch, but without the primary
                         // lookup, so no group is dropped for that reason here.
                         if (activity.filterMode.equals(filterValue)) {
-                            if (activity.secondaryStore.lookup(activity.groupList.get(i1).name, secondaryKey).equals(markerValue)) {
+                            if (activity.secondaryStore.lookupByName(activity.groupList.get(i1).name, secondaryKey).equals(markerValue)) {
 
                                 HashMap<String, String> m = new HashMap<>();
                                 m.put(groupIdKey, activity.groupList.get(i1).id);
@@ -308,7 +308,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
             case 0:
                 super.onPostExecute(aVoid);
                 activity.loadingView.setVisibility(View.INVISIBLE);
-                ListItemAdapter listItemAdapter = new ListItemAdapter(0, activity.context, activity.groupItems);
+                ChannelAdapter listItemAdapter = new ChannelAdapter(0, activity.context, activity.groupItems);
                 activity.groupListView.setAdapter(listItemAdapter);
                 String settingSuffix = StringDecoder.decode("ScKit-f590c53f9f9e2549d11861b212fc9f06", "ScKit-1a25e852a43df83d");
                 String expectedSetting = StringDecoder.decode("ScKit-0ba891f515b02dd22a909942dea62d76", "ScKit-1a25e852a43df83d");
@@ -350,7 +350,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                 activity.loadingView.setVisibility(View.INVISIBLE);
                 // Channel mode needs no selection step: the adapter shows channelItems exactly as
                 // filterItems left them.
-                ChannelAdapter mChAdapter = new ChannelAdapter(activity, activity.channelItems);
+                ChannelListAdapter mChAdapter = new ChannelListAdapter(activity, activity.channelItems);
                 activity.channelListView.setAdapter(mChAdapter);
 
                 // Setup item click listener

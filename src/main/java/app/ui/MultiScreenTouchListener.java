@@ -28,21 +28,21 @@ public final class MultiScreenTouchListener implements View.OnTouchListener {
         switch (action) {
 
             case 0:
-                activity.touchedScreen = StringDecoder.StringDecryptor("ScKit-3dd530080ffc3331b90429e507ff6ec6", "ScKit-0d301a736b5464ac");
+                activity.layoutMode = StringDecoder.StringDecryptor("ScKit-3dd530080ffc3331b90429e507ff6ec6", "ScKit-0d301a736b5464ac");
                 // The detector's result is returned, so it decides whether this touch is consumed.
                 return activity.gestureDetector.onTouchEvent(event);
 
             case 1:
-                activity.touchedScreen = StringDecoder.StringDecryptor("ScKit-72a0ca99ef7b62c9f41c099949f54c12", "ScKit-0d301a736b5464ac");
+                activity.layoutMode = StringDecoder.StringDecryptor("ScKit-72a0ca99ef7b62c9f41c099949f54c12", "ScKit-0d301a736b5464ac");
                 return activity.gestureDetector.onTouchEvent(event);
 
             case 2:
-                activity.touchedScreen = StringDecoder.StringDecryptor("ScKit-0649c41eaccbe30600b3520c272c957b", "ScKit-0d301a736b5464ac");
+                activity.layoutMode = StringDecoder.StringDecryptor("ScKit-0649c41eaccbe30600b3520c272c957b", "ScKit-0d301a736b5464ac");
                 return activity.gestureDetector.onTouchEvent(event);
 
             // Any action other than 0, 1 or 2 maps to this fourth value.
             default:
-                activity.touchedScreen = StringDecoder.StringDecryptor("ScKit-ddef31802ab097297aeb3fbec8401c03", "ScKit-0d301a736b5464ac");
+                activity.layoutMode = StringDecoder.StringDecryptor("ScKit-ddef31802ab097297aeb3fbec8401c03", "ScKit-0d301a736b5464ac");
                 return activity.gestureDetector.onTouchEvent(event);
 
         }

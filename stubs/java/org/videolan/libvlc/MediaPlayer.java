@@ -1,5 +1,12 @@
 package org.videolan.libvlc;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 import org.videolan.libvlc.interfaces.IMedia;
 
@@ -7,7 +14,9 @@ import org.videolan.libvlc.interfaces.IMedia;
  * Stand-in for LibVLC's player (org.videolan.libvlc.MediaPlayer, native code that cannot load on
  * the JVM). It decodes nothing; it keeps the player's state (media, playing, time, length, volume)
  * and tells its listener of the state changes a real player reports (opening, playing, paused,
- * stopped), so the app's own code around it runs.
+ * stopped), so the app's own code around it runs. An http(s) media is read from its address on a
+ * thread of its own, as a real player fetches it: when the data ends the player stops (Stopped),
+ * when it can't be read it reports an error (EncounteredError); both arrive on the main thread.
  */
 public class MediaPlayer {
 
@@ -18,6 +27,7 @@ public class MediaPlayer {
         public static final int Playing = 0x104;
         public static final int Paused = 0x105;
         public static final int Stopped = 0x106;
+        public static final int EncounteredError = 0x10a;
 
         private final float buffering;
 
@@ -48,6 +58,8 @@ public class MediaPlayer {
     private int volume = 100;
     private EventListener listener;
     public boolean released;
+    /** Counts plays and stops, so a reading thread reports only for the play that started it. */
+    private volatile int session;
 
     public MediaPlayer(LibVLC libVLC) {
         this.libVLC = libVLC;
@@ -74,6 +86,39 @@ public class MediaPlayer {
         fire(new Event(Event.Buffering, 100f));
         playing = true;
         fire(new Event(Event.Playing));
+        String scheme = media.getUri().getScheme();
+        if ("http".equals(scheme) || "https".equals(scheme)) {
+            int current = ++session;
+            String address = media.getUri().toString();
+            Thread reader = new Thread(() -> read(address, current), "libvlc-stand-in");
+            reader.setDaemon(true);
+            reader.start();
+        }
+    }
+
+    /** Reads the stream to its end while this play lasts, then reports how it ended. */
+    private void read(String address, int current) {
+        int type = Event.Stopped;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                while (session == current && in.read(buffer) >= 0) {
+                    // the data is fetched, not decoded
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            type = Event.EncounteredError;
+        }
+        int ended = type;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (session == current && playing && !released) {
+                playing = false;
+                fire(new Event(ended));
+            }
+        });
     }
 
     public void pause() {
@@ -84,6 +129,7 @@ public class MediaPlayer {
     }
 
     public void stop() {
+        session++;
         if (media != null) {
             playing = false;
             time = 0;
@@ -127,6 +173,7 @@ public class MediaPlayer {
     }
 
     public void release() {
+        session++;
         playing = false;
         released = true;
     }

@@ -86,6 +86,19 @@ public class PlayStreamEPGActivity extends Activity {
     /** The name a recording started from the list is saved under. */
     public String pendingName;
 
+    // shared-file placeholder (issue 8 fills it)
+    public static String THEME;
+    // shared-file placeholder (issue 8 fills it)
+    public String displayMode = "";
+
+    // shared-file placeholder (issue 8 fills it)
+    public void openPrimaryView() {
+    }
+
+    // shared-file placeholder (issue 8 fills it)
+    public void openSecondaryView() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

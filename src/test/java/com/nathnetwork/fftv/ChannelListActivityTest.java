@@ -119,15 +119,15 @@ public class ChannelListActivityTest {
     @Test
     public void liveCategoriesLoadAndAPickedCategoryShowsItsChannels() throws Exception {
         ChannelListActivity activity = open();
-        assertEquals(Arrays.asList("Favourites", "All channels", "News", "Sport"),
+        assertEquals(Arrays.asList("Favourites", "All channels", "News", "Sport", "Radio"),
                 names(activity.categoryList, LIVE_CATEGORY_NAME));
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Radio One"), cards(CHANNEL_NAME));
 
         pickCategory(3);
         assertEquals("Sport", activity.categoryTitle.getText().toString());
         assertEquals(Arrays.asList("Sport One"), cards(CHANNEL_NAME));
         pickCategory(1);
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Radio One"), cards(CHANNEL_NAME));
     }
 
     @Test
@@ -171,12 +171,12 @@ public class ChannelListActivityTest {
         ChannelListActivity activity = open();
         activity.secondarySortButton.performClick();
         activity.secondarySortButton.performClick();
-        assertEquals(Arrays.asList("Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("Radio One", "Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
         activity.secondarySortButton.performClick();
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Radio One"), cards(CHANNEL_NAME));
         activity.primarySortButton.performClick();
         activity.primarySortButton.performClick();
-        assertEquals(Arrays.asList("Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("Sport One", "Radio One", "News Two", "News One"), cards(CHANNEL_NAME));
     }
 
     @Test

@@ -80,10 +80,10 @@ public class ContentUpdateTest {
         waitFor(() -> nextStarted(activity) != null);
         assertEquals(CategoriesActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(2, count("categories", "live"));
+        assertEquals(3, count("categories", "live"));
         assertEquals(2, count("categories", "movie"));
         assertEquals(1, count("categories", "series"));
-        assertEquals(3, count("live", null));
+        assertEquals(4, count("live", null));
         assertEquals(2, count("vod", null));
         assertEquals(1, count("series", null));
     }
