@@ -37,6 +37,7 @@ import app.ui.ChannelAdapter;
 import app.ui.ChannelListAdapter;
 import app.ui.LiveTvFragment;
 import data.AdConfig;
+import prefs.PrefsManager;
 import stubs.server.ProviderServer;
 
 /**
@@ -179,6 +180,18 @@ public class MultiScreenActivityEXOTest {
         assertNull(activity.exoPlayer3);
         assertEquals(2, activity.activeScreenCount);
         assertEquals(activity.getString(R.string.multi_screen_limit, 2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withLibVlcChosenInThePlayerSettingTheScreenPlaysThroughIt() throws Exception {
+        PrefsManager.getInstance().putString(t("ScKit-2f472e11932d5e24ebff9778070fdf0210f830b1eb7e3735f2a22aca05d0f268"),
+                t("ScKit-5ca67c1904c6d6c6c87e98babdc11400"));
+        MultiScreenActivityEXO activity = open();
+        listAllChannels(activity);
+        pickChannel(activity, 1);
+        assertTrue(activity.player1.isPlaying());
+        assertNull(activity.exoPlayer1);
+        waitForRequest("live/family/family123/102.ts");
     }
 
     @Test
