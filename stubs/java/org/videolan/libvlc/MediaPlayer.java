@@ -1,5 +1,14 @@
 package org.videolan.libvlc;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 import org.videolan.libvlc.interfaces.IMedia;
 
@@ -7,10 +16,12 @@ import org.videolan.libvlc.interfaces.IMedia;
  * Stand-in for LibVLC's player (org.videolan.libvlc.MediaPlayer, native code that cannot load on
  * the JVM). It decodes nothing; it keeps the player's state (media, playing, time, length, volume)
  * and tells its listener of the state changes a real player reports (opening, playing, paused,
- * stopped), so the app's own code around it runs. A media item with a stream-output option that
- * names a file (":sout=#file{dst=PATH}", or a "dst=PATH" inside any ":sout=" chain) is recorded
- * as LibVLC does it: while the player plays, the bytes it reads from the media's address are
- * copied into that file.
+ * stopped), so the app's own code around it runs. An http(s) media is read from its address on a
+ * thread of its own, as a real player fetches it: when the data ends the player stops (Stopped),
+ * when it can't be read it reports an error (EncounteredError); both arrive on the main thread.
+ * A media item with a stream-output option that names a file (":sout=#file{dst=PATH}", or a
+ * "dst=PATH" inside any ":sout=" chain) is recorded as LibVLC does it: the bytes read from the
+ * media's address are copied into that file.
  */
 public class MediaPlayer {
 
@@ -21,6 +32,7 @@ public class MediaPlayer {
         public static final int Playing = 0x104;
         public static final int Paused = 0x105;
         public static final int Stopped = 0x106;
+        public static final int EncounteredError = 0x10a;
 
         private final float buffering;
 
@@ -51,8 +63,9 @@ public class MediaPlayer {
     private int volume = 100;
     private EventListener listener;
     public boolean released;
-    private Thread recorder;
-    private volatile boolean recording;
+    /** Counts plays and stops, so a reading thread reports only for the play that started it. */
+    private volatile int session;
+    private Thread reader;
 
     public MediaPlayer(LibVLC libVLC) {
         this.libVLC = libVLC;
@@ -79,9 +92,14 @@ public class MediaPlayer {
         fire(new Event(Event.Buffering, 100f));
         playing = true;
         fire(new Event(Event.Playing));
-        String target = recordTarget(media);
-        if (target != null) {
-            record(media.getUri().toString(), target);
+        String scheme = media.getUri().getScheme();
+        if ("http".equals(scheme) || "https".equals(scheme)) {
+            int current = ++session;
+            String address = media.getUri().toString();
+            String target = recordTarget(media);
+            reader = new Thread(() -> read(address, target, current), "libvlc-stand-in");
+            reader.setDaemon(true);
+            reader.start();
         }
     }
 
@@ -105,34 +123,47 @@ public class MediaPlayer {
         return null;
     }
 
-    /** Copies what the address serves into the file until the stream ends or the player stops. */
-    private void record(String address, String target) {
-        recording = true;
-        recorder = new Thread(() -> {
-            try (java.io.InputStream in = new java.net.URL(address).openStream();
-                 java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+    /**
+     * Reads the stream to its end while this play lasts, copying it into the recording file when
+     * there is one, then reports how it ended.
+     */
+    private void read(String address, String target, int current) {
+        int type = Event.Stopped;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            try (InputStream in = connection.getInputStream();
+                 OutputStream out = target == null ? OutputStream.nullOutputStream() : new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int n;
-                while (recording && (n = in.read(buffer)) > 0) {
+                while (session == current && (n = in.read(buffer)) >= 0) {
                     out.write(buffer, 0, n);
                 }
-            } catch (java.io.IOException e) {
-                // a stream that can't be opened or read ends the recording, as in LibVLC
+            } finally {
+                connection.disconnect();
             }
-        }, "libvlc-record");
-        recorder.start();
+        } catch (Exception e) {
+            type = Event.EncounteredError;
+        }
+        int ended = type;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (session == current && playing && !released) {
+                playing = false;
+                fire(new Event(ended));
+            }
+        });
     }
 
-    private void endRecording() {
-        recording = false;
-        if (recorder != null) {
+    /** Ends the current play's reading, and waits until its recording file is written. */
+    private void endReading() {
+        session++;
+        if (reader != null && reader != Thread.currentThread()) {
             try {
-                recorder.join(5000);
+                reader.join(5000);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            recorder = null;
         }
+        reader = null;
     }
 
     public void pause() {
@@ -143,10 +174,10 @@ public class MediaPlayer {
     }
 
     public void stop() {
+        endReading();
         if (media != null) {
             playing = false;
             time = 0;
-            endRecording();
             fire(new Event(Event.Stopped));
         }
     }
@@ -187,7 +218,7 @@ public class MediaPlayer {
     }
 
     public void release() {
-        endRecording();
+        endReading();
         playing = false;
         released = true;
     }
