@@ -13,11 +13,14 @@ import models.Recording;
 /**
  * The store of the app's scheduled items (recordings, reminders, VPN configurations), one SQLite
  * file, "schedule.db"; kind picks the store a caller works with (3: recordings). Each scheduled
- * item carries a state, which the callers pass in as they read and change it.
+ * item carries a state, which the callers pass in as they read and change it. Kind 2 is the
+ * programme reminders: a reminder keeps the channel's stream id, the programme's title and its
+ * start and end as the guide shows them.
  */
 public class MessageDialog extends SQLiteOpenHelper {
 
     public static final int KIND_RECORDINGS = 3;
+    public static final int KIND_REMINDERS = 2;
 
     public final Context context;
     public final int kind;
@@ -32,6 +35,7 @@ public class MessageDialog extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE recordings (id TEXT PRIMARY KEY, channel_id TEXT, program_start TEXT, url TEXT,"
                 + " channel_name TEXT, duration_mins TEXT, start_time TEXT, state TEXT)");
+        db.execSQL(REMINDERS_TABLE);
     }
 
     @Override
@@ -78,5 +82,39 @@ public class MessageDialog extends SQLiteOpenHelper {
         values.put("start_time", r.startTime);
         values.put("state", state);
         getWritableDatabase().insertWithOnConflict("recordings", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    private static final String REMINDERS_TABLE = "CREATE TABLE reminders (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + " stream_id TEXT, title TEXT, start TEXT, stop TEXT)";
+
+    /** Keeps a reminder of a programme of the guide. */
+    public void addReminder(String streamId, String title, String start, String stop) {
+        ContentValues values = new ContentValues();
+        values.put("stream_id", streamId);
+        values.put("title", title);
+        values.put("start", start);
+        values.put("stop", stop);
+        getWritableDatabase().insert("reminders", null, values);
+    }
+
+    /** The reminders, earliest start first, each a row of id, stream_id, title, start and stop. */
+    public ArrayList<java.util.HashMap<String, String>> reminders() {
+        ArrayList<java.util.HashMap<String, String>> rows = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT id, stream_id, title, start, stop FROM reminders ORDER BY start, id", null)) {
+            while (c.moveToNext()) {
+                java.util.HashMap<String, String> row = new java.util.HashMap<>();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.put(c.getColumnName(i), c.getString(i));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Shows a message (a reminder's programme starting now) in a dialog. */
+    public void show(String title, String message) {
+        new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 }

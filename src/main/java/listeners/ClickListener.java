@@ -3,12 +3,14 @@ package listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.nathnetwork.fftv.MovieInfoActivity;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
 import com.nathnetwork.fftv.encryption.Encrypt;
+import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 
 import java.util.HashMap;
 
@@ -28,7 +30,8 @@ import model.AdResult;
  * 11 a channel card of the home live row, 22 of the search channel row: plays the channel;
  * 12, 13, 14 a card of the home list rows (CategoryAdapter3): opens the series of the card;
  * 15, 16, 17 a card of the home poster rows (CategoryAdapter2): opens the movie of the card;
- * 24 a movie card of the search rows (CategoryAdapter kind 0): opens the movie.
+ * 24 a movie card of the search rows (CategoryAdapter kind 0): opens the movie;
+ * 26 a category button of the guide (TaskRunner 9, the category id as its tag): shows that category's channels.
  * The cards carry their position as their tag.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -86,6 +89,13 @@ public final class ClickListener implements View.OnClickListener {
                 intent.putExtra(StringDecoder.StringDecryptor("ScKit-c83f0a05cb2d72dc1c80161fb692dc7e", "ScKit-2ebd9fce622036f8"),
                         (String) item.get(StringDecoder.StringDecryptor("ScKit-ee0ac15ba6a4eb89fb6c5474c921ef78", "ScKit-41bde03854bcbea6")));
                 context.startActivity(intent);
+                break;
+            }
+            case 26: {
+                EPGActivityXMLTV activity = (EPGActivityXMLTV) owner;
+                EPGActivityXMLTV.categoryId = String.valueOf(view.getTag());
+                EPGActivityXMLTV.categoryName = String.valueOf(((TextView) view).getText());
+                activity.loadGuide(EPGActivityXMLTV.categoryId);
                 break;
             }
             default:

@@ -62,6 +62,9 @@ public final class EpgLoader {
         // read by the category row adapter
         row.put(StringDecoder.StringDecryptor("ScKit-d0fceb6c604f1d8efd8abb2da8c3fc60", "ScKit-f2af68792d82c03c"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-ff72335b26a765c1711bfc16b4ee5f84", "ScKit-f2af68792d82c03c"), name);
+        // read by the guide's category buttons (TaskRunner 9)
+        row.put(StringDecoder.StringDecryptor("ScKit-5062ad6f2010b36f7972a28fe185a250", "ScKit-c66d9159a4736f1c"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-893ac42bee448678c9fdb730ff2e42db", "ScKit-c66d9159a4736f1c"), name);
         return row;
     }
 
@@ -112,6 +115,17 @@ public final class EpgLoader {
         row.put("category_id", text(c, "category_id"));
         row.put("direct_source", text(c, "direct_source"));
         row.put("epg_channel_id", text(c, "epg_channel_id"));
+        // guide timeline row (EpgAdapter's guide mode): the guide's channel id, which its programmes name
+        String guideId = text(c, "epg_channel_id");
+        for (String key : new String[]{StringDecoder.StringDecryptor("ScKit-8c5bff76bcd380432be4ca0df34623cc", "ScKit-b4d3c3e8aab3bce3"),
+                StringDecoder.StringDecryptor("ScKit-2d9e0b466000eaa0a12d18dd03fcb159", "ScKit-1324471a803885cf"),
+                StringDecoder.StringDecryptor("ScKit-6e17177b4e19201aed98d1c8320e88dd", "ScKit-ebbc35a7fd0ad2ed"),
+                StringDecoder.StringDecryptor("ScKit-e29e91eb48c3b714277816df3dd7615f", "ScKit-1b5e14c3aff7ed2a")}) {
+            row.put(key, guideId);
+        }
+        // the guide's channel column (EpgAdapter2's category rows): logo and name
+        row.put(StringDecoder.StringDecryptor("ScKit-5efd106ee4d780fdbc64b4705aaf59ac", "ScKit-6d2ff25a71fba489"), icon);
+        row.put(StringDecoder.StringDecryptor("ScKit-49c899a3b919d09115af52d9b1a95bed", "ScKit-4a941966bcfcd4a5"), name);
         return row;
     }
 

@@ -111,8 +111,8 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
             activity.itemArray = null;
             activity.itemArray = new JSONArray();
 
-            String enc_user = Encrypt.encrypt(activity.account.username);
-            String enc_pass = Encrypt.encrypt(activity.account.password);
+            String enc_user = Encrypt.decrypt(activity.account.username);
+            String enc_pass = Encrypt.decrypt(activity.account.password);
     
             // If the charset is not supported, the encrypted credentials are appended without
             // URL-encoding.
@@ -122,8 +122,8 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
             } catch (UnsupportedEncodingException e2) {
             }
     
-            // The device id is encrypted but not URL-encoded, unlike the username and password.
-            String enc_deviceId = Encrypt.encrypt(activity.account.deviceId);
+            // The server's address is decrypted but not URL-encoded, unlike the username and password.
+            String enc_deviceId = Encrypt.decrypt(activity.account.deviceId);
 
             // The request string is the device id, then the user, password and token, each after
             // its own fixed fragment.

@@ -5,15 +5,30 @@ import android.util.Log;
 
 import com.nathnetwork.fftv.CatchupPlayerActivity;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import java.util.List;
 
 import app.strings.StringDecoder;
 
 /**
- * Player listener for one catchup stream. Only e and r do anything; every other callback is left
+ * Player listener for one catchup stream. Only onPlayerError and onPlaybackParametersChanged do anything; every other callback is left
  * empty.
  */
-public final class CatchupPlayerListener implements D1.J0_2 {
+public final class CatchupPlayerListener implements Player.Listener {
     public final CatchupPlayerActivity activity;
     public final String streamUrl;
 
@@ -23,128 +38,128 @@ public final class CatchupPlayerListener implements D1.J0_2 {
         this.streamUrl = streamUrl;
     }
 
-    @Override  // D1.J0_2
-    public final void B(int first, int second) {
+    @Override  // Player.Listener
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
-    @Override  // D1.J0_2
-    public final void C(int reason, D1.K0_2 oldPosition, D1.K0_2 newPosition) {
+    @Override  // Player.Listener
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override  // D1.J0_2
-    public final void F(D1.Z0_2 timeline, int reason) {
+    @Override  // Player.Listener
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
-    @Override  // D1.J0_2
-    public final void H(Z1.b_2 cues) {
+    @Override  // Player.Listener
+    public final void onCues(CueGroup cues) {
     }
 
-    @Override  // D1.J0_2
-    public final void J(D1.l0_2 metadata) {
+    @Override  // Player.Listener
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {
     }
 
-    @Override  // D1.J0_2
-    public final void K(D1.s_2 error) {
+    @Override  // Player.Listener
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
-    @Override  // D1.J0_2
-    public final void M(D1.r_2 info) {
+    @Override  // Player.Listener
+    public final void onDeviceInfoChanged(DeviceInfo info) {
     }
 
-    @Override  // D1.J0_2
-    public final void N(boolean flag) {
+    @Override  // Player.Listener
+    public final void onIsPlayingChanged(boolean flag) {
     }
 
-    @Override  // D1.J0_2
-    public final void c(boolean flag) {
+    @Override  // Player.Listener
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
-    @Override  // D1.J0_2
-    public final void d(int value) {
+    @Override  // Player.Listener
+    public final void onPlaybackStateChanged(int value) {
     }
 
-    @Override  // D1.J0_2
-    public final void e(D1.s_2 error) {
+    @Override  // Player.Listener
+    public final void onPlayerError(PlaybackException error) {
         // On every error the player is reset and a new media source is built from the stored URL,
         // then set and started again. Nothing here counts attempts, so a stream that keeps failing
         // is retried on each error.
         Log.v(StringDecoder.StringDecryptor("ScKit-a6482e3d48f88f6161f6fc12f500503e", "ScKit-d5de672a14f8b1c2"), StringDecoder.StringDecryptor("ScKit-c9d5ee46073ecd0ac079016c938388247244c2cf6170bda74266a4c74c298c1e", "ScKit-d5de672a14f8b1c2"));
         // Restart playback of the same stream after an error
         CatchupPlayerActivity activity = this.activity;
-        activity.player.W();
+        activity.player.stop();
         // streamUrl is fixed at construction, so every retry targets the same address.
-        j2.a_2 mediaSource = CatchupPlayerActivity.buildMediaSource(Uri.parse(this.streamUrl), activity.dataSourceFactory);
-        activity.player.O(mediaSource);
-        activity.player.J();
+        MediaSource mediaSource = CatchupPlayerActivity.buildMediaSource(Uri.parse(this.streamUrl), activity.dataSourceFactory);
+        activity.player.setMediaSource(mediaSource);
+        activity.player.prepare();
     }
 
-    @Override  // D1.J0_2
-    public final void f(D1.b1_2 tracks) {
+    @Override  // Player.Listener
+    public final void onTracksChanged(Tracks tracks) {
     }
 
-    @Override  // D1.J0_2
-    public final void g(E2.z_2 videoSize) {
+    @Override  // Player.Listener
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    @Override  // D1.J0_2
-    public final void j(boolean flag) {
+    @Override  // Player.Listener
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
-    @Override  // D1.J0_2
-    public final void k() {
+    @Override  // Player.Listener
+    public final void onRenderedFirstFrame() {
     }
 
-    @Override  // D1.J0_2
-    public final void l(List list) {
+    @Override  // Player.Listener
+    public final void onCues(List<Cue> list) {
     }
 
-    @Override  // D1.J0_2
-    public final void m(D1.I0_2 events) {
+    @Override  // Player.Listener
+    public final void onEvents(Player player, Player.Events events) {
     }
 
-    @Override  // D1.J0_2
-    public final void n(int value, boolean flag) {
+    @Override  // Player.Listener
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
-    @Override  // D1.J0_2
-    public final void o(int value, boolean flag) {
+    @Override  // Player.Listener
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
-    @Override  // D1.J0_2
+    @Override  // Player.Listener
     public final void onRepeatModeChanged(int repeatMode) {
     }
 
-    @Override  // D1.J0_2
-    public final void p(u2.c_2 attributes) {
+    @Override  // Player.Listener
+    public final void onAudioAttributesChanged(AudioAttributes attributes) {
     }
 
-    @Override  // D1.J0_2
-    public final void q(float value) {
+    @Override  // Player.Listener
+    public final void onVolumeChanged(float value) {
     }
 
-    @Override  // D1.J0_2
-    public final void r(D1.E0_2 parameters) {
+    @Override  // Player.Listener
+    public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
         // This callback only writes a verbose log line and does not change the player.
         Log.v(StringDecoder.StringDecryptor("ScKit-a6482e3d48f88f6161f6fc12f500503e", "ScKit-d5de672a14f8b1c2"), StringDecoder.StringDecryptor("ScKit-c50e06db779bd6459c4a6ddf2a28c871e11a14eb58b4e279182a5659baa3e575dacbccfd79fe02e252b391a364d568f6", "ScKit-d5de672a14f8b1c2"));
     }
 
-    @Override  // D1.J0_2
-    public final void t(J2.z_2 size) {
+    @Override  // Player.Listener
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters size) {
     }
 
-    @Override  // D1.J0_2
-    public final void u(int value) {
+    @Override  // Player.Listener
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
-    @Override  // D1.J0_2
-    public final void v(D1.H0_2 commands) {
+    @Override  // Player.Listener
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
-    @Override  // D1.J0_2
-    public final void x(D1.j0_2 item, int reason) {
+    @Override  // Player.Listener
+    public final void onMediaItemTransition(MediaItem item, int reason) {
     }
 
-    @Override  // D1.J0_2
-    public final void z(boolean flag) {
+    @Override  // Player.Listener
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 }

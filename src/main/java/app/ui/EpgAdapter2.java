@@ -184,9 +184,9 @@ public final class EpgAdapter2 extends BaseAdapter {
                     // The same flag also decides below whether the label shows the position
                     // instead of the name.
                     if (PrefsManager.getInstance().getBoolean(StringDecoder.StringDecryptor("ScKit-d0abf4c444cef42c3014b19f9e2eda9e", "ScKit-6d2ff25a71fba489"), false)) {
-                        Glide.with(context).load(url).b().l(2131232660).f(2131232660).into(categoryImage);
+                        Glide.with(context).load(url).centerCrop().placeholder(2131232660).error(2131232660).into(categoryImage);
                     } else {
-                        Glide.with(context).load(url).g().l(2131232660).f(2131232660).into(categoryImage);
+                        Glide.with(context).load(url).fitCenter().placeholder(2131232660).error(2131232660).into(categoryImage);
                     }
 
                 } catch (Exception e) {

@@ -10,6 +10,15 @@ import android.widget.TextView;
  */
 public class BackupActivity extends Activity {
 
+    // shared-file placeholder (issue 12 fills it)
+    public static android.widget.EditText nameInput;
+    public BackupActivity context;
+    public String backupName;
+    public android.widget.Button backupButton;
+    public android.widget.Button restoreButton;
+    public boolean keepTask;
+    public app.ui.BackupTask backupTask;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

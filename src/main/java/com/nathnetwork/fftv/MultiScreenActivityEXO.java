@@ -10,6 +10,13 @@ import android.widget.TextView;
  */
 public class MultiScreenActivityEXO extends Activity {
 
+    // shared-file placeholder (issue 11 fills it)
+    public String layoutMode;
+    public android.view.View panelOne;
+    public android.view.View panelTwo;
+    public android.view.View panelThree;
+    public android.view.View panelFour;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -37,6 +37,22 @@ import models.Recording;
  */
 public class PlayStreamEPGActivity extends Activity {
 
+    // shared-file placeholder (issue 8 fills it)
+    public static String THEME;
+    public String displayMode;
+
+    // shared-file placeholder (issue 8 fills it)
+    public void openPrimaryView() {
+    }
+
+    // shared-file placeholder (issue 8 fills it)
+    public void openSecondaryView() {
+    }
+
+    // shared-file placeholder (issue 8 fills it)
+    public void playStream(AdResult stream) {
+    }
+
     /** The length of a recording started from the channel list. */
     public static final int RECORDING_MINUTES = 60;
 

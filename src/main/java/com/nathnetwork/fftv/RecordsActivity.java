@@ -11,6 +11,8 @@ import org.json.JSONArray;
 public class RecordsActivity extends Activity {
 
     public SharedPreferences preferences;
+    // shared-file placeholder (issue 13 fills it)
+    public static android.widget.ListView listView;
 
     // Members the recordings list's click (MenuItemClickListener mode 2) uses (the
     // recordings issue fills the screen in).
