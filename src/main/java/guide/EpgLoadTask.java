@@ -1,6 +1,8 @@
 package guide;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 
@@ -31,7 +33,8 @@ public final class EpgLoadTask extends AsyncTask<Void, Void, ArrayList<HashMap<S
     @Override
     protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
         activity.categories = rows;
-        activity.categoryBar.post(() -> activity.loadGuide(EPGActivityXMLTV.categoryId));
+        // after the header has picked the category
+        new Handler(Looper.getMainLooper()).post(() -> activity.loadGuide(EPGActivityXMLTV.categoryId));
         new TaskRunner(this, 9).run();
     }
 }

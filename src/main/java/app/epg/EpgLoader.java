@@ -112,6 +112,8 @@ public final class EpgLoader {
         row.put(StringDecoder.StringDecryptor("ScKit-15c83f3769042fb6159c01f85ed0dbeb", "ScKit-6859ec4469daa78c"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c"), name);
         row.put("num", text(c, "num"));
+        row.put("stream_id", id);
+        row.put("name", name);
         row.put("category_id", text(c, "category_id"));
         row.put("direct_source", text(c, "direct_source"));
         row.put("epg_channel_id", text(c, "epg_channel_id"));
