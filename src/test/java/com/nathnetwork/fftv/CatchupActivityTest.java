@@ -1,0 +1,112 @@
+package com.nathnetwork.fftv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.nathnetwork.fftv.encryption.Encrypt;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.strings.StringDecoder;
+import app.ui.CatchupLoadTask;
+import data.AdConfig;
+import stubs.server.ProviderServer;
+
+/** A channel's catch-up archive from the stand-in server: the data set's News One keeps one, News Two none. */
+@RunWith(RobolectricTestRunner.class)
+public class CatchupActivityTest {
+
+    private static String t(String token) {
+        return StringDecoder.StringDecryptor(token, "");
+    }
+
+    private static final String ID = t("ScKit-18950db1418f14dc79c3a08f2ba13ec3");
+    private static final String DESCRIPTION = t("ScKit-5daa1983d5255c1473e4149f2bcc31c7");
+
+    private ProviderServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
+                Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static CatchupActivity open(String streamId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
+                .putExtra(CatchupActivity.EXTRA_STREAM_ID, streamId).putExtra(CatchupActivity.EXTRA_NAME, "News");
+        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
+        waitFor(() -> activity.loadingView.getVisibility() == View.INVISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void archiveIsListedAndTheLatestEntryPlaysInTheCatchupPlayer() throws Exception {
+        CatchupActivity activity = open("101");
+        assertTrue(server.requests.get(server.requests.size() - 1).endsWith("101"));
+        // yesterday's last programme has always ended
+        assertTrue(activity.listView.getAdapter().getCount() >= 1);
+        assertEquals("News One Evening Report: The day's main stories.", activity.mainList.get(0).get(DESCRIPTION));
+
+        HashMap<String, String> latest = activity.detailList.get(activity.detailList.size() - 1);
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CatchupPlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals(server.address() + "timeshift/demo/demo123/101/" + latest.get(ID) + ".ts",
+                played.getStringExtra(CatchupPlayerActivity.EXTRA_URL));
+
+        activity.listView.performItemClick(null, 0, 0);
+        played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(server.address() + "timeshift/demo/demo123/101/" + activity.detailList.get(0).get(ID) + ".ts",
+                played.getStringExtra(CatchupPlayerActivity.EXTRA_URL));
+        assertEquals(6 * 3600, played.getIntExtra(CatchupPlayerActivity.EXTRA_DURATION, 0));
+    }
+
+    @Test
+    public void emptyArchiveShowsNoData() throws Exception {
+        CatchupActivity activity = open("102");
+        assertEquals(View.VISIBLE, activity.messageView.getVisibility());
+        assertEquals(activity.getString(R.string.catchup_no_data), activity.messageView.getText().toString());
+        assertNull(activity.listView.getAdapter());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void filteringByDateKeepsNothingWithoutADateAndStopsAtItsTokenPattern() throws Exception {
+        CatchupActivity activity = open("101");
+        activity.selectedDate = "";
+        new CatchupLoadTask(activity, (Object) null).loadCatchupData();
+        assertEquals(0, activity.mainList.size());
+        // the day comparison parses with a date pattern that is a token
+        activity.selectedDate = activity.itemArray.getJSONObject(0).getString(t("ScKit-534f069391d751cf38a3498f96120e56"));
+        assertThrows(IllegalArgumentException.class, () -> new CatchupLoadTask(activity, (Object) null).loadCatchupData());
+    }
+}
