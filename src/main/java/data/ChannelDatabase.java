@@ -312,14 +312,6 @@ public class ChannelDatabase extends SQLiteOpenHelper {
         return listDb().insertWithOnConflict("entries", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1;
     }
 
-    /** Stores value under the keyed entry, replacing an earlier one. */
-    public void setEntry(String key, String value) {
-        ContentValues values = new ContentValues();
-        values.put("key", key == null ? "" : key);
-        values.put("value", value == null ? "" : value);
-        listDb().insertWithOnConflict("entries", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    }
-
     /** Removes the keyed entry; the number of rows removed. */
     public int removeEntry(String key) {
         return listDb().delete("entries", "key = ?", args(key));
