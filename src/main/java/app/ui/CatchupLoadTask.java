@@ -114,7 +114,7 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
             String enc_user = Encrypt.decrypt(activity.account.username);
             String enc_pass = Encrypt.decrypt(activity.account.password);
     
-            // If the charset is not supported, the encrypted credentials are appended without
+            // If the charset is not supported, the credentials are appended without
             // URL-encoding.
             try {
                 enc_user = URLEncoder.encode(enc_user, CHARSET);
