@@ -65,6 +65,9 @@ public final class EpgLoader {
         // read by the channel picker's task
         row.put(StringDecoder.StringDecryptor("ScKit-633edb903cb8b218a55a24e9373d55e7", "ScKit-f2b18259f83f684b"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-3fe716d142b13c7218091de4d1444124", "ScKit-f2b18259f83f684b"), name);
+        // read by the guide's category buttons (TaskRunner 9)
+        row.put(StringDecoder.StringDecryptor("ScKit-5062ad6f2010b36f7972a28fe185a250", "ScKit-c66d9159a4736f1c"), id);
+        row.put(StringDecoder.StringDecryptor("ScKit-893ac42bee448678c9fdb730ff2e42db", "ScKit-c66d9159a4736f1c"), name);
         return row;
     }
 
@@ -112,12 +115,23 @@ public final class EpgLoader {
         row.put(StringDecoder.StringDecryptor("ScKit-15c83f3769042fb6159c01f85ed0dbeb", "ScKit-6859ec4469daa78c"), id);
         row.put(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c"), name);
         row.put("num", text(c, "num"));
+        // the channel picker's and the guide's pick (name and stream id)
+        row.put("stream_id", id);
+        row.put("name", name);
         row.put("category_id", text(c, "category_id"));
         row.put("direct_source", text(c, "direct_source"));
-        // the channel picker's pick (name and stream id)
-        row.put("name", name);
-        row.put("stream_id", id);
         row.put("epg_channel_id", text(c, "epg_channel_id"));
+        // guide timeline row (EpgAdapter's guide mode): the guide's channel id, which its programmes name
+        String guideId = text(c, "epg_channel_id");
+        for (String key : new String[]{StringDecoder.StringDecryptor("ScKit-8c5bff76bcd380432be4ca0df34623cc", "ScKit-b4d3c3e8aab3bce3"),
+                StringDecoder.StringDecryptor("ScKit-2d9e0b466000eaa0a12d18dd03fcb159", "ScKit-1324471a803885cf"),
+                StringDecoder.StringDecryptor("ScKit-6e17177b4e19201aed98d1c8320e88dd", "ScKit-ebbc35a7fd0ad2ed"),
+                StringDecoder.StringDecryptor("ScKit-e29e91eb48c3b714277816df3dd7615f", "ScKit-1b5e14c3aff7ed2a")}) {
+            row.put(key, guideId);
+        }
+        // the guide's channel column (EpgAdapter2's category rows): logo and name
+        row.put(StringDecoder.StringDecryptor("ScKit-5efd106ee4d780fdbc64b4705aaf59ac", "ScKit-6d2ff25a71fba489"), icon);
+        row.put(StringDecoder.StringDecryptor("ScKit-49c899a3b919d09115af52d9b1a95bed", "ScKit-4a941966bcfcd4a5"), name);
         return row;
     }
 
