@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.ui.ActionReceiver;
 import app.ui.ActivityFinishReceiver;
+import app.ui.PlaybackActionReceiver;
 
 /**
  * The app's own merged lambda Runnables that hand a received intent on to the UI thread: the owner
@@ -12,6 +13,8 @@ import app.ui.ActivityFinishReceiver;
  * mode handles it.
  * 21: the login screen's receiver (ActivityFinishReceiver, created as PlayerPostTask); the intent
  * is handled as the receiver's finishing mode handles it.
+ * 22: the player's receiver (PlaybackActionReceiver, created as PlayerPostTask); the intent is
+ * handled as the receiver's command mode handles it.
  */
 public class ActivityRunnable implements Runnable {
 
@@ -36,6 +39,11 @@ public class ActivityRunnable implements Runnable {
             case 21: {
                 ActivityFinishReceiver receiver = (ActivityFinishReceiver) owner;
                 new ActivityFinishReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
+                break;
+            }
+            case 22: {
+                PlaybackActionReceiver receiver = (PlaybackActionReceiver) owner;
+                new PlaybackActionReceiver(receiver.activity, 1).onReceive(receiver.activity, intent);
                 break;
             }
             default:

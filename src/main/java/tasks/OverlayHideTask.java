@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.strings.StringDecoder;
+import app.ui.PlayStreamEpgTask;
 import playback.PlaybackController;
 import loaders.ChannelListLoader;
 import prefs.PrefsManager;

@@ -38,7 +38,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background.
             editor.apply();
-            playStreamEPGActivity.player.pause();
+            playStreamEPGActivity.vlcPlayer.pause();
             // new Handler() binds to the calling thread's Looper, so the click thread must have
             // one.
             new Handler().postDelayed(new ResumeRunnable(trackSelectionClickListener, dialogInterface), 1000);
@@ -47,7 +47,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         editor.putString(key, StringDecoder.StringDecryptor("ScKit-959407034df8c904463f58b0107b790f",
                 "ScKit-b4aab75c7f83561d"));
         editor.apply();
-        playStreamEPGActivity.player.pause();
+        playStreamEPGActivity.vlcPlayer.pause();
         new Handler().postDelayed(new tasks.RetryClickRunnable(trackSelectionClickListener, this.choices, i, dialogInterface), 1000);
     }
 }

@@ -39,7 +39,7 @@ public final class PlayStreamClickListener implements View.OnClickListener {
             case 0:
                 // seek to the saved position with whichever player is configured
                 if (PrefsManager.getInstance().getString(s2, s1).equals(s1)) {
-                    activity.player.i(5, activity.resumePosition);
+                    activity.player.seekTo(activity.resumePosition);
                     // The seek bar counts whole seconds, so integer division truncates: a position
                     // of 90500 gives progress 90.
                     activity.seekBar.setProgress(activity.resumePosition / 1000);
@@ -54,7 +54,7 @@ public final class PlayStreamClickListener implements View.OnClickListener {
             case 1:
                 // start playback over from the beginning
                 if (PrefsManager.getInstance().getString(s2, s1).equals(s1)) {
-                    activity.player.i(5, 1L);
+                    activity.player.seekTo(1L);
                     // The flag is set before resumePlayback so that call already sees it.
                     activity.startFromBeginning = true;
                     activity.resumePlayback();

@@ -21,8 +21,9 @@ import com.nathnetwork.fftv.util.Config;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IMedia;
 
-import playback.PlayerSession;
-import playback.TrackGroups;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
+import guide.DialogDismissListener;
 import prefs.PrefsManager;
 import text.StringUtils;
 
@@ -82,23 +83,23 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     this.activity.showControls();
                     if (PrefsManager.getInstance().getString(playerKey, exoPlayerValue).equals(exoPlayerValue)) {
                         if (this.activity.exoPlayer != null) {
-                            PlayerSession playerSession = this.activity.playerSession;
+                            DefaultTrackSelector playerSession = this.activity.playerSession;
                             if (playerSession != null) {
                                 // Parameters are copied only when a session exists, and this
                                 // happens before prepareTrackSelection runs.
                                 this.activity.trackParameters = playerSession.getParameters();
                             }
                             this.activity.prepareTrackSelection();
-                            TrackGroups trackGroups = this.activity.playerSession.trackInfo;
+                            MappedTrackInfo trackGroups = this.activity.playerSession.getCurrentMappedTrackInfo();
                             if (trackGroups != null) {
                                 // The clicked view's tag must be an Integer that is a valid index
                                 // into rendererTypes.
                                 int intValue = ((Integer) view.getTag()).intValue();
-                                int rendererType = trackGroups.rendererTypes[intValue];
+                                int rendererType = trackGroups.getRendererType(intValue);
                                 // && binds tighter than ||, so adaptive selection is allowed for
                                 // renderer type 2, or for type 1 when getVideoSupport() returns 0.
                                 // For example, type 1 with support 1 gives false.
-                                boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackGroups.getVideoSupport() == 0;
+                                boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackGroups.getTypeSupport(2) == 0;
                                 Pair dialogPair = CustomTrackSelectionView.getDialog(this.activity, this.activity.trackDialogTitle, this.activity.playerSession, intValue);
                                 ((CustomTrackSelectionView) dialogPair.second).setShowDisableOption(true);
                                 ((CustomTrackSelectionView) dialogPair.second).setAllowAdaptiveSelections(allowAdaptive);
@@ -141,16 +142,16 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     this.activity.showControls();
                     if (PrefsManager.getInstance().getString(playerKey, exoPlayerValue).equals(exoPlayerValue)) {
                         if (this.activity.exoPlayer != null) {
-                            PlayerSession playerSession = this.activity.playerSession;
+                            DefaultTrackSelector playerSession = this.activity.playerSession;
                             if (playerSession != null) {
                                 this.activity.trackParameters = playerSession.getParameters();
                             }
                             this.activity.prepareTrackSelection();
-                            TrackGroups trackGroups = this.activity.playerSession.trackInfo;
+                            MappedTrackInfo trackGroups = this.activity.playerSession.getCurrentMappedTrackInfo();
                             if (trackGroups != null) {
                                 int intValue = ((Integer) view.getTag()).intValue();
-                                int rendererType = trackGroups.rendererTypes[intValue];
-                                boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackGroups.getVideoSupport() == 0;
+                                int rendererType = trackGroups.getRendererType(intValue);
+                                boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackGroups.getTypeSupport(2) == 0;
                                 Pair dialogPair = CustomTrackSelectionView.getDialog(this.activity, this.activity.trackDialogTitle, this.activity.playerSession, intValue);
                                 ((CustomTrackSelectionView) dialogPair.second).setShowDisableOption(true);
                                 ((CustomTrackSelectionView) dialogPair.second).setAllowAdaptiveSelections(allowAdaptive);

@@ -3,12 +3,13 @@ package app.ui;
 import android.net.Uri;
 import android.util.Log;
 
-import app.crypto.Packer;
+import app.strings.StringDecoder;
 import playback.PlaybackController;
 import prefs.PrefsManager;
 import text.StringUtils;
 
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
+import com.google.android.exoplayer2.*;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * PlayStreamEPGActivity, and every other type casts it to PlaybackController, so a mismatched pair
  * fails with ClassCastException on the first event that reaches a cast.
  */
-public final class PlayerEventListener implements D1.J0_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     public int type;
     public final Object target;
@@ -40,11 +41,11 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void B(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override
-    public final void C(int reason, D1.K0_2 oldPosition, D1.K0_2 newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         switch (this.type) {
             case 0:
             case 1:
@@ -57,7 +58,7 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void F(D1.Z0_2 timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         int i2 = this.type;
         Object target = this.target;
         switch (i2) {
@@ -66,7 +67,7 @@ public final class PlayerEventListener implements D1.J0_2 {
                 return;
             default:
                 // When timeline.r() is true, nothing is updated or refreshed.
-                if (timeline.r()) {
+                if (timeline.isEmpty()) {
                     return;
                 }
                 ((PlaybackController) target).update();
@@ -76,22 +77,22 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void H(Z1.b_2 value) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup value) {
     }
 
     @Override
-    public final void J(D1.l0_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void K(D1.s_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         int i = this.type;
         Object target = this.target;
         switch (i) {
             case 0:
                 // Type 0 only logs this error here, and the recovery path is in e.
-                Log.d(Packer.decode("ScKit-d0a4d7e3ff6ab08cfb47eadca78ed6c2", "ScKit-134aa9682d2a859b"),
-                        Packer.decode("ScKit-6a3c7996ad31ff0a6690a84a889e3e6589b6602746ae82a86fa88dfab576f0a377abc2e9fab4788204bde5d811cb9bcd",
+                Log.d(StringDecoder.decode("ScKit-d0a4d7e3ff6ab08cfb47eadca78ed6c2", "ScKit-134aa9682d2a859b"),
+                        StringDecoder.decode("ScKit-6a3c7996ad31ff0a6690a84a889e3e6589b6602746ae82a86fa88dfab576f0a377abc2e9fab4788204bde5d811cb9bcd",
                                 "ScKit-134aa9682d2a859b"));
                 return;
             case 1:
@@ -103,29 +104,29 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void M(D1.r_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
-    public final void N(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
     @Override
-    public final void c(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void d(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void e(D1.s_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         int i = this.type;
         Object target = this.target;
         switch (i) {
             case 0:
-                Log.d(Packer.decode("ScKit-d0a4d7e3ff6ab08cfb47eadca78ed6c2", "ScKit-134aa9682d2a859b"),
-                        Packer.decode("ScKit-6a3c7996ad31ff0a6690a84a889e3e65d363d72851f72afdb3af454ba7b9ff497d1a79271a6dd1bf8a32628d3ec5217d",
+                Log.d(StringDecoder.decode("ScKit-d0a4d7e3ff6ab08cfb47eadca78ed6c2", "ScKit-134aa9682d2a859b"),
+                        StringDecoder.decode("ScKit-6a3c7996ad31ff0a6690a84a889e3e65d363d72851f72afdb3af454ba7b9ff497d1a79271a6dd1bf8a32628d3ec5217d",
                                 "ScKit-134aa9682d2a859b"));
                 // Only type 0 tries to recover playback in place, while type 1 stops playback.
                 PlayStreamEPGActivity playStreamEPGActivity = (PlayStreamEPGActivity) target;
@@ -145,13 +146,13 @@ public final class PlayerEventListener implements D1.J0_2 {
                         }
                         break;
                     case 103407:
-                        if (str2.equals(Packer.decode("ScKit-ecd5717593902bf24e0cd14af6e12596", "ScKit-134aa9682d2a859b"))) {
+                        if (str2.equals(StringDecoder.decode("ScKit-ecd5717593902bf24e0cd14af6e12596", "ScKit-134aa9682d2a859b"))) {
                             c = 1;
                             break;
                         }
                         break;
                     case 106069776:
-                        if (str2.equals(Packer.decode("ScKit-8624ec889640e465cbd41e1164fcb500", "ScKit-134aa9682d2a859b"))) {
+                        if (str2.equals(StringDecoder.decode("ScKit-8624ec889640e465cbd41e1164fcb500", "ScKit-134aa9682d2a859b"))) {
                             c = 2;
                             break;
                         }
@@ -161,29 +162,29 @@ public final class PlayerEventListener implements D1.J0_2 {
                 switch (c) {
                     case 0:
                     case 2:
-                        playStreamEPGActivity.sourceType = Packer.decode("ScKit-ecd5717593902bf24e0cd14af6e12596", "ScKit-134aa9682d2a859b");
+                        playStreamEPGActivity.sourceType = StringDecoder.decode("ScKit-ecd5717593902bf24e0cd14af6e12596", "ScKit-134aa9682d2a859b");
                         break;
                     case 1:
-                        playStreamEPGActivity.sourceType = Packer.decode("ScKit-8624ec889640e465cbd41e1164fcb500", "ScKit-134aa9682d2a859b");
+                        playStreamEPGActivity.sourceType = StringDecoder.decode("ScKit-8624ec889640e465cbd41e1164fcb500", "ScKit-134aa9682d2a859b");
                         break;
                 }
                 // W runs before the new media source is handed to O, and R(true) runs last on
                 // every path.
-                playStreamEPGActivity.player.W();
-                playStreamEPGActivity.player.O(playStreamEPGActivity.buildMediaSource(Uri.parse(playStreamEPGActivity.streamUrl), playStreamEPGActivity.dataSourceFactory));
-                String str3 = Packer.decode("ScKit-752504052c49c6830ea024d6e74c7eb4", "ScKit-134aa9682d2a859b");
-                String str4 = Packer.decode("ScKit-44150fe9c730c9f91af7087990adecd3", "ScKit-134aa9682d2a859b");
+                playStreamEPGActivity.player.stop();
+                playStreamEPGActivity.player.setMediaSource(playStreamEPGActivity.buildMediaSource(Uri.parse(playStreamEPGActivity.streamUrl), playStreamEPGActivity.dataSourceFactory));
+                String str3 = StringDecoder.decode("ScKit-752504052c49c6830ea024d6e74c7eb4", "ScKit-134aa9682d2a859b");
+                String str4 = StringDecoder.decode("ScKit-44150fe9c730c9f91af7087990adecd3", "ScKit-134aa9682d2a859b");
                 // getString returns str4 when the key is absent, so an unset preference also takes
                 // the S(2) branch.
                 if (PrefsManager.getInstance().getString(str3, str4).equals(str4) || StringUtils.matches(str3, str4,
-                        Packer.decode("ScKit-069076f8fc2ad90cddffd06bb71be967", "ScKit-134aa9682d2a859b"))) {
+                        StringDecoder.decode("ScKit-069076f8fc2ad90cddffd06bb71be967", "ScKit-134aa9682d2a859b"))) {
                     // S(2) only runs on this branch, and J runs on both.
-                    playStreamEPGActivity.player.S(2);
-                    playStreamEPGActivity.player.J();
+                    playStreamEPGActivity.player.setVideoScalingMode(2);
+                    playStreamEPGActivity.player.prepare();
                 } else {
-                    playStreamEPGActivity.player.J();
+                    playStreamEPGActivity.player.prepare();
                 }
-                playStreamEPGActivity.player.R(true);
+                playStreamEPGActivity.player.setPlayWhenReady(true);
                 return;
             case 1:
                 PlayStreamEPGActivity.onPlaybackStopped((PlayStreamEPGActivity) target);
@@ -194,35 +195,35 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void f(D1.b1_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void g(E2.z_2 value) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters value) {
     }
 
     @Override
-    public final void j(boolean flag) {
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void k() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void l(List list) {
+    public final void onCues(List<com.google.android.exoplayer2.text.Cue> list) {
     }
 
     @Override
-    public final void m(D1.I0_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void n(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public final void o(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override
@@ -232,8 +233,8 @@ public final class PlayerEventListener implements D1.J0_2 {
         Object target = this.target;
         switch (i2) {
             case 0:
-                Log.d(Packer.decode("ScKit-d0a4d7e3ff6ab08cfb47eadca78ed6c2", "ScKit-134aa9682d2a859b"),
-                        Packer.decode("ScKit-f96add2c31fec51c816b05297c18a8c4e379b8dcdc847ab716e520fe9f92e80e13ca63c9f75d9aa43ba1bd6d6204a5a9",
+                Log.d(StringDecoder.decode("ScKit-d0a4d7e3ff6ab08cfb47eadca78ed6c2", "ScKit-134aa9682d2a859b"),
+                        StringDecoder.decode("ScKit-f96add2c31fec51c816b05297c18a8c4e379b8dcdc847ab716e520fe9f92e80e13ca63c9f75d9aa43ba1bd6d6204a5a9",
                                 "ScKit-134aa9682d2a859b"));
                 return;
             case 1:
@@ -245,23 +246,23 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void p(u2.c_2 value) {
+    public final void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes value) {
     }
 
     @Override
-    public final void q(float value) {
+    public final void onVolumeChanged(float value) {
     }
 
     @Override
-    public final void r(D1.E0_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void t(J2.z_2 value) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize value) {
     }
 
     @Override
-    public final void u(int i) {
+    public final void onPlaybackStateChanged(int i) {
         int i2 = this.type;
         Object target = this.target;
         switch (i2) {
@@ -273,12 +274,12 @@ public final class PlayerEventListener implements D1.J0_2 {
                     if (playStreamEPGActivity.showBuffering) {
                         playStreamEPGActivity.bufferingView.setVisibility(0);
                     }
-                    playStreamEPGActivity.playerState = Packer.decode("ScKit-42f29a9ff512c478dd6c137ab049e1bf", "ScKit-134aa9682d2a859b");
+                    playStreamEPGActivity.playerState = StringDecoder.decode("ScKit-42f29a9ff512c478dd6c137ab049e1bf", "ScKit-134aa9682d2a859b");
                     return;
                 } else {
                     PlayStreamEPGActivity playStreamEPGActivity2 = (PlayStreamEPGActivity) target;
                     playStreamEPGActivity2.bufferingView.setVisibility(4);
-                    playStreamEPGActivity2.playerState = Packer.decode("ScKit-3d04de2d808a0840d4f012e77f73a7f0", "ScKit-034e797be8be3983");
+                    playStreamEPGActivity2.playerState = StringDecoder.decode("ScKit-3d04de2d808a0840d4f012e77f73a7f0", "ScKit-034e797be8be3983");
                     return;
                 }
             case 1:
@@ -294,15 +295,15 @@ public final class PlayerEventListener implements D1.J0_2 {
     }
 
     @Override
-    public final void v(D1.H0_2 value) {
+    public final void onPlaylistMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void x(D1.j0_2 value, int reason) {
+    public final void onMediaItemTransition(MediaItem value, int reason) {
     }
 
     @Override
-    public final void z(boolean flag) {
+    public final void onIsPlayingChanged(boolean flag) {
         int i = this.type;
         Object target = this.target;
         switch (i) {

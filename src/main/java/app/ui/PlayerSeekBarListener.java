@@ -73,9 +73,9 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         // Exactly one backend is driven, chosen by the player setting. The null
                         // checks skip a backend that is not set.
                         if (text.StringUtils.matches(playerSettingName, playerSettingFallback, playerSettingFallback)) {
-                            player.PlaybackCallback player = playStreamEPGActivity.player;
+                            com.google.android.exoplayer2.ExoPlayer player = playStreamEPGActivity.player;
                             if (player != null) {
-                                player.seekTo(5, playStreamEPGActivity.seekPosition);
+                                player.seekTo(playStreamEPGActivity.seekPosition);
                             }
                         } else if (text.StringUtils.matches(playerSettingName, playerSettingFallback, StringDecoder.StringDecryptor(
                                 "ScKit-e1f27e9e3b8e2f55e4253a33ed6e18ca",
@@ -131,7 +131,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 PlayStreamEPGActivity playStreamEPGActivity = this.activity;
 
                 if (matchesFallback) {
-                    playStreamEPGActivity.player.seekTo(5, playStreamEPGActivity.seekBar.getProgress() * 1000);
+                    playStreamEPGActivity.player.seekTo(playStreamEPGActivity.seekBar.getProgress() * 1000);
                 } else if (text.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
                         "ScKit-e1f27e9e3b8e2f55e4253a33ed6e18ca",
                         "ScKit-dd2b6c7f936cff9e"))) {

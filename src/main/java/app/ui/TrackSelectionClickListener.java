@@ -50,7 +50,7 @@ public final class TrackSelectionClickListener implements android.view.View.OnCl
 
                 activity.updateControls();
 
-                if (activity.trackSelector.currentTrackInfo != null) {
+                if (activity.trackSelector.getCurrentMappedTrackInfo() != null) {
                     // The view's tag must be an Integer renderer index. A missing tag or one of
                     // another type throws here.
                     int rendererIndex = (Integer) view.getTag();
@@ -59,9 +59,9 @@ public final class TrackSelectionClickListener implements android.view.View.OnCl
                         Log.d(StringDecoder.StringDecryptor("ScKit-5416ba82ff66a8c103e5428968d1b72a", "ScKit-029f4beba6dc08ed"), StringDecoder.StringDecryptor("ScKit-ee56575b93e18584b66edc504c3bfd481747af09c3c3efee9118a111e3a05700", "ScKit-ac000728c2348e8b"));
                         activity.showMessage(StringDecoder.StringDecryptor("ScKit-4b59a9d8a67e64fc8baaaea0c7996ea962543bf727732d4960b8a305532a7d70", "ScKit-ac000728c2348e8b"));
                     } else {
-                        int trackType = activity.trackSelector.currentTrackInfo.rendererTrackTypes[rendererIndex];
+                        int trackType = activity.trackSelector.getCurrentMappedTrackInfo().getRendererType(rendererIndex);
                         // 2 is a video renderer, 1 an audio renderer
-                        boolean isDefault = trackType == 2 || (trackType == 1 && activity.trackSelector.currentTrackInfo.getTrackSupport() == 0);
+                        boolean isDefault = trackType == 2 || (trackType == 1 && activity.trackSelector.getCurrentMappedTrackInfo().getTypeSupport(2) == 0);
 
                         Pair<android.app.AlertDialog, com.nathnetwork.fftv.exo.CustomTrackSelectionView> dialogPair = com.nathnetwork.fftv.exo.CustomTrackSelectionView.getDialog(activity, activity.trackDialogTitle, activity.trackSelector, rendererIndex);
                         ((CustomTrackSelectionView) dialogPair.second).setShowDisableOption(true);
@@ -94,7 +94,7 @@ public final class TrackSelectionClickListener implements android.view.View.OnCl
                     builder1.setTitle(StringDecoder.StringDecryptor("ScKit-c6fe09d338df4ab0da62b7cf2687687893b3dc491a96cdc1e077114be098d8e0", "ScKit-ac000728c2348e8b"));
                     // Slot 0, the disabled entry, is preselected.
                     int defaultSelection = 0;
-                    builder1.setSingleChoiceItems(i_track_names, defaultSelection, new SubtitleTrackChoiceListener(this, editor, i_track_ids));
+                    builder1.setSingleChoiceItems(i_track_names, defaultSelection, new DialogClickListener2(this, editor, i_track_ids));
                     // A null listener means the negative button only dismisses the dialog.
                     builder1.setNegativeButton(StringDecoder.StringDecryptor("ScKit-9116bc89ee189d73e59a5b49b8ffedb0", "ScKit-ac000728c2348e8b"), null);
                     android.app.AlertDialog alert1 = builder1.create();

@@ -126,6 +126,27 @@ public class MediaPlayer {
         return media == null ? new IMedia.Track[0] : media.getTracks(type);
     }
 
+    /** The id of the selected track of each type (IMedia.Track.Type); none when a type is off. */
+    public final java.util.Map<Integer, String> selectedTracks = new java.util.HashMap<>();
+
+    /** Selects the current media's track with this id; false when it has none. */
+    public boolean selectTrack(String id) {
+        for (int type = IMedia.Track.Type.Audio; type <= IMedia.Track.Type.Text; type++) {
+            for (IMedia.Track track : getTracks(type)) {
+                if (track.id.equals(id)) {
+                    selectedTracks.put(type, id);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Turns off the tracks of one type. */
+    public void unselectTrackType(int type) {
+        selectedTracks.remove(type);
+    }
+
     public void release() {
         playing = false;
         released = true;

@@ -10,6 +10,14 @@ import android.widget.TextView;
  */
 public class BackupActivity extends Activity {
 
+    // shared-file placeholder (issue 12 fills it)
+    public static android.widget.EditText nameInput;
+    public android.content.Context context;
+    public String backupName;
+    public android.widget.Button backupButton, restoreButton;
+    public boolean keepTask;
+    public app.ui.BackupTask backupTask;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,6 +10,10 @@ import android.widget.TextView;
  */
 public class MultiScreenActivityEXO extends Activity {
 
+    // shared-file placeholder (issue 11 fills it)
+    public String layoutMode;
+    public android.view.View panelOne, panelTwo, panelThree, panelFour;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

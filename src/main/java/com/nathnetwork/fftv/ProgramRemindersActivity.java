@@ -9,6 +9,13 @@ import android.widget.TextView;
  */
 public class ProgramRemindersActivity extends Activity {
 
+    // shared-file placeholder (issue 9 fills it)
+    public android.database.sqlite.SQLiteOpenHelper dbHelper;
+
+    // shared-file placeholder (issue 9 fills it)
+    public void refreshReminders() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,6 +9,8 @@ import org.json.JSONArray;
 
 /** The recordings screen; its own issue fills it in. */
 public class RecordsActivity extends Activity {
+    // shared-file placeholder (issue 13 fills it)
+    public static android.widget.ListView listView;
 
     public SharedPreferences preferences;
 
