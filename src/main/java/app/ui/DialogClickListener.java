@@ -126,7 +126,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             }
                         }
                         if (valid) {
-                            editText1.getText().toString();
+                            activity1.streamUrl = editText1.getText().toString();
                             // On success the current stream is played again and the dialog is
                             // closed.
                             activity1.playStream(activity1.currentStream);

@@ -13,6 +13,7 @@ import com.nathnetwork.fftv.R;
 import app.strings.StringDecoder;
 import text.StringUtils;
 import app.task.PlayerPostTask;
+import tasks.OverlayHideTask;
 
 /**
  * Receives broadcasts for {@link PlayStreamEPGActivity}.

@@ -69,7 +69,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-875df9a0817539d3d27ac8460d75dc1a", "ScKit-3a5f9d48d95b1a48")));
                 EditText searchText = (EditText) dg.j(dialog.getWindow(), colorDrawable, dialog, dialogView, R.id.searchText);
                 Button okButton = (Button) dialogView.findViewById(R.id.buttonOk);
-                ((Button) dialogView.findViewById(R.id.buttonCancel)).setOnClickListener(new DialogClickListener(this.activity, searchText, dialog, 1));
+                ((Button) dialogView.findViewById(R.id.buttonCancel)).setOnClickListener(new DialogClickListener(this.activity, (Object) searchText, dialog, 1));
                 // The OK button gets only a dismiss listener. The search field is passed only to
                 // the Cancel button's listener.
                 okButton.setOnClickListener(new DialogDismissListener(dialog, 2));

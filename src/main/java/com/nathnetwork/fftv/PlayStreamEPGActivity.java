@@ -1,17 +1,34 @@
 package com.nathnetwork.fftv;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.nathnetwork.fftv.services.RecordingServices;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.EpgUrlHelper;
@@ -21,39 +38,88 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
 
 import app.strings.StringDecoder;
+import app.ui.PlayStreamClickListener;
+import app.ui.PlayStreamEpgTask;
+import app.ui.PlaybackActionReceiver;
+import app.ui.PlayerControlClickListener;
+import app.ui.PlayerEventListener;
+import app.ui.PlayerFocusListener;
+import app.ui.PlayerSeekBarListener;
+import app.ui.StreamTapListener;
+import app.ui.TrackSelectionClickListener;
 import data.AdConfig;
 import data.ChannelDatabase;
 import data.MessageDialog;
+import listeners.ItemClickListener;
 import model.AdResult;
 import models.PlayerListItem;
 import models.Recording;
+import models.StreamSource;
+import tasks.OverlayHideTask;
+import text.StringUtils;
 
 /**
- * The live player with its channel list and guide. The player issue fills it in; here it opens
- * and holds what PlayStreamEpgTask, MenuItemClickListener's player-list mode,
- * EpgItemLongClickListener and TaskRunner (7) read, write and call.
+ * The player screen: plays the stream it is started with (ExoPlayer, or LibVLC when the player
+ * setting names it), with on-screen controls, the channel list of the playing channel's category,
+ * its guide, track dialogs, remote commands and an overlay message.
  */
 public class PlayStreamEPGActivity extends Activity {
 
+    public static String THEME = "";
     /** The length of a recording started from the channel list. */
     public static final int RECORDING_MINUTES = 60;
+    /** How long the controls and the channel list stay up after the last action. */
+    public static final int CONTROLS_DELAY_MS = 5000;
+    /** How long the start hint stays up. */
+    public static final int HINT_DELAY_MS = 8000;
+    /** How long a stream may take to start before the screen says it does not. */
+    public static final int START_TIMEOUT_MS = 30000;
+    /** One step of the seek commands. */
+    public static final int SEEK_STEP_MS = 10000;
+
+    /** The player setting (PlayerControlClickListener's key) and its two values. */
+    static final String PLAYER_KEY = StringDecoder.decode("ScKit-2f472e11932d5e24ebff9778070fdf0210f830b1eb7e3735f2a22aca05d0f268", "ScKit-6fbc3abe5d6d30d5");
+    static final String PLAYER_EXO = StringDecoder.decode("ScKit-60303407f4893182c1d22749e3d4e9d3", "ScKit-6fbc3abe5d6d30d5");
+    static final String PLAYER_VLC = StringDecoder.decode("ScKit-5ca67c1904c6d6c6c87e98babdc11400", "ScKit-6fbc3abe5d6d30d5");
+    /** The action of the remote commands (PlaybackActionReceiver's). */
+    public static final String ACTION_COMMAND = StringDecoder.decode("ScKit-59cbe4eeb5a10070b717c5aa97aacf83e8d1a27f24822754f198c827e988e892618ac6b3407f37bebc1d26eb40d04952", "ScKit-6ccdd94b65e23451");
 
     public Context context;
+    public Context activityContext;
     public SharedPreferences prefs;
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
     public ChannelDatabase database;
     /** The active account: its encrypted server, user and password build stream addresses. */
     public AdResult account;
     /** The account the favourites in the channel list belong to. */
     public AdResult currentStream;
     public ExoPlayer player;
+    public ExoPlayer exoPlayer;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector playerSession;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
+    public DefaultTrackSelector.Parameters trackParameters;
+    public DataSource.Factory dataSourceFactory;
+    public String sourceType = "";
+    public LibVLC libVLC;
+    public MediaPlayer mediaPlayer;
+    public MediaPlayer vlcPlayer;
     public EpgUrlHelper epgHelper;
 
     // The channel list of the chosen category.
     public String[] categoryIds = new String[0];
     public String[] categoryNames = new String[0];
     public int categoryIndex;
+    public String categoryId = "";
+    public String categoryName = "";
     public String currentCategory;
     public String lastCategory;
     public String listType;
@@ -61,6 +127,9 @@ public class PlayStreamEPGActivity extends Activity {
     public ArrayList<HashMap<String, String>> channelList = new ArrayList<>();
     public ArrayList<HashMap<String, String>> savedList = new ArrayList<>();
     public JSONArray channelsJson = new JSONArray();
+    /** The category's channels as the channel switch reads them (same rows as streamList). */
+    public JSONArray channels = new JSONArray();
+    public int channelIndex;
     public int selectedIndex;
     public String selectedValue;
     public String currentStreamId;
@@ -80,35 +149,242 @@ public class PlayStreamEPGActivity extends Activity {
     public String streamTitle;
     public String streamDescription;
     public String streamId;
+    public String contentType = "";
+    public String streamLabel;
+    public String streamMode = "";
     public String[] qualities = new String[]{""};
     public int qualityIndex;
     public String selectedQuality;
     /** The name a recording started from the list is saved under. */
     public String pendingName;
 
+    // Views.
+    public StyledPlayerView playerView;
+    public View bufferingView;
+    public View controlsLayout;
+    public View channelLayout;
+    public View infoLayout;
+    public View hintView;
+    public View hintLayout;
+    public View panelView;
+    public View overlayView;
+    public View fadeView;
+    public TextView overlayText;
+    public View nextLayout;
+    public Button nextButton;
+    public View intervalOverlay;
+    public View intervalLayout;
+    public TextView intervalText;
+    public View playPauseButton;
+    public SeekBar seekBar;
+    public TextView durationText;
+    public TextView positionText;
+    public CharSequence trackDialogTitle;
+
+    // State of the controls and the playback.
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable progressRunnable = new OverlayHideTask(this, 0);
+    public Runnable hideRunnable = new OverlayHideTask(this, 2);
+    public Runnable timeoutRunnable = new OverlayHideTask(this, 7);
+    public Handler overlayHandler;
+    public OverlayHideTask overlayHideTask;
+    public String overlayMinutes;
+    public PlaybackActionReceiver commandReceiver;
+    public boolean controlsShown;
+    public boolean controlsLocked;
+    public boolean controlsBlocked;
+    public boolean restricted;
+    public boolean panelVisible;
+    public boolean showBuffering = true;
+    public String playerState = "";
+    public String playState = "";
+    public String exoPlayState = "";
+    public String displayMode = StringDecoder.decode("ScKit-cdc56f5ceb568abebc13cfb6325d5eab", "ScKit-7fc7ba93f909c86e");
+    public int resizeMode;
+    public int durationMs;
+    public boolean durationLoaded;
+    public boolean progressTracking;
+    public int seekPosition;
+    public int resumePosition;
+    public boolean startFromBeginning;
+    public StreamSource nextStream = new StreamSource();
+    public boolean nextShown;
+    // Interval breaks of movies: every primaryInterval (or secondaryInterval) minutes, and the end
+    // endOffset seconds before the end (14400000 turns the end break off).
+    public int primaryInterval = 15;
+    public int secondaryInterval = 30;
+    public int endOffset = 14400000;
+    public int lastIntervalMinute = -1;
+    public boolean endReached;
+    public boolean pausedForInterval;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_stream_epg);
         context = this;
+        activityContext = this;
         prefs = getSharedPreferences(Config.BUNDLE_ID, 0);
+        preferences = prefs;
+        sharedPreferences = prefs;
         database = new ChannelDatabase(this);
         account = AdConfig.activeAccount(this);
         currentStream = account;
         epgHelper = new EpgUrlHelper("");
+        trackDialogTitle = getString(R.string.player_tracks);
         titleView = findViewById(R.id.player_title);
         subtitleView = findViewById(R.id.player_subtitle);
         listView = findViewById(R.id.player_channel_list);
+        playerView = findViewById(R.id.player_view);
+        playerView.setUseController(false);
+        bufferingView = findViewById(R.id.player_buffering);
+        controlsLayout = findViewById(R.id.player_controls);
+        channelLayout = findViewById(R.id.player_channel_panel);
+        infoLayout = findViewById(R.id.player_info);
+        hintLayout = findViewById(R.id.player_hint);
+        hintView = findViewById(R.id.player_hint_text);
+        panelView = findViewById(R.id.player_panel);
+        overlayView = findViewById(R.id.player_overlay);
+        fadeView = overlayView;
+        overlayText = findViewById(R.id.player_overlay_text);
+        nextLayout = findViewById(R.id.player_next_layout);
+        nextButton = findViewById(R.id.player_next_button);
+        intervalOverlay = findViewById(R.id.player_interval_overlay);
+        intervalLayout = findViewById(R.id.player_interval);
+        intervalText = findViewById(R.id.player_interval_text);
+        playPauseButton = findViewById(R.id.player_play_pause);
+        seekBar = findViewById(R.id.player_seek_bar);
+        durationText = findViewById(R.id.player_duration);
+        positionText = findViewById(R.id.player_position);
+
+        // The on-screen controls: the listener's action code per button, and the track buttons'
+        // renderer (0 video, 1 audio, 2 text) as their tag.
+        int[] buttons = {R.id.player_url, R.id.player_video, R.id.player_audio, R.id.player_resize, R.id.player_previous,
+                R.id.player_next, R.id.player_play_pause, R.id.player_panel_button, R.id.player_back, R.id.player_settings,
+                R.id.player_guide, R.id.player_list, R.id.player_favorite, R.id.player_fullscreen};
+        for (int action = 0; action < buttons.length; action++) {
+            View button = findViewById(buttons[action]);
+            button.setOnClickListener(new PlayerControlClickListener(this, action));
+            button.setOnFocusChangeListener(new PlayerFocusListener(this, Math.min(action, 9)));
+        }
+        findViewById(R.id.player_video).setTag(0);
+        findViewById(R.id.player_audio).setTag(1);
+        View subtitles = findViewById(R.id.player_subtitles);
+        subtitles.setTag(2);
+        subtitles.setOnClickListener(new TrackSelectionClickListener(this));
+        subtitles.setOnFocusChangeListener(new PlayerFocusListener(this, 9));
+        seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this, 0));
+        seekBar.setOnFocusChangeListener(new PlayerFocusListener(this, 10));
+        nextButton.setOnClickListener(new PlayerControlClickListener(this, 5));
+        GestureDetector taps = new GestureDetector(this, new StreamTapListener(this, 2));
+        playerView.setOnTouchListener((view, event) -> taps.onTouchEvent(event));
+
+        commandReceiver = new PlaybackActionReceiver(this, PlaybackActionReceiver.DEFAULT);
+        registerReceiver(commandReceiver, new IntentFilter(ACTION_COMMAND), Context.RECEIVER_EXPORTED);
+
+        // The stream the list started the player with (ItemClickListener's extras).
+        Intent intent = getIntent();
+        streamUrl = String.valueOf(intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-ecffc325a9ed7dfec4d13eda6b83c51f", "ScKit-1da4be5add90b3a4")));
+        streamTitle = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-7241f765c76ee6d20bac207444b429f8", "ScKit-1da4be5add90b3a4"));
+        streamId = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-125632bab12a68e35b2058647db5021f", "ScKit-1da4be5add90b3a4"));
+        String type = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-c0705bf53dc0774860355c2184955ee3", "ScKit-1da4be5add90b3a4"));
+        contentType = type == null ? "live" : type;
+        currentStreamId = streamId;
+        streamDescription = streamTitle;
+        titleView.setText(streamTitle);
+        loadCategories();
+        playStream(currentStream);
+        handler.postDelayed(new OverlayHideTask(this, 1), HINT_DELAY_MS);
+        if (contentType.equals("live") && categoryIds.length > 0) {
+            // The channel list of the playing channel's category, ready for the list button.
+            new PlayStreamEpgTask(this, 1).execute();
+        }
+    }
+
+    /**
+     * The live categories, the playing channel's one chosen, and that category's channels as the
+     * channel switch reads them.
+     */
+    void loadCategories() {
+        ArrayList<String[]> categories = database.rows("SELECT category_id, category_name FROM categories WHERE type = ? ORDER BY position",
+                new String[]{"live"}, c -> new String[]{c.getString(0), c.getString(1)});
+        categoryIds = new String[categories.size()];
+        categoryNames = new String[categories.size()];
+        PlayerListItem playing = streamId == null ? null : database.findItem(streamId);
+        for (int i = 0; i < categories.size(); i++) {
+            categoryIds[i] = categories.get(i)[0];
+            categoryNames[i] = categories.get(i)[1];
+            if (playing != null && categoryIds[i].equals(playing.eighth)) {
+                categoryIndex = i;
+            }
+        }
+        if (categoryIds.length > 0) {
+            selectCategory(categoryIndex);
+        }
+    }
+
+    /** Makes the category at index the list's one and reads its channels into streamList. */
+    void selectCategory(int index) {
+        categoryIndex = index;
+        categoryId = categoryIds[index];
+        categoryName = categoryNames[index];
+        streamList = new JSONArray();
+        for (PlayerListItem item : database.queryCategoryItems(null, categoryId, listType)) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put(StringDecoder.StringDecryptor("ScKit-f1f19acd48653fc31767f76ddd51a955", "ScKit-899b89018c838871"), item.third);
+            row.put(StringDecoder.StringDecryptor("ScKit-b8668f69f01e15bb972812e4484fc938", "ScKit-a3aaca97e562cf76"),
+                    ItemClickListener.streamUrl(this, "live", item.first, "ts", item.eleventh));
+            row.put(StringDecoder.StringDecryptor("ScKit-12e284eb9a922526cb478a9e8c7b950e", "ScKit-a3aaca97e562cf76"), item.third);
+            row.put(StringDecoder.StringDecryptor("ScKit-bf2d443bcc3e1075e602d11bb42d05c5", "ScKit-899b89018c838871"), item.first);
+            row.put(StringDecoder.StringDecryptor("ScKit-076413b4aeb486e0abcee6de8bcd15bd", "ScKit-913f1d4d16be01d7"), item.third);
+            if (item.first.equals(streamId)) {
+                currentIndex = streamList.length();
+            }
+            streamList.put(new JSONObject(row));
+        }
+        channels = streamList;
+    }
+
+    /** Plays streamUrl again from the start, with the player the setting names. */
+    public void playStream(AdResult stream) {
+        releasePlayers();
+        durationLoaded = false;
+        endReached = false;
+        handler.removeCallbacks(timeoutRunnable);
+        handler.postDelayed(timeoutRunnable, START_TIMEOUT_MS);
+        if (StringUtils.matches(PLAYER_KEY, PLAYER_EXO, PLAYER_VLC)) {
+            libVLC = new LibVLC(this);
+            mediaPlayer = new MediaPlayer(libVLC);
+            vlcPlayer = mediaPlayer;
+            mediaPlayer.setMedia(new Media(libVLC, Uri.parse(streamUrl)));
+            mediaPlayer.play();
+        } else {
+            playUrl(streamUrl);
+        }
     }
 
     /** Plays the address in the player, making the player on first use. */
     public void playUrl(String url) {
         if (player == null) {
-            player = new ExoPlayer.Builder(this).build();
+            trackSelector = new DefaultTrackSelector(this);
+            playerSession = trackSelector;
+            dataSourceFactory = new DefaultHttpDataSource.Factory();
+            player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+            exoPlayer = player;
+            player.addListener(new PlayerEventListener(this, contentType.equals("live") ? 0 : 1));
+            playerView.setPlayer(player);
+            handler.removeCallbacks(progressRunnable);
+            handler.postDelayed(progressRunnable, 1000);
         }
-        player.setMediaItem(MediaItem.fromUri(url));
+        streamUrl = url;
+        player.setMediaSource(buildMediaSource(Uri.parse(url), dataSourceFactory));
         player.prepare();
-        player.play();
+        player.setPlayWhenReady(true);
+    }
+
+    /** The media source of an address (the media's kind told by the address). */
+    public MediaSource buildMediaSource(Uri uri, DataSource.Factory factory) {
+        return new DefaultMediaSourceFactory(factory).createMediaSource(MediaItem.fromUri(uri));
     }
 
     /** Plays a channel of the list: its direct address when it has one. */
@@ -118,7 +394,7 @@ public class PlayStreamEPGActivity extends Activity {
         }
         currentStreamId = item.first;
         streamTitle = item.third;
-        if (item.eleventh != null && !item.eleventh.isEmpty()) {
+        if (item.eleventh != null && !item.eleventh.isEmpty() && !item.eleventh.equals(streamUrl)) {
             streamUrl = item.eleventh;
             playUrl(streamUrl);
         }
@@ -177,12 +453,254 @@ public class PlayStreamEPGActivity extends Activity {
         if (player != null) {
             player.release();
             player = null;
+            exoPlayer = null;
         }
+    }
+
+    /** Releases both players. */
+    public void releasePlayers() {
+        releasePlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            libVLC.release();
+            mediaPlayer = null;
+            vlcPlayer = null;
+        }
+    }
+
+    // ---- Controls ----
+
+    /** Shows the controls and the stream's info until CONTROLS_DELAY_MS after the last action. */
+    public void showControls() {
+        controlsLayout.setVisibility(View.VISIBLE);
+        infoLayout.setVisibility(View.VISIBLE);
+        controlsShown = true;
+        updateControls();
+        handler.removeCallbacks(hideRunnable);
+        handler.postDelayed(hideRunnable, CONTROLS_DELAY_MS);
+    }
+
+    /** Hides the controls, the info and the channel list now. */
+    public void hideOverlay() {
+        handler.removeCallbacks(hideRunnable);
+        hideRunnable.run();
+    }
+
+    /** A tap in the first display mode: the controls, with focus on play/pause. */
+    public void openPrimaryView() {
+        showControls();
+        playPauseButton.requestFocus();
+    }
+
+    /** A tap in the other display mode: the channel list. */
+    public void openSecondaryView() {
+        openChannelList();
+    }
+
+    /** Shows the channel list, and picks the playing channel in it again (reloading the list). */
+    public void openChannelList() {
+        channelLayout.setVisibility(View.VISIBLE);
+        listView.requestFocus();
+        handler.removeCallbacks(hideRunnable);
+        handler.postDelayed(hideRunnable, CONTROLS_DELAY_MS);
+        handler.post(new OverlayHideTask(this, 4));
+    }
+
+    /** The guide of the playing channel, in the info panel. */
+    public void openEpgGuide() {
+        loadEpg();
+        showControls();
+    }
+
+    public void openSettings() {
+        startActivity(new Intent(this, SettingsMenuActivity.class));
+    }
+
+    /** Adds the playing channel to the account's favourites, or takes it out. */
+    public void toggleFavorite() {
+        String type = StringDecoder.StringDecryptor("ScKit-121641248110ec720242eccfd1afc946", "ScKit-90389f440460f1be");
+        if (database.isFavorite(streamId, currentStream.id, type).isEmpty()) {
+            database.addFavorite(streamId, currentStream.id + type);
+        } else {
+            database.removeFavorite(streamId, currentStream.id, type);
+        }
+    }
+
+    /** Only the picture: every panel hidden. */
+    public void toggleFullscreen() {
+        hideOverlay();
+        panelView.setVisibility(View.GONE);
+        panelVisible = false;
+    }
+
+    /** The position and length of the playing stream on the controls. */
+    public void updateControls() {
+        if (player != null) {
+            seekBar.setMax((int) Math.max(0, player.getDuration() / 1000));
+            seekBar.setProgress((int) (player.getCurrentPosition() / 1000));
+            positionText.setText(Methods.formatTime(player.getCurrentPosition() / 1000));
+        }
+    }
+
+    /** The track buttons are enabled once the track selector has mapped the stream's tracks. */
+    public void prepareTrackSelection() {
+        boolean mapped = trackSelector != null && trackSelector.getCurrentMappedTrackInfo() != null;
+        findViewById(R.id.player_video).setEnabled(mapped);
+        findViewById(R.id.player_audio).setEnabled(mapped);
+        findViewById(R.id.player_subtitles).setEnabled(mapped);
+    }
+
+    /** The picture of the LibVLC player in the resize mode chosen. */
+    public void applyVlcResizeMode(boolean save) {
+        playerView.setResizeMode(resizeMode);
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    // ---- Playback ----
+
+    public boolean isPlaying() {
+        return player != null ? player.isPlaying() : mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    public void pausePlayback() {
+        if (player != null) {
+            player.pause();
+        } else if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
+    public void resumePlayback() {
+        if (player != null) {
+            player.play();
+        } else if (mediaPlayer != null) {
+            mediaPlayer.play();
+        }
+    }
+
+    public void pauseExoPlayer() {
+        player.pause();
+    }
+
+    public void resumeExoPlayer() {
+        player.play();
+    }
+
+    public void togglePlayback() {
+        if (isPlaying()) {
+            pausePlayback();
+        } else {
+            resumePlayback();
+        }
+    }
+
+    public void togglePlaybackForMode() {
+        togglePlayback();
+    }
+
+    public void seekForward() {
+        seekBy(SEEK_STEP_MS);
+    }
+
+    public void seekBackward() {
+        seekBy(-SEEK_STEP_MS);
+    }
+
+    void seekBy(int ms) {
+        if (player != null) {
+            player.seekTo(Math.max(0, player.getCurrentPosition() + ms));
+        } else if (mediaPlayer != null) {
+            mediaPlayer.setTime(Math.max(0, mediaPlayer.getTime() + ms));
+        }
+    }
+
+    /** The next channel of the list, as picking it in the list does. */
+    public void playNext() {
+        playListItem(currentIndex + 1);
+    }
+
+    public void playPrevious() {
+        playListItem(currentIndex - 1);
+    }
+
+    void playListItem(int index) {
+        AdapterView.OnItemClickListener pick = listView.getOnItemClickListener();
+        if (pick != null && streamList.length() > 0) {
+            int position = (index + streamList.length()) % streamList.length();
+            pick.onItemClick(listView, null, position, position);
+        }
+    }
+
+    public void stepForwardPrimary() {
+        playNext();
+    }
+
+    public void stepBackPrimary() {
+        playPrevious();
+    }
+
+    /** The list of the next category. */
+    public void stepForwardSecondary() {
+        stepCategory(1);
+    }
+
+    public void stepBackSecondary() {
+        stepCategory(-1);
+    }
+
+    void stepCategory(int step) {
+        if (categoryIds.length > 0) {
+            selectCategory((categoryIndex + step + categoryIds.length) % categoryIds.length);
+            channelLayout.setVisibility(View.VISIBLE);
+            new PlayStreamEpgTask(this, 1).execute();
+        }
+    }
+
+    /** An interval break (or the end one): playback pauses and the interval screen shows. */
+    public void onInterval(boolean end) {
+        pausedForInterval = true;
+        pausePlayback();
+        intervalOverlay.setVisibility(View.VISIBLE);
+        intervalLayout.setVisibility(View.VISIBLE);
+        showIntervalContent(end, mediaPlayer != null);
+    }
+
+    public void showIntervalContent(boolean end, boolean vlc) {
+        intervalText.setText(end ? R.string.player_interval_end : R.string.player_interval);
+        intervalLayout.requestFocus();
+    }
+
+    /** The stream has not started within START_TIMEOUT_MS. */
+    public void onTimeout() {
+        if (!isPlaying()) {
+            showMessage(getString(R.string.player_stream_unavailable));
+        }
+    }
+
+    /**
+     * Playback ended or failed (PlayerEventListener type 1): the dialog to resume where it
+     * stopped, start over or reload the player.
+     */
+    public static void onPlaybackStopped(PlayStreamEPGActivity activity) {
+        if (activity.player != null) {
+            activity.resumePosition = (int) activity.player.getCurrentPosition();
+        }
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_resume, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
+        view.findViewById(R.id.resume_continue).setOnClickListener(new PlayStreamClickListener(activity, dialog, 0));
+        view.findViewById(R.id.resume_restart).setOnClickListener(new PlayStreamClickListener(activity, dialog, 1));
+        view.findViewById(R.id.resume_reload).setOnClickListener(new PlayStreamClickListener(activity, dialog, 2));
+        dialog.show();
     }
 
     @Override
     protected void onDestroy() {
-        releasePlayer();
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(commandReceiver);
+        releasePlayers();
         super.onDestroy();
     }
 }
