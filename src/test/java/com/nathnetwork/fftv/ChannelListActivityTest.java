@@ -122,13 +122,13 @@ public class ChannelListActivityTest {
         ChannelListActivity activity = open();
         assertEquals(Arrays.asList("Favourites", "All channels", "News", "Sport"),
                 names(activity.categoryList, LIVE_CATEGORY_NAME));
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Sport Two"), cards(CHANNEL_NAME));
 
         pickCategory(3);
         assertEquals("Sport", activity.categoryTitle.getText().toString());
-        assertEquals(Arrays.asList("Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("Sport One", "Sport Two"), cards(CHANNEL_NAME));
         pickCategory(1);
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Sport Two"), cards(CHANNEL_NAME));
     }
 
     @Test
@@ -172,12 +172,12 @@ public class ChannelListActivityTest {
         ChannelListActivity activity = open();
         activity.secondarySortButton.performClick();
         activity.secondarySortButton.performClick();
-        assertEquals(Arrays.asList("Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("Sport Two", "Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
         activity.secondarySortButton.performClick();
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Sport Two"), cards(CHANNEL_NAME));
         activity.primarySortButton.performClick();
         activity.primarySortButton.performClick();
-        assertEquals(Arrays.asList("Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
+        assertEquals(Arrays.asList("Sport Two", "Sport One", "News Two", "News One"), cards(CHANNEL_NAME));
     }
 
     @Test

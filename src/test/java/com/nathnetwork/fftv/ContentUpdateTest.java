@@ -83,7 +83,7 @@ public class ContentUpdateTest {
         assertEquals(2, count("categories", "live"));
         assertEquals(2, count("categories", "movie"));
         assertEquals(1, count("categories", "series"));
-        assertEquals(3, count("live", null));
+        assertEquals(4, count("live", null));
         assertEquals(2, count("vod", null));
         assertEquals(1, count("series", null));
     }
