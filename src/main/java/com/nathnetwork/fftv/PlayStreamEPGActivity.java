@@ -45,6 +45,7 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
 import app.strings.StringDecoder;
+import app.ui.DialogClickListener;
 import app.ui.PlayStreamClickListener;
 import app.ui.PlayStreamEpgTask;
 import app.ui.PlaybackActionReceiver;
@@ -276,6 +277,10 @@ public class PlayStreamEPGActivity extends Activity {
         seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this, 0));
         seekBar.setOnFocusChangeListener(new PlayerFocusListener(this, 10));
         nextButton.setOnClickListener(new PlayerControlClickListener(this, 5));
+        findViewById(R.id.player_url).setOnLongClickListener(view -> {
+            showStreamUrl();
+            return true;
+        });
         GestureDetector taps = new GestureDetector(this, new StreamTapListener(this, 2));
         playerView.setOnTouchListener((view, event) -> taps.onTouchEvent(event));
 
@@ -296,8 +301,8 @@ public class PlayStreamEPGActivity extends Activity {
         playStream(currentStream);
         handler.postDelayed(new OverlayHideTask(this, 1), HINT_DELAY_MS);
         if (contentType.equals("live") && categoryIds.length > 0) {
-            // The channel list of the playing channel's category, ready for the list button.
-            new PlayStreamEpgTask(this, 1).execute();
+            // The playing channel picked in its category's list (the list loads for the list button).
+            handler.post(new OverlayHideTask(this, 3));
         }
     }
 
@@ -555,6 +560,17 @@ public class PlayStreamEPGActivity extends Activity {
         playerView.setResizeMode(resizeMode);
     }
 
+    /** The address playing now, with a button that copies it. */
+    public void showStreamUrl() {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_message, null);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ((TextView) view.findViewById(R.id.dialog_message_text)).setText(streamUrl);
+        Button copy = view.findViewById(R.id.dialog_button_ok);
+        copy.setText(R.string.player_copy);
+        copy.setOnClickListener(new DialogClickListener(this, dialog, streamUrl, 2));
+        dialog.show();
+    }
+
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
@@ -609,7 +625,9 @@ public class PlayStreamEPGActivity extends Activity {
         seekBy(-SEEK_STEP_MS);
     }
 
+    /** Seeks by ms; from then on the seek bar follows the real position. */
     void seekBy(int ms) {
+        handler.post(new OverlayHideTask(this, 5));
         if (player != null) {
             player.seekTo(Math.max(0, player.getCurrentPosition() + ms));
         } else if (mediaPlayer != null) {

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.android.exoplayer2.Player;
 import com.nathnetwork.fftv.encryption.Encrypt;
@@ -31,8 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.strings.StringDecoder;
 import app.ui.ChannelListAdapter;
+import app.ui.DialogClickListener;
 import data.AdConfig;
 import listeners.ItemClickListener;
+import org.videolan.libvlc.interfaces.IMedia;
+import prefs.PrefsManager;
 import stubs.server.ProviderServer;
 
 /**
@@ -181,5 +187,61 @@ public class PlayStreamEPGActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PlayStreamEPGActivity.ACTION_COMMAND).putExtra(COMMAND, PLAY));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void aMovieThatEndsOffersToStartOver() throws Exception {
+        // as the movie list starts the player (ItemClickListener.play)
+        Intent movie = new Intent(RuntimeEnvironment.getApplication(), PlayStreamEPGActivity.class)
+                .putExtra(PLAYER_URL, server.address() + "movie/demo/demo123/201.mp4").putExtra(t("ScKit-c0705bf53dc0774860355c2184955ee3"), "movie");
+        player = Robolectric.buildActivity(PlayStreamEPGActivity.class, movie).create();
+        PlayStreamEPGActivity activity = player.get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Player.STATE_ENDED, activity.player.getPlaybackState());
+        ShadowDialog.getLatestDialog().findViewById(R.id.resume_restart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.startFromBeginning);
+        assertTrue(activity.player.getPlayWhenReady());
+        assertTrue(activity.player.getCurrentPosition() < 1000);
+    }
+
+    @Test
+    public void libVlcSubtitlePickSelectsTheTrackAndPlaysOn() throws Exception {
+        PrefsManager.getInstance().putString(t("ScKit-2f472e11932d5e24ebff9778070fdf0210f830b1eb7e3735f2a22aca05d0f268"), t("ScKit-5ca67c1904c6d6c6c87e98babdc11400"));
+        PrefsManager.getInstance().putString(t("ScKit-7266981d588254a7298f3ea57c60e9e0ae25e2fd3ec62910aeac5c30dcac54d5"), t("ScKit-9584e5aad731f4be8799cfc9170d8412"));
+        PlayStreamEPGActivity activity = play(0);
+        assertEquals(server.address() + "live/demo/demo123/101.ts", activity.vlcPlayer.getMedia().getUri().toString());
+        activity.vlcPlayer.getMedia().setTracks(new IMedia.Track(IMedia.Track.Type.Text, "7", "English"));
+        activity.findViewById(R.id.player_subtitles).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog).clickOnItem(1);
+        assertFalse(activity.vlcPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("7", activity.vlcPlayer.selectedTracks.get(IMedia.Track.Type.Text));
+        assertTrue(activity.vlcPlayer.isPlaying());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aTypedAddressIsCheckedAndPlayedAndTheAddressCanBeCopied() throws Exception {
+        PlayStreamEPGActivity activity = play(0);
+        // the address dialog can't be drawn (its colour is a hidden string): its play button's listener
+        EditText typed = new EditText(activity);
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        dialog.show();
+        typed.setText("");
+        new DialogClickListener(activity, (Object) typed, dialog, 1).onClick(null);
+        assertEquals(t("ScKit-d851078f11d9136953973131f853ae82"), String.valueOf(typed.getError()));
+        typed.setText(server.address() + "live/demo/demo123/103.ts");
+        new DialogClickListener(activity, (Object) typed, dialog, 1).onClick(null);
+        assertFalse(dialog.isShowing());
+        waitFor(() -> server.requests.contains("live/demo/demo123/103.ts"));
+
+        activity.findViewById(R.id.player_url).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.address() + "live/demo/demo123/103.ts", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
