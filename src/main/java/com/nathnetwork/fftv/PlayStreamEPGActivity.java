@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -89,6 +88,9 @@ public class PlayStreamEPGActivity extends Activity {
     static final String PLAYER_KEY = StringDecoder.decode("ScKit-2f472e11932d5e24ebff9778070fdf0210f830b1eb7e3735f2a22aca05d0f268", "ScKit-6fbc3abe5d6d30d5");
     static final String PLAYER_EXO = StringDecoder.decode("ScKit-60303407f4893182c1d22749e3d4e9d3", "ScKit-6fbc3abe5d6d30d5");
     static final String PLAYER_VLC = StringDecoder.decode("ScKit-5ca67c1904c6d6c6c87e98babdc11400", "ScKit-6fbc3abe5d6d30d5");
+    static final String[][] URL_EXTRAS = {{"ScKit-ecffc325a9ed7dfec4d13eda6b83c51f", "ScKit-1da4be5add90b3a4"},
+            {"ScKit-5c481b2ab96ada0f0eaeeac02a51803f", "ScKit-e81751a895fed338"}, {"ScKit-ff3994d0e1c399b7cca98d836641079b", "ScKit-3a27da18398a5255"},
+            {"ScKit-10bd04e0294135137f87a9bdf9ae03bf", "ScKit-c5e8d3b687d202df"}};
     /** The action of the remote commands (PlaybackActionReceiver's). */
     public static final String ACTION_COMMAND = StringDecoder.decode("ScKit-59cbe4eeb5a10070b717c5aa97aacf83e8d1a27f24822754f198c827e988e892618ac6b3407f37bebc1d26eb40d04952", "ScKit-6ccdd94b65e23451");
 
@@ -287,9 +289,15 @@ public class PlayStreamEPGActivity extends Activity {
         commandReceiver = new PlaybackActionReceiver(this, PlaybackActionReceiver.DEFAULT);
         registerReceiver(commandReceiver, new IntentFilter(ACTION_COMMAND), Context.RECEIVER_EXPORTED);
 
-        // The stream the list started the player with (ItemClickListener's extras).
+        // The stream the player is started with: its address under the name each starter gives it
+        // (the channel lists, the home screens, the reload, the recordings), the rest as the lists name it.
         Intent intent = getIntent();
-        streamUrl = String.valueOf(intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-ecffc325a9ed7dfec4d13eda6b83c51f", "ScKit-1da4be5add90b3a4")));
+        for (String[] extra : URL_EXTRAS) {
+            String url = intent.getStringExtra(StringDecoder.StringDecryptor(extra[0], extra[1]));
+            if (url != null && streamUrl.isEmpty()) {
+                streamUrl = url;
+            }
+        }
         streamTitle = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-7241f765c76ee6d20bac207444b429f8", "ScKit-1da4be5add90b3a4"));
         streamId = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-125632bab12a68e35b2058647db5021f", "ScKit-1da4be5add90b3a4"));
         String type = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-c0705bf53dc0774860355c2184955ee3", "ScKit-1da4be5add90b3a4"));
