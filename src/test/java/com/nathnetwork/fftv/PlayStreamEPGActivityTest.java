@@ -140,9 +140,12 @@ public class PlayStreamEPGActivityTest {
     @Test
     public void channelListOpensAndPickingAnotherChannelPlaysIt() throws Exception {
         PlayStreamEPGActivity activity = play(0);
+        // the list of the playing channel's category loads as the screen starts, and again as it opens
+        waitFor(() -> activity.listView.getAdapter() instanceof ChannelListAdapter);
+        Object loaded = activity.listView.getAdapter();
         activity.findViewById(R.id.player_list).performClick();
         assertEquals(View.VISIBLE, activity.channelLayout.getVisibility());
-        waitFor(() -> activity.listView.getAdapter() instanceof ChannelListAdapter);
+        waitFor(() -> activity.listView.getAdapter() != loaded);
         assertEquals(2, activity.listView.getAdapter().getCount());
         activity.listView.performItemClick(null, 1, 1);
         assertEquals(server.address() + "live/demo/demo123/102.ts", activity.streamUrl);
