@@ -20,6 +20,7 @@ import app.strings.StringDecoder;
 import app.ui.CatchupPlayerListener;
 import app.ui.DelayedHideRunnable;
 import app.ui.PlayerControlListener;
+import app.ui.PlayerEventListener;
 import app.ui.ProgressSeekListener;
 import app.ui.StreamTapListener;
 import playback.PlaybackController;
@@ -83,9 +84,10 @@ public class CatchupPlayerActivity extends Activity {
         GestureDetector detector = new GestureDetector(this, new StreamTapListener(this, 0));
         findViewById(R.id.catchup_root).setOnTouchListener((view, event) -> detector.onTouchEvent(event));
 
-        playbackController = new PlaybackController();
         dataSourceFactory = new DefaultHttpDataSource.Factory();
         player = new ExoPlayer.Builder(this).build();
+        playbackController = new PlaybackController(player);
+        player.addListener(new PlayerEventListener(playbackController));
         player.addListener(new CatchupPlayerListener(this, currentStream));
         player.setMediaSource(buildMediaSource(Uri.parse(currentStream), dataSourceFactory));
         player.prepare();

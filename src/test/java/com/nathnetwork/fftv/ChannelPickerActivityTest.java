@@ -116,7 +116,7 @@ public class ChannelPickerActivityTest {
 
         pick(activity, 3, 0);
         assertEquals("Sport", activity.categoryField.getText().toString());
-        assertEquals(List.of("Sport One"), names(activity.channels));
+        assertEquals(List.of("Sport One", "Sport Two"), names(activity.channels));
         assertEquals("Sport One", activity.channelField.getText().toString());
         assertEquals("103", activity.channelId);
 

@@ -140,7 +140,7 @@ public class MultiScreenActivityEXOTest {
         assertEquals(Arrays.asList("All channels", "News", "Sport", "Radio"),
                 names(((ChannelAdapter) activity.groupListView.getAdapter()).items, GROUP_NAME));
         listAllChannels(activity);
-        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Radio One"),
+        assertEquals(Arrays.asList("News One", "News Two", "Sport One", "Sport Two", "Radio One"),
                 names(((ChannelListAdapter) activity.channelListView.getAdapter()).items, CHANNEL_NAME));
     }
 

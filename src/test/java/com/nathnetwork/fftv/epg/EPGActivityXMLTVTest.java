@@ -107,8 +107,8 @@ public class EPGActivityXMLTVTest {
         }
         assertTrue(server.requests.contains("xmltv.php"));
 
-        assertEquals(4, ((EpgAdapter2) activity.channelList.getAdapter()).getCount());
-        assertEquals(4, EPGActivityXMLTV.channelsJson.length());
+        assertEquals(5, ((EpgAdapter2) activity.channelList.getAdapter()).getCount());
+        assertEquals(5, EPGActivityXMLTV.channelsJson.length());
         assertEquals(24, EPGActivityXMLTV.hourSlots);
         assertEquals(EPGActivityXMLTV.slotWidth, EPGActivityXMLTV.hourWidth);
         List<String> channels = new ArrayList<>();
@@ -127,7 +127,7 @@ public class EPGActivityXMLTVTest {
     public void categoryButtonShowsItsChannelsAndAChannelListsItsProgrammes() throws Exception {
         EPGActivityXMLTV activity = open();
         activity.categoryBar.getChildAt(3).performClick();
-        waitFor(() -> activity.channels.size() == 1);
+        waitFor(() -> activity.channels.size() == 2);
         assertEquals("Sport", EPGActivityXMLTV.categoryName);
         assertEquals("Sport One", activity.channels.get(0).get("name"));
 

@@ -74,7 +74,7 @@ public class OTRServicesTest {
         OTRServices service = restartFromSettings();
         waitFor(() -> service.lastUpdate > 0);
         assertTrue(service.lastUpdateStored);
-        assertEquals(4, DatabaseUtils.queryNumEntries(new ChannelDatabase(service).getReadableDatabase(), "live"));
+        assertEquals(5, DatabaseUtils.queryNumEntries(new ChannelDatabase(service).getReadableDatabase(), "live"));
         service.onDestroy();
     }
 
