@@ -85,7 +85,7 @@ public final class ChannelLoadTask2 extends AsyncTask {
                     // 4 is View.INVISIBLE. The bar is hidden but keeps its space in the layout.
                     activity.progressBar.setVisibility(4);
                     Context context;
-                    ListItemAdapter listItemAdapter = new ListItemAdapter(0, context = activity.pickerActivity, activity.categories);
+                    ChannelAdapter listItemAdapter = new ChannelAdapter(0, context = activity.pickerActivity, activity.categories);
                     activity.categoryList.setAdapter(listItemAdapter);
                     boolean equals = activity.store.hasFavorites(activity.profile.name,
                             activity.profile.name + StringDecoder.StringDecryptor("ScKit-e3fea9ee10e65d0f5fdbdc06491da766", "ScKit-5835e1b8332b46cb"))

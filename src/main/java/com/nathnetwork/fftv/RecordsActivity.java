@@ -36,8 +36,6 @@ import models.Recording;
  * play (or, while it is not finished, stop) and delete.
  */
 public class RecordsActivity extends Activity {
-    // shared-file placeholder (issue 13 fills it)
-    public static android.widget.ListView listView;
 
     /** State of a finished recording (TaskRunner 13 sets it at the recording's end). */
     static final String STATE_DONE = StringDecoder.StringDecryptor("ScKit-df4be39a52d90aa95aaea72904176d67", "ScKit-555771a7901bcaf4");
