@@ -1,5 +1,6 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +23,6 @@ import prefs.PrefsManager;
 /** Backup and restore of the app's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupActivityTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     @Test
     public void backupIsWrittenUnderItsNameAndReadBack() throws Exception {

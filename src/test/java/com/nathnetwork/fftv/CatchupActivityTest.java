@@ -1,5 +1,9 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -7,13 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.nathnetwork.fftv.encryption.Encrypt;
-
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,18 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.strings.StringDecoder;
 import app.ui.CatchupLoadTask;
-import data.AdConfig;
 import stubs.server.ProviderServer;
 
 /** A channel's catch-up archive from the stand-in server: the data set's News One keeps one, News Two none. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchupActivityTest {
-
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
 
     private static final String ID = t("ScKit-18950db1418f14dc79c3a08f2ba13ec3");
     private static final String DESCRIPTION = t("ScKit-5daa1983d5255c1473e4149f2bcc31c7");
@@ -43,22 +37,13 @@ public class CatchupActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
-                Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static CatchupActivity open(String streamId) throws InterruptedException {

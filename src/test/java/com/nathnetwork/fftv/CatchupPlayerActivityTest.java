@@ -1,5 +1,6 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +36,7 @@ public class CatchupPlayerActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupPlayerActivity.class)
                 .putExtra(CatchupPlayerActivity.EXTRA_URL, server.address() + PATH)
                 .putExtra(CatchupPlayerActivity.EXTRA_TITLE, "News One Evening Report")
@@ -49,14 +49,6 @@ public class CatchupPlayerActivityTest {
     public void close() {
         controller.pause().stop().destroy();
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private void tap() {

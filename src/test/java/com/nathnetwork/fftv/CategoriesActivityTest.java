@@ -1,5 +1,7 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 import com.nathnetwork.fftv.updatecontents.M3UUpdateContents;
@@ -28,23 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.strings.StringDecoder;
-import data.AdConfig;
 import data.ChannelDatabase;
 import prefs.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
 
-    private static String token(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
-    private static final String CATEGORY_KEY = token("ScKit-dda6efec7f9e2b25f3b8de07e895b145");
-    private static final String LIST_EXTRA = token("ScKit-4e249c79042c8accf06b13e1fd00ad62");
-    private static final String LIST_ALL = token("ScKit-a2c2e11acfe8945dd7e9cd0afdf56672");
-    private static final String DEFAULT_CATEGORY = token("ScKit-bd24e403ad19c1df767e5ef9070fb814");
-    private static final String ACTION = token("ScKit-b3804ac553c457bb9ef7fda680ea9e7b");
+    private static final String CATEGORY_KEY = t("ScKit-dda6efec7f9e2b25f3b8de07e895b145");
+    private static final String LIST_EXTRA = t("ScKit-4e249c79042c8accf06b13e1fd00ad62");
+    private static final String LIST_ALL = t("ScKit-a2c2e11acfe8945dd7e9cd0afdf56672");
+    private static final String DEFAULT_CATEGORY = t("ScKit-bd24e403ad19c1df767e5ef9070fb814");
+    private static final String ACTION = t("ScKit-b3804ac553c457bb9ef7fda680ea9e7b");
 
     private static CategoriesActivity launchWithContent() throws Exception {
         new ChannelDatabase(RuntimeEnvironment.getApplication())
@@ -67,21 +62,21 @@ public class CategoriesActivityTest {
         // tile, screen; for the channel-list tiles the stored category (category_button_6 leaves it as it was) and the list extra
         Object[][] tiles = {
                 {R.id.category_button_1, ChannelListActivity.class, DEFAULT_CATEGORY, LIST_ALL},
-                {R.id.wide_button, ChannelListActivity.class, token("ScKit-e117d625f9ecdf19acceafe041c5c165"), LIST_ALL},
+                {R.id.wide_button, ChannelListActivity.class, t("ScKit-e117d625f9ecdf19acceafe041c5c165"), LIST_ALL},
                 {R.id.category_button_2, SettingsMenuActivity.class},
                 {R.id.category_button_3, UsersHistoryActivity.class},
                 {R.id.category_button_4, MultiScreenActivityEXO.class},
                 {R.id.category_button_5, ChannelListActivity.class, DEFAULT_CATEGORY, LIST_ALL},
-                {R.id.category_button_6, ChannelListActivity.class, DEFAULT_CATEGORY, token("ScKit-d7b81ac861317b193f0a716dc9fd38fd")},
+                {R.id.category_button_6, ChannelListActivity.class, DEFAULT_CATEGORY, t("ScKit-d7b81ac861317b193f0a716dc9fd38fd")},
                 {R.id.menu_button_2, RecordsActivity.class},
                 {R.id.menu_button_3, ORPlayerMainActivity.class},
                 {R.id.top_button, OpenVPNActivity.class},
                 {R.id.menu_button_4, ProgramRemindersActivity.class},
                 {R.id.menu_button_5, SearchActivity.class},
                 {R.id.menu_button_6, EPGActivityXMLTV.class},
-                {R.id.side_button, ChannelListActivity.class, token("ScKit-abb202d4a7bd5d48d337498b948c4d00"), LIST_ALL},
-                {R.id.tile_button_1, ChannelListActivity.class, token("ScKit-77feb12a6c993f695fa9a1eb1eb14ccd"), LIST_ALL},
-                {R.id.tile_button_2, ChannelListActivity.class, token("ScKit-133117ca163eebca3189e273e58acda7"), LIST_ALL}};
+                {R.id.side_button, ChannelListActivity.class, t("ScKit-abb202d4a7bd5d48d337498b948c4d00"), LIST_ALL},
+                {R.id.tile_button_1, ChannelListActivity.class, t("ScKit-77feb12a6c993f695fa9a1eb1eb14ccd"), LIST_ALL},
+                {R.id.tile_button_2, ChannelListActivity.class, t("ScKit-133117ca163eebca3189e273e58acda7"), LIST_ALL}};
         for (Object[] tile : tiles) {
             activity.findViewById((Integer) tile[0]).performClick();
             Intent started = lastStarted(activity);
@@ -103,7 +98,7 @@ public class CategoriesActivityTest {
     public void offlineNetworkTilesShowMessageAndOthersStillOpen() throws Exception {
         CategoriesActivity activity = launchWithContent();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        String separator = token("ScKit-90fc89015cc5767c8fe3d31e2bcffe42");
+        String separator = t("ScKit-90fc89015cc5767c8fe3d31e2bcffe42");
         for (int id : new int[]{R.id.category_button_1, R.id.category_button_2, R.id.menu_button_6}) {
             ShadowToast.reset();
             activity.findViewById(id).performClick();
@@ -118,12 +113,10 @@ public class CategoriesActivityTest {
 
     @Test
     public void withoutContentOpensTheAccountsUpdateScreenAndCloses() {
-        AdConfig accounts = new AdConfig(RuntimeEnvironment.getApplication(), 0);
-        String account = token("ScKit-56bce236863a699f0f7164a764c68845");
         String[][] cases = {{"http://127.0.0.1:1/", XCUpdateContents.class.getName()},
                 {"http://127.0.0.1:1/playlist.m3u", M3UUpdateContents.class.getName()}};
         for (String[] c : cases) {
-            accounts.saveSession(account, Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(c[0]));
+            storeLogin("demo", "demo123", c[0]);
             CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
             assertEquals(c[0], c[1], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
@@ -150,9 +143,9 @@ public class CategoriesActivityTest {
     public void actionBroadcastWarnsThenClosesOrClosesAtOnce() throws Exception {
         CategoriesActivity warned = launchWithContent();
         warned.sendBroadcast(new Intent(ACTION).setPackage(warned.getPackageName())
-                .putExtra(token("ScKit-912ea85718607e960778ea8d8aaea568"), "1"));
+                .putExtra(t("ScKit-912ea85718607e960778ea8d8aaea568"), "1"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(token("ScKit-db6fae4fccf6420a5ffaa4d9b67fa19ad931716c20a6810e7ccfcb976a36ffefed2c89b8824ab2b4c73cabec47bc4cc3"),
+        assertEquals(t("ScKit-db6fae4fccf6420a5ffaa4d9b67fa19ad931716c20a6810e7ccfcb976a36ffefed2c89b8824ab2b4c73cabec47bc4cc3"),
                 ShadowToast.getTextOfLatestToast());
         assertFalse(warned.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

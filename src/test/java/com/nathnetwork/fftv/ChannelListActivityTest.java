@@ -1,7 +1,12 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.names;
+import static com.nathnetwork.fftv.TestSupport.runContentUpdate;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,14 +14,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.strings.StringDecoder;
 import app.ui.EpgAdapter;
-import data.AdConfig;
 import listeners.ItemClickListener;
 import prefs.PrefsManager;
 import stubs.server.ProviderServer;
@@ -41,11 +40,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
-    private static final String ACCOUNT = t("ScKit-56bce236863a699f0f7164a764c68845");
     private static final String CONTENT_TYPE = t("ScKit-f52ac070155b5ba8c887cd9e79da3db5");
     private static final String RESUME_LAST = t("ScKit-2056345b3e65952f4d4c2f2a89b5bc24bcfd9b5702ebd5dfaa07e4c67945f8c6");
     private static final String LIVE_CATEGORY_NAME = t("ScKit-e1092a75f04850a8c9fbaede2fabaf10");
@@ -62,11 +56,9 @@ public class ChannelListActivityTest {
     @Before
     public void storeContent() throws Exception {
         ChannelListActivity.sortMode = t("ScKit-d5d6824d124b916c232f68e3d41cd149");
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
-                Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
-        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
-        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
+        XCUpdateContents update = runContentUpdate();
         assertEquals(CategoriesActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -74,14 +66,6 @@ public class ChannelListActivityTest {
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Opens the screen and waits until its first list of cards is shown. */
@@ -103,14 +87,6 @@ public class ChannelListActivityTest {
         AdapterView<?> grid = ChannelListActivity.channelListView;
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> names(List<?> rows, String key) {
-        List<String> names = new ArrayList<>();
-        for (Object row : rows) {
-            names.add((String) ((HashMap<?, ?>) row).get(key));
-        }
-        return names;
     }
 
     private static List<String> cards(String key) {

@@ -1,5 +1,11 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.names;
+import static com.nathnetwork.fftv.TestSupport.runContentUpdate;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
@@ -11,13 +17,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nathnetwork.fftv.encryption.Encrypt;
-import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.strings.StringDecoder;
 import app.ui.ChannelListAdapter;
 import app.ui.PickerClickListener;
-import data.AdConfig;
 import data.MessageDialog;
 import models.Recording;
 import stubs.server.ProviderServer;
@@ -43,44 +41,21 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPickerActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
-    private static final String ACCOUNT = t("ScKit-56bce236863a699f0f7164a764c68845");
     private static final String SCHEDULED = t("ScKit-55847c71a409544605c1562705fcd4ce");
 
     private ProviderServer server;
 
     @Before
     public void storeContent() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
-                Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
-        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
-        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
+        runContentUpdate();
     }
 
     @After
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static List<String> names(List<?> rows) {
-        List<String> names = new ArrayList<>();
-        for (Object row : rows) {
-            names.add((String) ((HashMap<?, ?>) row).get("name"));
-        }
-        return names;
     }
 
     /** Opens the picker and waits for the channels of its starting category. */
@@ -112,11 +87,11 @@ public class ChannelPickerActivityTest {
     public void schedulingStopsAtTheHiddenDatePatternAndTheStoredRecordingIsListed() throws Exception {
         ChannelPickerActivity activity = open();
         assertEquals("News", activity.categoryName);
-        assertEquals(List.of("News One", "News Two"), names(activity.channels));
+        assertEquals(List.of("News One", "News Two"), names(activity.channels, "name"));
 
         pick(activity, 3, 0);
         assertEquals("Sport", activity.categoryField.getText().toString());
-        assertEquals(List.of("Sport One", "Sport Two"), names(activity.channels));
+        assertEquals(List.of("Sport One", "Sport Two"), names(activity.channels, "name"));
         assertEquals("Sport One", activity.channelField.getText().toString());
         assertEquals("103", activity.channelId);
 

@@ -1,22 +1,18 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.nextStarted;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.updatecontents.M3UUpdateContents;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.strings.StringDecoder;
-import data.AdConfig;
 import data.ChannelDatabase;
 import stubs.server.ProviderServer;
 
@@ -36,35 +30,16 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContentUpdateTest {
 
-    /** The name the login saves its account under when no other is active. */
-    private static final String ACCOUNT = StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "");
     private ProviderServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void storeLogin(String user, String password, String url) {
-        new AdConfig(RuntimeEnvironment.getApplication(), 0)
-                .saveSession(ACCOUNT, Encrypt.encrypt(user), Encrypt.encrypt(password), Encrypt.encrypt(url));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
     }
 
     private static long count(String table, String type) {

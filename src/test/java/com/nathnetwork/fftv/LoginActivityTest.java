@@ -1,5 +1,9 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.nextStarted;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,15 +17,12 @@ import com.R3almUrl;
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.strings.StringDecoder;
 import app.ui.LoginTask;
 import model.AdResult;
 import prefs.PrefsManager;
@@ -31,11 +32,11 @@ import stubs.server.ProviderServer;
 public class LoginActivityTest {
 
     /** The setting naming the account a login is saved under, and the saved login reply. */
-    private static final String ACTIVE_ACCOUNT = StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "");
-    private static final String REPLY_KEY = StringDecoder.StringDecryptor("ScKit-dec1c893741d38e6b5e4b7563fff23fc", "");
+    private static final String ACTIVE_ACCOUNT = t("ScKit-58508aa25abb269a6270bb014fe3394e");
+    private static final String REPLY_KEY = t("ScKit-dec1c893741d38e6b5e4b7563fff23fc");
     /** What the activation login records when the panel gives no readable answer. */
-    private static final String NO_ANSWER = StringDecoder.StringDecryptor("ScKit-e9ef44a074d933bcd2e39c7b3f50b78e", "");
-    private static final String FINISH_ACTION = StringDecoder.StringDecryptor("ScKit-f8580ae887178206e36a7ff4cf6a48122f72576e381294b0b4a4a6b530e6f96c", "");
+    private static final String NO_ANSWER = t("ScKit-e9ef44a074d933bcd2e39c7b3f50b78e");
+    private static final String FINISH_ACTION = t("ScKit-f8580ae887178206e36a7ff4cf6a48122f72576e381294b0b4a4a6b530e6f96c");
     private ProviderServer server;
 
     @After
@@ -44,7 +45,7 @@ public class LoginActivityTest {
     }
 
     private LoginActivity open() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         R3almUrl._panelUrl = server.address() + "panel/";
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -53,18 +54,6 @@ public class LoginActivityTest {
         LoginActivity.serverField.setText(address);
         LoginActivity.usernameField.setText(user);
         LoginActivity.passwordField.setText(password);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static Intent nextStarted(LoginActivity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
     }
 
     @Test

@@ -1,5 +1,12 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.bindFirstCard;
+import static com.nathnetwork.fftv.TestSupport.openHomeAt;
+import static com.nathnetwork.fftv.TestSupport.runContentUpdate;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,18 +17,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.nathnetwork.fftv.encryption.Encrypt;
-import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.ytextractor.YouTubeExtractor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import adapters.ChannelAdapter;
 import app.epg.EpgLoader;
-import app.strings.StringDecoder;
 import app.ui.ChannelGridFragment;
-import data.AdConfig;
 import data.ChannelDatabase;
 import prefs.PrefsManager;
 import recycler.ItemHolderBase;
@@ -50,10 +48,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class MovieInfoActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
     private static final String PLAYER_URL = t("ScKit-111d3c38547612f915267de7ce7cda50");
     private static final String INFO_URL = t("ScKit-389716b75f384fec3fbdbb0e7c6268d1");
     private static final String FAVORITE_FLAG = t("ScKit-32b57d60b91d096b255bb0a575a2f7589642e5c5954ac1661192a1d9a56d923cce098e625bc91abae8d706946d865710");
@@ -62,12 +56,10 @@ public class MovieInfoActivityTest {
 
     @Before
     public void storeContent() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         YouTubeExtractor.server = server.address();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
-                Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
-        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
-        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        storeLogin("demo", "demo123", server.address());
+        runContentUpdate();
     }
 
     @After
@@ -76,36 +68,17 @@ public class MovieInfoActivityTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** The side-menu home showing the movie screen, and the first movie card (Night Chase) bound in it. */
     private ORPlayerMainActivity home;
     private ChannelGridFragment movies;
 
     private ItemHolderBase card() {
-        home = Robolectric.buildActivity(ORPlayerMainActivity.class).create().get();
-        home.findViewById(R.id.menu_toggle).performClick();
-        ((ListView) home.findViewById(R.id.menu_list)).performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        home = openHomeAt(2);
         movies = (ChannelGridFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // screens started before (the content update's home)
-        }
         ArrayList<HashMap<String, String>> rows = EpgLoader.load(home, false, "", "", "", "");
         // no poster address: Glide's placeholder needs appcompat, which the test class path lacks
         rows.get(0).put(t("ScKit-ce4ebfdda5915f6beed400b6e821ff85"), "");
-        ChannelAdapter adapter = new ChannelAdapter(movies, rows, 1);
-        RecyclerView list = new RecyclerView(home);
-        list.setLayoutManager(new LinearLayoutManager(home));
-        ItemHolderBase holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        return holder;
+        return bindFirstCard(new ChannelAdapter(movies, rows, 1), home);
     }
 
     private MovieInfoActivity openMovie() throws InterruptedException {

@@ -1,5 +1,9 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.names;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +21,7 @@ import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.strings.StringDecoder;
 import app.ui.ChannelAdapter;
 import app.ui.ChannelListAdapter;
 import app.ui.LiveTvFragment;
-import data.AdConfig;
 import prefs.PrefsManager;
 import stubs.server.ProviderServer;
 
@@ -48,10 +47,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class MultiScreenActivityEXOTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
     private static final String GROUP_NAME = t("ScKit-3bd0da8d8524c19ef044b9dd0fce7b2a");
     private static final String CHANNEL_NAME = t("ScKit-fa74dd28115c0c81ac02f402c5c9a160");
 
@@ -59,9 +54,8 @@ public class MultiScreenActivityEXOTest {
 
     @Before
     public void storeContent() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
-                Encrypt.encrypt("family"), Encrypt.encrypt("family123"), Encrypt.encrypt(server.address()));
+        server = startServer();
+        storeLogin("family", "family123", server.address());
         // the login's reply, as LoginTask stores it
         RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit().putString(t("ScKit-dec1c893741d38e6b5e4b7563fff23fc"),
                 Encrypt.encrypt("{\"user_info\":{\"username\":\"family\",\"max_connections\":\"2\"}}")).commit();
@@ -82,14 +76,6 @@ public class MultiScreenActivityEXOTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static List<String> names(List<?> rows, String key) {
-        List<String> names = new ArrayList<>();
-        for (Object row : rows) {
-            names.add((String) ((HashMap<?, ?>) row).get(key));
-        }
-        return names;
     }
 
     /** Opens the screen and waits for its group list. */

@@ -1,5 +1,6 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.strings.StringDecoder;
 import app.ui.ChannelGridFragment;
 import app.ui.HomeFragment;
 import app.ui.ItemListFragment;
@@ -36,7 +36,7 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class ORPlayerMainActivityTest {
 
-    private static final String LIVE_MODE_KEY = StringDecoder.StringDecryptor("ScKit-51285abf7408ffe1107c5fc31ff0a6bc", "");
+    private static final String LIVE_MODE_KEY = t("ScKit-51285abf7408ffe1107c5fc31ff0a6bc");
 
     private static ORPlayerMainActivity create() {
         ORPlayerMainActivity activity = Robolectric.buildActivity(ORPlayerMainActivity.class).create().get();
@@ -65,7 +65,7 @@ public class ORPlayerMainActivityTest {
         for (int i = 0; i < liveEntries.length; i++) {
             choose(activity, liveEntries[i]);
             assertTrue(shown(activity) instanceof LiveTvFragment);
-            assertEquals(StringDecoder.StringDecryptor(liveModes[i], ""), PrefsManager.getInstance().getString(LIVE_MODE_KEY, null));
+            assertEquals(t(liveModes[i]), PrefsManager.getInstance().getString(LIVE_MODE_KEY, null));
             assertEquals(View.GONE, activity.findViewById(R.id.menu_list).getVisibility());
         }
         choose(activity, 2);
@@ -95,12 +95,11 @@ public class ORPlayerMainActivityTest {
     @Test
     public void switchScreenActionShowsLiveTvAndCloseActionFinishes() {
         ORPlayerMainActivity activity = create();
-        activity.sendBroadcast(new Intent(StringDecoder.StringDecryptor(
-                "ScKit-5bc90a6acc95b0ae01e4ac14a09fc712be2bb5682a5f9ea8dc5e112fcaf512ab", "")).setPackage(activity.getPackageName()));
+        activity.sendBroadcast(new Intent(t("ScKit-5bc90a6acc95b0ae01e4ac14a09fc712be2bb5682a5f9ea8dc5e112fcaf512ab")).setPackage(activity.getPackageName()));
         assertTrue(shown(activity) instanceof LiveTvFragment);
-        assertEquals(StringDecoder.StringDecryptor("ScKit-2bc0fd63ac833199f8b7d5f9ec38bd75", ""),
-                PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-eaaea75566e4620a5e67b037d31a3e40", ""), null));
-        activity.sendBroadcast(new Intent(StringDecoder.StringDecryptor("ScKit-4b541e205477a48b51ecc64733ba2425", ""))
+        assertEquals(t("ScKit-2bc0fd63ac833199f8b7d5f9ec38bd75"),
+                PrefsManager.getInstance().getString(t("ScKit-eaaea75566e4620a5e67b037d31a3e40"), null));
+        activity.sendBroadcast(new Intent(t("ScKit-4b541e205477a48b51ecc64733ba2425"))
                 .setPackage(activity.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

@@ -1,5 +1,7 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +25,6 @@ import com.android.volley.toolbox.Volley;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.strings.StringDecoder;
 import app.ui.OpenVpnCallback;
 import data.MessageDialog;
 import models.VpnConfig;
@@ -54,25 +54,13 @@ public class OpenVPNActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = TestSupport.startServer();
         R3almUrl._panelUrl = server.address() + "panel/";
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The server list as the panel stand-in serves it, stored as OpenVpnCallback 0 stores it. */

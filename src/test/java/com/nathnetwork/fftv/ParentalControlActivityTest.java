@@ -1,5 +1,11 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.names;
+import static com.nathnetwork.fftv.TestSupport.runContentUpdate;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -10,14 +16,9 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.nathnetwork.fftv.encryption.Encrypt;
-import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Methods;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.strings.StringDecoder;
 import app.ui.PinDialogClickListener;
-import data.AdConfig;
 import prefs.PrefsManager;
 import stubs.server.ProviderServer;
 
@@ -43,10 +41,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class ParentalControlActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
     private static final String NAME = t("ScKit-c6bb1fde4cc2123a6ade727e8952373d");
     private static final String GROUP_NAME = t("ScKit-ec8317fae1559da07527220009a8cb2a");
     private static final String STATE = t("ScKit-6ebf4a493fc5f34fef15af7067f01624");
@@ -56,33 +50,15 @@ public class ParentalControlActivityTest {
 
     @Before
     public void storeContent() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
-                Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
-        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
-        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
+        runContentUpdate();
     }
 
     @After
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static List<String> names(List<?> rows, String key) {
-        List<String> names = new ArrayList<>();
-        for (Object row : rows) {
-            names.add((String) ((HashMap<?, ?>) row).get(key));
-        }
-        return names;
     }
 
     private static ParentalControlActivity open() throws InterruptedException {

@@ -1,5 +1,8 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.exoplayer2.Player;
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 
 import java.time.Duration;
@@ -32,10 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.strings.StringDecoder;
 import app.ui.ChannelListAdapter;
 import app.ui.DialogClickListener;
-import data.AdConfig;
 import listeners.ItemClickListener;
 import org.videolan.libvlc.interfaces.IMedia;
 import prefs.PrefsManager;
@@ -49,11 +49,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayStreamEPGActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
-    private static final String ACCOUNT = t("ScKit-56bce236863a699f0f7164a764c68845");
     private static final String PLAYER_URL = t("ScKit-ecffc325a9ed7dfec4d13eda6b83c51f");
     private static final String COMMAND = t("ScKit-12084f357bbf26f84f8c2867b3037ed2");
     private static final String PAUSE = t("ScKit-b199fd1f257b81f4a18e1192f46ac4c3");
@@ -66,9 +61,8 @@ public class PlayStreamEPGActivityTest {
     @Before
     public void storeContent() throws Exception {
         ChannelListActivity.sortMode = t("ScKit-d5d6824d124b916c232f68e3d41cd149");
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
-                Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
         XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
         waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
     }

@@ -1,5 +1,6 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.strings.StringDecoder;
 
 /** The player settings: both groups are saved, shown again on reopening and restored to defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,8 @@ public class PlayerSettingsActivityTest {
     @Test
     public void theMenusPlayerChoiceShowsOnlyItsGroup() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerSettingsActivity.class)
-                .putExtra(StringDecoder.StringDecryptor("ScKit-abf110f44cc30031378412b9f408653d", ""),
-                        StringDecoder.StringDecryptor("ScKit-f7d21a0acf3962470f15542978f602f7", ""));
+                .putExtra(t("ScKit-abf110f44cc30031378412b9f408653d"),
+                        t("ScKit-f7d21a0acf3962470f15542978f602f7"));
         PlayerSettingsActivity activity = open(intent);
         assertEquals(View.GONE, activity.findViewById(R.id.pl_primary_group).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pl_secondary_group).getVisibility());

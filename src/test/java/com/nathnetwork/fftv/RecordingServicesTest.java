@@ -1,5 +1,6 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,6 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-import app.strings.StringDecoder;
 import data.MessageDialog;
 import models.Recording;
 import prefs.PrefsManager;
@@ -36,10 +36,6 @@ import stubs.server.ProviderServer;
 /** The recording service: its periodic check (TaskRunner 13) over the recordings store. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingServicesTest {
-
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
 
     private static final String SCHEDULED = t("ScKit-dafb8e69dc89636c1cafccb88c5a7529");
     private static final String DONE = t("ScKit-df4be39a52d90aa95aaea72904176d67");
@@ -50,7 +46,7 @@ public class RecordingServicesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = TestSupport.startServer();
         store = new MessageDialog(RuntimeEnvironment.getApplication(), MessageDialog.KIND_RECORDINGS);
     }
 

@@ -1,5 +1,6 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.strings.StringDecoder;
 import app.ui.DialogClickListener;
 import data.ChannelDatabase;
 import data.MessageDialog;
@@ -40,10 +40,6 @@ import models.Recording;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsActivityTest {
-
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
 
     private static final String SCHEDULED = t("ScKit-dafb8e69dc89636c1cafccb88c5a7529");
     private static final String DONE = t("ScKit-df4be39a52d90aa95aaea72904176d67");

@@ -1,5 +1,13 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.bindFirstCard;
+import static com.nathnetwork.fftv.TestSupport.names;
+import static com.nathnetwork.fftv.TestSupport.openHomeAt;
+import static com.nathnetwork.fftv.TestSupport.runContentUpdate;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,18 +19,10 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.nathnetwork.fftv.encryption.Encrypt;
-import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import adapters.ChannelAdapter;
-import app.strings.StringDecoder;
 import app.ui.ChannelItemLongClickListener;
 import app.ui.ItemListFragment;
 import app.vod.MediaLoader;
-import data.AdConfig;
 import data.ChannelDatabase;
 import prefs.PrefsManager;
 import recycler.ItemHolderBase;
@@ -53,10 +51,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class SeriesActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
     private static final String EPISODE_TITLE = t("ScKit-9a4596dcb109b8e556ea45523fda3b6c");
     private static final String FAVORITE_FLAG = t("ScKit-a81aeb05d38fa3d80c14c74d50451212d4cdc13d76bbc345cd7900d379d312325e3fed741b4a293888991971df5ef874");
 
@@ -66,11 +60,9 @@ public class SeriesActivityTest {
 
     @Before
     public void storeContent() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
-                Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
-        XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
-        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
+        runContentUpdate();
     }
 
     @After
@@ -79,33 +71,14 @@ public class SeriesActivityTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** The side-menu home showing the series screen, and the series card (Harbor Lights) bound in it. */
     private ItemHolderBase card() {
-        home = Robolectric.buildActivity(ORPlayerMainActivity.class).create().get();
-        home.findViewById(R.id.menu_toggle).performClick();
-        ((ListView) home.findViewById(R.id.menu_list)).performItemClick(null, 3, 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        home = openHomeAt(3);
         seriesScreen = (ItemListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // screens started before (the content update's home)
-        }
         ArrayList<HashMap<String, String>> rows = MediaLoader.loadList(home, false, "", "", "", "");
         // no cover address: Glide's placeholder needs appcompat, which the test class path lacks
         rows.get(0).put(t("ScKit-03291a832713d8206072d6b2870940e0"), "");
-        ChannelAdapter adapter = new ChannelAdapter(seriesScreen, rows);
-        RecyclerView list = new RecyclerView(home);
-        list.setLayoutManager(new LinearLayoutManager(home));
-        ItemHolderBase holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        return holder;
+        return bindFirstCard(new ChannelAdapter(seriesScreen, rows), home);
     }
 
     private SeriesActivity openSeries() throws InterruptedException {
@@ -118,11 +91,7 @@ public class SeriesActivityTest {
     }
 
     private static List<String> episodes() {
-        List<String> titles = new ArrayList<>();
-        for (Object row : ((app.ui.ChannelAdapter) SeriesActivity.listView.getAdapter()).items) {
-            titles.add((String) ((HashMap<?, ?>) row).get(EPISODE_TITLE));
-        }
-        return titles;
+        return names(((app.ui.ChannelAdapter) SeriesActivity.listView.getAdapter()).items, EPISODE_TITLE);
     }
 
     @Test

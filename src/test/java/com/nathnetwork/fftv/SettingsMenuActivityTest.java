@@ -1,5 +1,9 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,21 +25,16 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.R3almUrl;
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.speedtest.SpeedTestActivity;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Methods;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.strings.StringDecoder;
 import app.ui.PreferenceConfirmListener;
 import app.ui.SettingsClickListener;
 import app.ui.SettingsDialogClickListener;
@@ -51,12 +50,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuActivityTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
-    private static final String ACCOUNT = t("ScKit-56bce236863a699f0f7164a764c68845");
-
     private static SettingsMenuActivity open() {
         return Robolectric.buildActivity(SettingsMenuActivity.class).create().get();
     }
@@ -65,14 +58,6 @@ public class SettingsMenuActivityTest {
         ListView menu = activity.findViewById(R.id.settings_menu_list);
         menu.performItemClick(null, entry, entry);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @Test
@@ -175,7 +160,7 @@ public class SettingsMenuActivityTest {
 
     @Test
     public void licenceRequestGoesToThePanelAndItsRefusalShows() throws Exception {
-        ProviderServer server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        ProviderServer server = startServer();
         try {
             R3almUrl._panelUrl = server.address() + "panel/";
             SettingsMenuActivity activity = open();
@@ -194,8 +179,7 @@ public class SettingsMenuActivityTest {
 
     @Test
     public void logoutAfterConfirmationForgetsTheLoginAndOpensTheLoginScreen() {
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
-                Encrypt.encrypt("demo123"), Encrypt.encrypt("http://127.0.0.1:1/"));
+        storeLogin("demo", "demo123", "http://127.0.0.1:1/");
         SettingsMenuActivity activity = open();
         click(activity, 15);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

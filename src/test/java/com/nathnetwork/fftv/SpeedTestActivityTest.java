@@ -1,44 +1,29 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.speedtest.SpeedTestActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.strings.StringDecoder;
-import data.AdConfig;
 import stubs.server.ProviderServer;
 
 /** The speed test downloads its test file from the account's server and shows the speed. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     @Test
     public void speedIsWorkedOutFromTheDownload() throws Exception {
-        ProviderServer server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        ProviderServer server = startServer();
         try {
-            new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", ""),
-                    Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+            storeLogin("demo", "demo123", server.address());
             SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).create().get();
             activity.startButton.performClick();
             waitFor(() -> activity.startButton.isEnabled());

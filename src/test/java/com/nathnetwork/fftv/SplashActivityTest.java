@@ -1,39 +1,33 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.nextStarted;
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.strings.StringDecoder;
-import data.AdConfig;
 import stubs.server.ProviderServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private static final String ACCOUNT = StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "");
-    private static final String REPLY_KEY = StringDecoder.StringDecryptor("ScKit-fb3e6123804b4c4db5b0226d28e2e8d9", "");
+    private static final String REPLY_KEY = t("ScKit-fb3e6123804b4c4db5b0226d28e2e8d9");
     private ProviderServer server;
 
     @After
@@ -41,23 +35,6 @@ public class SplashActivityTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void storeLogin(String user, String password, String url) {
-        Context context = RuntimeEnvironment.getApplication();
-        new AdConfig(context, 0).saveSession(ACCOUNT, Encrypt.encrypt(user), Encrypt.encrypt(password), Encrypt.encrypt(url));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static Intent nextStarted(SplashActivity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
     }
 
     @Test
@@ -70,7 +47,7 @@ public class SplashActivityTest {
 
     @Test
     public void storedLoginWithGoodReplyContinuesHomeAndKeepsReply() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         storeLogin("demo", "demo123", server.address());
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> nextStarted(activity) != null);
@@ -81,7 +58,7 @@ public class SplashActivityTest {
 
     @Test
     public void storedLoginWithWrongPasswordShowsFailure() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         storeLogin("demo", "wrong", server.address());
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView status = activity.findViewById(R.id.splash_status);
@@ -92,18 +69,18 @@ public class SplashActivityTest {
 
     @Test
     public void playlistDownloadSavesFileAndContinues() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         storeLogin("demo", "demo123", server.address() + "playlist.m3u");
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = controller.get();
         waitFor(() -> nextStarted(activity) != null);
         assertEquals(CategoriesActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        assertTrue(activity.getFileStreamPath(StringDecoder.StringDecryptor("ScKit-d575da9de1a4d95ba0753c762e961b86", "")).length() > 0);
+        assertTrue(activity.getFileStreamPath(t("ScKit-d575da9de1a4d95ba0753c762e961b86")).length() > 0);
     }
 
     @Test
     public void playlistDownloadWithServerDownShowsFailure() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = startServer();
         String address = server.address();
         server.stop();
         server = null;

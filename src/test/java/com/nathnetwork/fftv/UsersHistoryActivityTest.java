@@ -1,5 +1,7 @@
 package com.nathnetwork.fftv;
 
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.strings.StringDecoder;
-import data.AdConfig;
 import model.AdResult;
 import prefs.PrefsManager;
 
@@ -30,13 +29,11 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class UsersHistoryActivityTest {
 
-    /** The name the login saves its account under, and the setting naming the active account. */
-    private static final String ACCOUNT = StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "");
-    private static final String ACTIVE_ACCOUNT = StringDecoder.StringDecryptor("ScKit-58508aa25abb269a6270bb014fe3394e", "");
+    /** The setting naming the active account. */
+    private static final String ACTIVE_ACCOUNT = t("ScKit-58508aa25abb269a6270bb014fe3394e");
 
     private static UsersHistoryActivity openWithSavedLogin() {
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
-                Encrypt.encrypt("demo123"), Encrypt.encrypt("http://127.0.0.1:1/"));
+        storeLogin("demo", "demo123", "http://127.0.0.1:1/");
         return Robolectric.buildActivity(UsersHistoryActivity.class).create().get();
     }
 

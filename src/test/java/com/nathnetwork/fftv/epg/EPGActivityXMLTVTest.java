@@ -1,5 +1,8 @@
 package com.nathnetwork.fftv.epg;
 
+import static com.nathnetwork.fftv.TestSupport.startServer;
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,6 @@ import com.nathnetwork.fftv.CatchupActivity;
 import com.nathnetwork.fftv.CategoriesActivity;
 import com.nathnetwork.fftv.ChannelListActivity;
 import com.nathnetwork.fftv.PlayStreamEPGActivity;
-import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 
 import java.util.ArrayList;
@@ -26,14 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.epg.EpgLoader;
 import app.guide.CacheRow;
-import app.strings.StringDecoder;
 import app.ui.EpgAdapter;
 import app.ui.EpgAdapter2;
-import data.AdConfig;
 import guide.ProgramDialogClickListener;
 import stubs.server.ProviderServer;
 
@@ -46,10 +45,6 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class EPGActivityXMLTVTest {
 
-    private static String t(String token) {
-        return StringDecoder.StringDecryptor(token, "");
-    }
-
     private static final String PLAYER_URL = t("ScKit-ecffc325a9ed7dfec4d13eda6b83c51f");
 
     private ProviderServer server;
@@ -58,9 +53,8 @@ public class EPGActivityXMLTVTest {
 
     @Before
     public void storeContent() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(t("ScKit-56bce236863a699f0f7164a764c68845"),
-                Encrypt.encrypt("demo"), Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+        server = startServer();
+        storeLogin("demo", "demo123", server.address());
         XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
         waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
         assertEquals(CategoriesActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());

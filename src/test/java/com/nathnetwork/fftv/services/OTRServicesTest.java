@@ -1,5 +1,7 @@
 package com.nathnetwork.fftv.services;
 
+import static com.nathnetwork.fftv.TestSupport.storeLogin;
+import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.os.Looper;
 
 import com.nathnetwork.fftv.SettingsMenuActivity;
-import com.nathnetwork.fftv.encryption.Encrypt;
-
-import java.util.function.BooleanSupplier;
+import com.nathnetwork.fftv.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.strings.StringDecoder;
 import app.ui.SettingsDialogClickListener;
-import data.AdConfig;
 import data.ChannelDatabase;
 import stubs.server.ProviderServer;
 
@@ -33,26 +30,16 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class OTRServicesTest {
 
-    /** The name the login saves its account under when no other is active. */
-    private static final String ACCOUNT = StringDecoder.StringDecryptor("ScKit-56bce236863a699f0f7164a764c68845", "");
     private ProviderServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new ProviderServer(ProviderServer.defaultData(), 0).start();
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Restarts the service as the settings dialog's button does and runs what was started. */
@@ -69,8 +56,7 @@ public class OTRServicesTest {
 
     @Test
     public void restartedServiceJobRefreshesSignedInAccountsContent() throws Exception {
-        new AdConfig(RuntimeEnvironment.getApplication(), 0).saveSession(ACCOUNT, Encrypt.encrypt("demo"),
-                Encrypt.encrypt("demo123"), Encrypt.encrypt(server.address()));
+        storeLogin("demo", "demo123", server.address());
         OTRServices service = restartFromSettings();
         waitFor(() -> service.lastUpdate > 0);
         assertTrue(service.lastUpdateStored);
