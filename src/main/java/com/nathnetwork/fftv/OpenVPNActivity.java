@@ -8,10 +8,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.R3almUrl;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.nathnetwork.fftv.encryption.Encrypt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,13 +19,15 @@ import java.util.ArrayList;
 import app.strings.StringDecoder;
 import app.ui.OpenVPNClickListener;
 import app.ui.OpenVpnCallback;
+import data.AdConfig;
 import data.MessageDialog;
 import f5.VpnConnection;
 import loaders.ChannelListLoader;
+import model.AdResult;
 import models.VpnConfig;
 
 /**
- * The OpenVPN screen: the stored profiles (the server list downloaded from the panel and the added
+ * The OpenVPN screen: the stored profiles (the server list downloaded from the account's server and the added
  * ones), the login panel, connect and disconnect, and the add-profile screen.
  */
 public class OpenVPNActivity extends Activity implements VpnConnection.StateListener {
@@ -66,7 +68,10 @@ public class OpenVPNActivity extends Activity implements VpnConnection.StateList
         findViewById(R.id.vpn_connect).setOnClickListener(new OpenVPNClickListener(this, 1));
         findViewById(R.id.vpn_panel_done).setOnClickListener(new OpenVPNClickListener(this, 2));
         findViewById(R.id.vpn_add).setOnClickListener(new OpenVPNClickListener(this, 3));
-        Volley.newRequestQueue(getApplicationContext(), new HurlStack()).add(new StringRequest(R3almUrl._panelUrl + "vpn_servers",
+        // the server list comes from the signed-in account's server
+        AdResult account = AdConfig.activeAccount(this);
+        String server = account == null ? "" : Encrypt.decrypt(account.encryptedUrl);
+        Volley.newRequestQueue(getApplicationContext(), new HurlStack()).add(new StringRequest(server + "vpn_servers",
                 new OpenVpnCallback(this, 0), new OpenVpnCallback(this, 1)));
     }
 

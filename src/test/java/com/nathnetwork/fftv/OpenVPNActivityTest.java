@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import com.R3almUrl;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
@@ -42,7 +41,7 @@ import requests.ByteArrayRequest;
 import stubs.server.ProviderServer;
 
 /**
- * The OpenVPN screen, its add-profile screen and its server list. The panel's server-list reply
+ * The OpenVPN screen, its add-profile screen and its server list. The server-list reply
  * can't be decoded (its cipher is named by a hidden string) and the connect button's SQL is a hidden
  * string, so the tests hand on the served list and run the download as the code would past those
  * steps.
@@ -55,7 +54,7 @@ public class OpenVPNActivityTest {
     @Before
     public void startServer() throws Exception {
         server = TestSupport.startServer();
-        R3almUrl._panelUrl = server.address() + "panel/";
+        TestSupport.storeLogin("demo", "demo123", server.address());
     }
 
     @After
@@ -63,7 +62,7 @@ public class OpenVPNActivityTest {
         server.stop();
     }
 
-    /** The server list as the panel stand-in serves it, stored as OpenVpnCallback 0 stores it. */
+    /** The server list as the stand-in server serves it, stored as OpenVpnCallback 0 stores it. */
     private void storeServedList() throws Exception {
         String list = new String(Files.readAllBytes(ProviderServer.defaultData().resolve("vpn_servers.json")), StandardCharsets.UTF_8);
         new MessageDialog(RuntimeEnvironment.getApplication(), 0).showList(new JSONArray(list.replace("{server}", server.address())),
@@ -86,9 +85,9 @@ public class OpenVPNActivityTest {
     }
 
     @Test
-    public void screenAsksPanelForServersAndListsThem() throws Exception {
+    public void screenAsksTheServerForServersAndListsThem() throws Exception {
         OpenVPNActivity activity = Robolectric.buildActivity(OpenVPNActivity.class).setup().get();
-        waitFor(() -> server.requests.contains("panel/vpn_servers"));
+        waitFor(() -> server.requests.contains("vpn_servers"));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.errorFlag);
@@ -103,7 +102,7 @@ public class OpenVPNActivityTest {
 
     @Test
     public void serverListFailureShowsMessage() throws Exception {
-        R3almUrl._panelUrl = "http://127.0.0.1:1/panel/";
+        TestSupport.storeLogin("demo", "demo123", "http://127.0.0.1:1/");
         OpenVPNActivity activity = Robolectric.buildActivity(OpenVPNActivity.class).setup().get();
         waitFor(() -> activity.errorFlag == 1);
         assertEquals(activity.getString(R.string.vpn_list_failed), activity.infoText.getText().toString());
