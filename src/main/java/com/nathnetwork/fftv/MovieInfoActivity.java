@@ -1,7 +1,6 @@
 package com.nathnetwork.fftv;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,6 @@ import app.ui.PlayStreamListener;
 import app.ui.TrailerExtractor;
 import app.ui.VideoUrlExtractor;
 import data.AdConfig;
-import data.ChannelDatabase;
 import model.AdResult;
 import network.ApiRequester;
 import refs.ActivityRef;
@@ -29,7 +27,6 @@ import refs.ActivityRef;
 public class MovieInfoActivity extends Activity {
 
     public Context context;
-    public ChannelDatabase database;
     public String movieName, movieId, movieIcon, streamUrl;
     public String movieType = "movie";
     public String movieCategory = "";
@@ -43,17 +40,11 @@ public class MovieInfoActivity extends Activity {
     public TextView titleView, plotView, ratingView;
     public Button playButton;
 
-    /** The saved-position entry of a movie (the player stores the position it stopped at). */
-    public static String positionKey(String movieId) {
-        return movieId + "/position";
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_info);
         context = this;
-        database = new ChannelDatabase(this);
         // the extras MovieItemClickListener opens this screen with: name, id, icon, address
         movieName = getIntent().getStringExtra(StringDecoder.decode("ScKit-b93d37655855be961edf5efb108d7fa0", "ScKit-ebab5c64d54237e2"));
         movieId = getIntent().getStringExtra(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2"));
@@ -66,7 +57,7 @@ public class MovieInfoActivity extends Activity {
         youtubeButton = findViewById(R.id.movie_trailer);
         trailerView = findViewById(R.id.movie_trailer_label);
         titleView.setText(movieName);
-        playButton.setOnClickListener(this::play);
+        playButton.setOnClickListener(new PlayStreamListener(this, 1));
         youtubeButton.setOnClickListener(new PlayStreamListener(this, 0));
         AdResult account = AdConfig.activeAccount(this);
         if (account != null) {
@@ -97,19 +88,5 @@ public class MovieInfoActivity extends Activity {
             new VideoUrlExtractor(new ActivityRef(this), this).extract(youtubeId);
             new TrailerExtractor(new ActivityRef(this), this).extract(youtubeId);
         }
-    }
-
-    /** Play: a saved position offers resume or start over; otherwise the movie starts. */
-    public void play(View view) {
-        if (database.getValue(positionKey(movieId)).isEmpty()) {
-            new PlayStreamListener(this, 1).onClick(view);
-            return;
-        }
-        new AlertDialog.Builder(this).setTitle(movieName)
-                .setPositiveButton(R.string.movie_resume, (dialog, which) -> new PlayStreamListener(this, 1).onClick(view))
-                .setNegativeButton(R.string.movie_start_over, (dialog, which) -> {
-                    database.removeEntry(positionKey(movieId));
-                    new PlayStreamListener(this, 2).onClick(view);
-                }).show();
     }
 }

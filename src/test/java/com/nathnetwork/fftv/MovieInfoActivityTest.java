@@ -12,8 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import adapters.ChannelAdapter;
 import app.epg.EpgLoader;
@@ -110,26 +107,6 @@ public class MovieInfoActivityTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayStreamEPGActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(activity.streamUrl, player.getStringExtra(PLAYER_URL));
-    }
-
-    @Test
-    public void savedPositionOffersResumeOrStartOver() throws Exception {
-        new ChannelDatabase(RuntimeEnvironment.getApplication()).setEntry(MovieInfoActivity.positionKey("201"), "600000");
-        MovieInfoActivity activity = openMovie();
-        activity.playButton.performClick();
-        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.movie_resume), choice.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.streamUrl, shadowOf(activity).getNextStartedActivity().getStringExtra(PLAYER_URL));
-        assertEquals("600000", activity.database.getValue(MovieInfoActivity.positionKey("201")));
-
-        activity.playButton.performClick();
-        choice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        choice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.streamUrl, shadowOf(activity).getNextStartedActivity().getStringExtra(PLAYER_URL));
-        assertEquals("", activity.database.getValue(MovieInfoActivity.positionKey("201")));
     }
 
     @Test
