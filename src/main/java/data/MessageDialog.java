@@ -117,10 +117,7 @@ public class MessageDialog extends SQLiteOpenHelper {
         r.programStart = file;
         r.channelName = channelName;
         r.channelId = channelId;
-        model.AdResult account = AdConfig.activeAccount(context);
-        r.url = account == null ? "" : com.nathnetwork.fftv.encryption.Encrypt.decrypt(account.encryptedUrl) + "live/"
-                + com.nathnetwork.fftv.encryption.Encrypt.decrypt(account.encryptedUsername) + "/"
-                + com.nathnetwork.fftv.encryption.Encrypt.decrypt(account.encryptedPassword) + "/" + channelId + ".ts";
+        r.url = listeners.ItemClickListener.streamUrl(context, "live", channelId, "ts", "");
         r.durationMinutes = durationMinutes;
         r.startTime = startTime;
         addRecording(r, state);

@@ -67,15 +67,15 @@ public final class CatchupPlayerListener implements Player.Listener {
     }
 
     @Override  // Player.Listener
-    public final void onIsPlayingChanged(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
     @Override  // Player.Listener
-    public final void onSkipSilenceEnabledChanged(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override  // Player.Listener
-    public final void onPlaybackStateChanged(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override  // Player.Listener
@@ -102,7 +102,7 @@ public final class CatchupPlayerListener implements Player.Listener {
     }
 
     @Override  // Player.Listener
-    public final void onIsLoadingChanged(boolean flag) {
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
     @Override  // Player.Listener
@@ -148,7 +148,7 @@ public final class CatchupPlayerListener implements Player.Listener {
     }
 
     @Override  // Player.Listener
-    public final void onPlaybackSuppressionReasonChanged(int value) {
+    public final void onPlaybackStateChanged(int value) {
     }
 
     @Override  // Player.Listener
@@ -160,6 +160,6 @@ public final class CatchupPlayerListener implements Player.Listener {
     }
 
     @Override  // Player.Listener
-    public final void onShuffleModeEnabledChanged(boolean flag) {
+    public final void onIsPlayingChanged(boolean flag) {
     }
 }

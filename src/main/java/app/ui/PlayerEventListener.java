@@ -215,7 +215,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands value) {
+    public final void onEvents(Player player, Player.Events value) {
     }
 
     @Override
@@ -295,7 +295,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaylistMetadataChanged(MediaMetadata value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override

@@ -21,8 +21,8 @@ import network.ApiRequester;
 import refs.ActivityRef;
 
 /**
- * A movie's details (from the server's movie-info reply), its Play button (resume or start over
- * when a position is saved) and its trailer button, whose address the trailer extractors resolve.
+ * A movie's details (from the server's movie-info reply), its Play button, which opens the player,
+ * and its trailer button, whose address the trailer extractors resolve.
  */
 public class MovieInfoActivity extends Activity {
 

@@ -319,14 +319,13 @@ public class PlayStreamEPGActivity extends Activity {
      * channel switch reads them.
      */
     void loadCategories() {
-        ArrayList<String[]> categories = database.rows("SELECT category_id, category_name FROM categories WHERE type = ? ORDER BY position",
-                new String[]{"live"}, c -> new String[]{c.getString(0), c.getString(1)});
+        ArrayList<model.GroupRecord> categories = database.getRecords();
         categoryIds = new String[categories.size()];
         categoryNames = new String[categories.size()];
         PlayerListItem playing = streamId == null ? null : database.findItem(streamId);
         for (int i = 0; i < categories.size(); i++) {
-            categoryIds[i] = categories.get(i)[0];
-            categoryNames[i] = categories.get(i)[1];
+            categoryIds[i] = categories.get(i).id;
+            categoryNames[i] = categories.get(i).name;
             if (playing != null && categoryIds[i].equals(playing.eighth)) {
                 categoryIndex = i;
             }

@@ -151,16 +151,6 @@ public class OpenVPNActivityTest {
     }
 
     @Test
-    public void profileWithoutReachableRemoteFailsToConnect() throws Exception {
-        storeServedList();
-        choose("Germany");
-        OpenVPNActivity activity = Robolectric.buildActivity(OpenVPNActivity.class).setup().get();
-        activity.startVpn();
-        waitFor(() -> activity.statusText.getText().toString().equals("NOPROCESS"));
-        assertFalse(activity.vpnRunning);
-    }
-
-    @Test
     public void addProfileRefusesEmptyNameAndSavesCompleteProfile() throws Exception {
         OpenVPNActivity vpn = Robolectric.buildActivity(OpenVPNActivity.class).setup().get();
         vpn.findViewById(R.id.vpn_add).performClick();

@@ -38,6 +38,7 @@ import app.ui.EpgAdapter2;
 import data.AdConfig;
 import data.ChannelDatabase;
 import guide.EpgLoadTask;
+import listeners.ItemClickListener;
 import model.AdResult;
 import threads.WorkerThread;
 
@@ -186,7 +187,7 @@ public class EPGActivityXMLTV extends Activity {
             JSONObject channel = new JSONObject(row);
             try {
                 channel.put(StringDecoder.StringDecryptor("ScKit-c2e42f88b92d08d9bd764a9f83c4c50d", "ScKit-1b5e14c3aff7ed2a"), row.get("stream_id"));
-                channel.put(StringDecoder.StringDecryptor("ScKit-ec20777ed953135ed9e618a662c8eec3", "ScKit-1b5e14c3aff7ed2a"), liveAddress(row));
+                channel.put(StringDecoder.StringDecryptor("ScKit-ec20777ed953135ed9e618a662c8eec3", "ScKit-1b5e14c3aff7ed2a"), ItemClickListener.streamUrl(this, "live", row.get("stream_id"), "ts", row.get("direct_source")));
             } catch (JSONException e) {
                 // the values are plain text
             }
@@ -194,16 +195,6 @@ public class EPGActivityXMLTV extends Activity {
         }
         channelList.setAdapter(new EpgAdapter2(1, this, rows));
         guideList.setAdapter(new EpgAdapter(this, rows, listings));
-    }
-
-    /** The channel's live address on the account's server (its own address when it has one). */
-    private String liveAddress(HashMap<String, String> row) {
-        String direct = row.get("direct_source");
-        if (direct != null && !direct.isEmpty()) {
-            return direct;
-        }
-        String server = String.valueOf(linkPrefix);
-        return (server.endsWith("/") ? server : server + "/") + "live/" + linkMiddle + "/" + linkEnd + "/" + row.get("stream_id") + ".ts";
     }
 
     /** Lists the programmes of the channel at this place of the column. */

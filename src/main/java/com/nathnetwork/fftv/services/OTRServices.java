@@ -28,8 +28,6 @@ public class OTRServices extends Service {
     public long updateInterval = 60000L;
     /** When the periodic job last ran (ms since the epoch), 0 before its first run. */
     public volatile long lastUpdate;
-    /** Whether the last run stored the content. */
-    public volatile boolean lastUpdateStored;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -44,12 +42,10 @@ public class OTRServices extends Service {
     /** The periodic job, run on workerThread: the signed-in account's content is downloaded again. */
     public void update() {
         AdResult account = AdConfig.activeAccount(this);
-        boolean stored = false;
         if (account != null && account.encryptedUrl != null) {
-            stored = XCUpdateContents.download(new ChannelDatabase(this), Encrypt.decrypt(account.encryptedUrl),
+            XCUpdateContents.download(new ChannelDatabase(this), Encrypt.decrypt(account.encryptedUrl),
                     Encrypt.decrypt(account.encryptedUsername), Encrypt.decrypt(account.encryptedPassword));
         }
-        lastUpdateStored = stored;
         lastUpdate = System.currentTimeMillis();
     }
 

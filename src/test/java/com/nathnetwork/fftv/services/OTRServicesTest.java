@@ -4,7 +4,6 @@ import static com.nathnetwork.fftv.TestSupport.storeLogin;
 import static com.nathnetwork.fftv.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -59,7 +58,6 @@ public class OTRServicesTest {
         storeLogin("demo", "demo123", server.address());
         OTRServices service = restartFromSettings();
         waitFor(() -> service.lastUpdate > 0);
-        assertTrue(service.lastUpdateStored);
         assertEquals(5, DatabaseUtils.queryNumEntries(new ChannelDatabase(service).getReadableDatabase(), "live"));
         service.onDestroy();
     }
@@ -68,7 +66,6 @@ public class OTRServicesTest {
     public void jobWithoutSignedInAccountStoresNothing() throws Exception {
         OTRServices service = restartFromSettings();
         waitFor(() -> service.lastUpdate > 0);
-        assertFalse(service.lastUpdateStored);
         assertEquals(0, DatabaseUtils.queryNumEntries(new ChannelDatabase(service).getReadableDatabase(), "live"));
         service.onDestroy();
     }
