@@ -344,7 +344,7 @@ public class ItemListFragment extends Fragment {
         this.clearButton.setOnClickListener(new ChannelSearchClickListener(this, 4));
         this.searchButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
         this.favoriteButton.setOnClickListener(new ChannelSearchClickListener(this, 5));
-        this.favoriteButton.setOnLongClickListener(new ButtonLongClickListener(this, 2));
+        this.favoriteButton.setOnLongClickListener(new ItemLongClickListener2(this, 2));
         this.sortButton.setOnClickListener(new ChannelSearchClickListener(this, 6));
         this.backButton.setOnClickListener(new ChannelSearchClickListener(this, 0));
 

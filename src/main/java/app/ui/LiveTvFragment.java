@@ -276,7 +276,7 @@ public class LiveTvFragment extends androidx.fragment.app.Fragment {
 
         searchButton.setOnClickListener(new app.ui.ItemClickListener(this, 8));
 
-        searchButton.setOnLongClickListener(new ButtonLongClickListener(this, 3));
+        searchButton.setOnLongClickListener(new ItemLongClickListener2(this, 3));
 
         backButton.setOnClickListener(new app.ui.ItemClickListener(this, 0));
 

@@ -53,6 +53,7 @@ import app.ui.PlayerEventListener;
 import app.ui.PlayerFocusListener;
 import app.ui.PlayerSeekBarListener;
 import app.ui.StreamTapListener;
+import app.ui.TaskRunner;
 import app.ui.TrackSelectionClickListener;
 import data.AdConfig;
 import data.ChannelDatabase;
@@ -719,6 +720,15 @@ public class PlayStreamEPGActivity extends Activity {
         view.findViewById(R.id.resume_restart).setOnClickListener(new PlayStreamClickListener(activity, dialog, 1));
         view.findViewById(R.id.resume_reload).setOnClickListener(new PlayStreamClickListener(activity, dialog, 2));
         dialog.show();
+    }
+
+    /** Leaving the screen pauses the stream (TaskRunner 7, on the UI thread). */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            handler.post(new TaskRunner(this, 7));
+        }
     }
 
     @Override

@@ -117,6 +117,15 @@ public class PlayStreamEPGActivityTest {
     }
 
     @Test
+    public void leavingTheScreenPausesTheStream() throws Exception {
+        PlayStreamEPGActivity activity = play(0);
+        waitFor(() -> activity.player.isPlaying());
+        player.start().resume().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.player.getPlayWhenReady());
+    }
+
+    @Test
     public void tapShowsTheControlsAndTheyHideAfterTheirDelay() throws Exception {
         PlayStreamEPGActivity activity = play(0);
         assertEquals(View.GONE, activity.controlsLayout.getVisibility());
