@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.widget.ListView;
 
+import com.nathnetwork.fftv.R;
 import com.nathnetwork.fftv.SettingsMenuActivity;
 import com.nathnetwork.fftv.TestSupport;
 
@@ -25,7 +27,7 @@ import app.ui.SettingsDialogClickListener;
 import data.ChannelDatabase;
 import stubs.server.ProviderServer;
 
-/** The OTR background service, (re)started from the settings screen: its periodic job refreshes the content. */
+/** The OTR background service, started and restarted from the settings screen: its periodic job refreshes the content. */
 @RunWith(RobolectricTestRunner.class)
 public class OTRServicesTest {
 
@@ -63,8 +65,13 @@ public class OTRServicesTest {
     }
 
     @Test
-    public void jobWithoutSignedInAccountStoresNothing() throws Exception {
-        OTRServices service = restartFromSettings();
+    public void startedFromTheMenuWithoutSignedInAccountItsJobStoresNothing() throws Exception {
+        // the menu's logout entry starts the service before its dialog is answered
+        SettingsMenuActivity settings = Robolectric.buildActivity(SettingsMenuActivity.class).create().get();
+        ((ListView) settings.findViewById(R.id.settings_menu_list)).performItemClick(null, 15, 15);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(OTRServices.class.getName(), started.getComponent().getClassName());
+        OTRServices service = Robolectric.buildService(OTRServices.class, started).create().startCommand(0, 1).get();
         waitFor(() -> service.lastUpdate > 0);
         assertEquals(0, DatabaseUtils.queryNumEntries(new ChannelDatabase(service).getReadableDatabase(), "live"));
         service.onDestroy();
