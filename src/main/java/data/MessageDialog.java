@@ -65,30 +65,18 @@ public class MessageDialog extends SQLiteOpenHelper {
 
     /** The recordings in the given state, oldest start first. */
     public ArrayList<Recording> query(String state) {
-        ArrayList<Recording> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("recordings", new String[]{"id", "channel_id", "program_start",
-                "url", "channel_name", "duration_mins", "start_time"}, "state = ?", new String[]{state}, null, null,
-                "start_time")) {
-            while (c.moveToNext()) {
-                Recording r = new Recording();
-                r.id = c.getString(0);
-                r.channelId = c.getString(1);
-                r.programStart = c.getString(2);
-                r.url = c.getString(3);
-                r.channelName = c.getString(4);
-                r.durationMinutes = c.getString(5);
-                r.startTime = c.getString(6);
-                list.add(r);
-            }
-        }
-        return list;
+        return recordings("state = ?", new String[]{state});
     }
 
     /** Every recording with its state, oldest start first. */
     public ArrayList<Recording> queryAll() {
+        return recordings(null, null);
+    }
+
+    private ArrayList<Recording> recordings(String where, String[] args) {
         ArrayList<Recording> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query("recordings", new String[]{"id", "channel_id", "program_start",
-                "url", "channel_name", "duration_mins", "start_time", "state"}, null, null, null, null, "start_time")) {
+                "url", "channel_name", "duration_mins", "start_time", "state"}, where, args, null, null, "start_time")) {
             while (c.moveToNext()) {
                 Recording r = new Recording();
                 r.id = c.getString(0);
