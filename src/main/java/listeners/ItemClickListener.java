@@ -171,12 +171,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 break;
             }
             case 11: {
-                // an episode row of the series screen: the episode is played
+                // an episode row of the series screen (SeriesLoadTask's id, title and extension): the episode is played
                 ChannelAdapter adapter = (ChannelAdapter) owner;
                 HashMap row = (HashMap) adapter.items.get(position);
-                String episodeId = get(row, key("ScKit-a49a25a96b5e6d102dcc57099ea36cd5", "ScKit-2be29e14adaa14a2"));
-                String title = get(row, key("ScKit-f716db54fa40c2b859819080d4482c5c", "ScKit-8f1ce219873bb572"));
-                play(adapter.context, streamUrl(adapter.context, "series", episodeId, "mp4", ""), title, episodeId, "series");
+                String episodeId = get(row, key("ScKit-3820cafc6cb67f6a1c459db02c60488e", "ScKit-8ae99a8af435e67f"));
+                String title = get(row, key("ScKit-9a4596dcb109b8e556ea45523fda3b6c", "ScKit-8ae99a8af435e67f"));
+                String extension = get(row, key("ScKit-e3ed431da8f6ba7acadaeaf04981971f", "ScKit-28064d5490f73be6"));
+                play(adapter.context, streamUrl(adapter.context, "series", episodeId, extension, ""), title, episodeId, "series");
                 break;
             }
             case 9: {

@@ -129,10 +129,14 @@ public class CatchupActivity extends Activity {
             }
             // the entry's start and stop, in the app's time form: the timeline's length
             int seconds = 0;
+            String start = "";
             try {
                 SimpleDateFormat format = new SimpleDateFormat(Methods.TIME_PATTERN, Locale.US);
+                java.util.Date begin = format.parse(entry.get(StringDecoder.StringDecryptor("ScKit-534f069391d751cf38a3498f96120e56", "ScKit-7a74a74782f07e97")));
                 seconds = (int) ((format.parse(entry.get(StringDecoder.StringDecryptor("ScKit-8de804c22be89a442612f6f7ad7a60e0", "ScKit-7a74a74782f07e97"))).getTime()
-                        - format.parse(entry.get(StringDecoder.StringDecryptor("ScKit-534f069391d751cf38a3498f96120e56", "ScKit-7a74a74782f07e97"))).getTime()) / 1000L);
+                        - begin.getTime()) / 1000L);
+                // the archive address's start: the entry's start, to the minute
+                start = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).format(begin);
             } catch (ParseException e) {
                 // no timeline length
             }
@@ -142,7 +146,7 @@ public class CatchupActivity extends Activity {
             }
             Intent intent = new Intent(this, CatchupPlayerActivity.class);
             intent.putExtra(CatchupPlayerActivity.EXTRA_URL, server + "timeshift/" + Encrypt.decrypt(account.username) + "/"
-                    + Encrypt.decrypt(account.password) + "/" + token + "/" + id + ".ts");
+                    + Encrypt.decrypt(account.password) + "/" + seconds / 60 + "/" + start + "/" + token + ".ts");
             intent.putExtra(CatchupPlayerActivity.EXTRA_TITLE, name);
             intent.putExtra(CatchupPlayerActivity.EXTRA_DURATION, seconds);
             startActivity(intent);

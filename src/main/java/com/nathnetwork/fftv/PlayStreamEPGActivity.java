@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.nathnetwork.fftv.services.RecordingServices;
 import com.nathnetwork.fftv.util.Config;
@@ -91,7 +92,13 @@ public class PlayStreamEPGActivity extends Activity {
     static final String PLAYER_VLC = StringDecoder.decode("ScKit-5ca67c1904c6d6c6c87e98babdc11400", "ScKit-6fbc3abe5d6d30d5");
     static final String[][] URL_EXTRAS = {{"ScKit-ecffc325a9ed7dfec4d13eda6b83c51f", "ScKit-1da4be5add90b3a4"},
             {"ScKit-5c481b2ab96ada0f0eaeeac02a51803f", "ScKit-e81751a895fed338"}, {"ScKit-ff3994d0e1c399b7cca98d836641079b", "ScKit-3a27da18398a5255"},
-            {"ScKit-10bd04e0294135137f87a9bdf9ae03bf", "ScKit-c5e8d3b687d202df"}};
+            {"ScKit-10bd04e0294135137f87a9bdf9ae03bf", "ScKit-c5e8d3b687d202df"}, {"ScKit-111d3c38547612f915267de7ce7cda50", "ScKit-327a1a7525e10cdb"}};
+    /** The stream's name and type, under the names their starters give them (as URL_EXTRAS). */
+    static final String[][] TITLE_EXTRAS = {{"ScKit-7241f765c76ee6d20bac207444b429f8", "ScKit-1da4be5add90b3a4"},
+            {"ScKit-590bb1cc752b2fca82b71b0563f863dc", "ScKit-7a8fd243413dc521"}, {"ScKit-ad292c40bc53844722a11aa04a4c8baf", "ScKit-327a1a7525e10cdb"},
+            {"ScKit-bb37f594f521442e0915024037e4139d", "ScKit-c5e8d3b687d202df"}};
+    static final String[][] TYPE_EXTRAS = {{"ScKit-c0705bf53dc0774860355c2184955ee3", "ScKit-1da4be5add90b3a4"},
+            {"ScKit-35dc3a617e45ec3d3bcd8d5b3df02006", "ScKit-327a1a7525e10cdb"}};
     /** The action of the remote commands (PlaybackActionReceiver's). */
     public static final String ACTION_COMMAND = StringDecoder.decode("ScKit-59cbe4eeb5a10070b717c5aa97aacf83e8d1a27f24822754f198c827e988e892618ac6b3407f37bebc1d26eb40d04952", "ScKit-6ccdd94b65e23451");
 
@@ -290,18 +297,15 @@ public class PlayStreamEPGActivity extends Activity {
         commandReceiver = new PlaybackActionReceiver(this, PlaybackActionReceiver.DEFAULT);
         registerReceiver(commandReceiver, new IntentFilter(ACTION_COMMAND), Context.RECEIVER_EXPORTED);
 
-        // The stream the player is started with: its address under the name each starter gives it
-        // (the channel lists, the home screens, the reload, the recordings), the rest as the lists name it.
+        // The stream the player is started with: its address, name and type under the name each
+        // starter gives them (the channel lists, the home screens, the reload, the movie details, the
+        // recordings; a recording's click gives its file as the data), the id as the lists name it.
         Intent intent = getIntent();
-        for (String[] extra : URL_EXTRAS) {
-            String url = intent.getStringExtra(StringDecoder.StringDecryptor(extra[0], extra[1]));
-            if (url != null && streamUrl.isEmpty()) {
-                streamUrl = url;
-            }
-        }
-        streamTitle = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-7241f765c76ee6d20bac207444b429f8", "ScKit-1da4be5add90b3a4"));
+        String url = extra(intent, URL_EXTRAS);
+        streamUrl = url != null ? url : intent.getData() != null ? intent.getData().toString() : "";
+        streamTitle = extra(intent, TITLE_EXTRAS);
         streamId = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-125632bab12a68e35b2058647db5021f", "ScKit-1da4be5add90b3a4"));
-        String type = intent.getStringExtra(StringDecoder.StringDecryptor("ScKit-c0705bf53dc0774860355c2184955ee3", "ScKit-1da4be5add90b3a4"));
+        String type = extra(intent, TYPE_EXTRAS);
         contentType = type == null ? "live" : type;
         currentStreamId = streamId;
         streamDescription = streamTitle;
@@ -313,6 +317,17 @@ public class PlayStreamEPGActivity extends Activity {
             // The playing channel picked in its category's list (the list loads for the list button).
             handler.post(new OverlayHideTask(this, 3));
         }
+    }
+
+    /** The first of the named extras that the intent holds, or null. */
+    static String extra(Intent intent, String[][] names) {
+        for (String[] name : names) {
+            String value = intent.getStringExtra(StringDecoder.StringDecryptor(name[0], name[1]));
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 
     /**
@@ -381,7 +396,8 @@ public class PlayStreamEPGActivity extends Activity {
         if (player == null) {
             trackSelector = new DefaultTrackSelector(this);
             playerSession = trackSelector;
-            dataSourceFactory = new DefaultHttpDataSource.Factory();
+            // files (recordings) and http
+            dataSourceFactory = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory());
             player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             exoPlayer = player;
             player.addListener(new PlayerEventListener(this, contentType.equals("live") ? 0 : 1));

@@ -152,7 +152,7 @@ public class RecordsActivity extends Activity {
     public void openRecord(String name, String url, String type) {
         Intent intent = new Intent(this, PlayStreamEPGActivity.class);
         intent.setDataAndType(Uri.parse(url), type);
-        intent.putExtra(Intent.EXTRA_TITLE, name);
+        intent.putExtra(StringDecoder.StringDecryptor("ScKit-bb37f594f521442e0915024037e4139d", "ScKit-c5e8d3b687d202df"), name);
         startActivity(intent);
     }
 }

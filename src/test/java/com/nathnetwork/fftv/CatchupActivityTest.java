@@ -31,6 +31,7 @@ import stubs.server.ProviderServer;
 public class CatchupActivityTest {
 
     private static final String ID = t("ScKit-18950db1418f14dc79c3a08f2ba13ec3");
+    private static final String START = t("ScKit-534f069391d751cf38a3498f96120e56");
     private static final String DESCRIPTION = t("ScKit-5daa1983d5255c1473e4149f2bcc31c7");
 
     private ProviderServer server;
@@ -54,6 +55,11 @@ public class CatchupActivityTest {
         return activity;
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" as the archive address carries it: "yyyy-MM-dd:HH-mm". */
+    private static String minute(String time) {
+        return time.substring(0, 10) + ":" + time.substring(11, 16).replace(':', '-');
+    }
+
     @Test
     public void archiveIsListedAndTheLatestEntryPlaysInTheCatchupPlayer() throws Exception {
         CatchupActivity activity = open("101");
@@ -65,12 +71,15 @@ public class CatchupActivityTest {
         HashMap<String, String> latest = activity.detailList.get(activity.detailList.size() - 1);
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(CatchupPlayerActivity.class.getName(), played.getComponent().getClassName());
-        assertEquals(server.address() + "timeshift/demo/demo123/101/" + latest.get(ID) + ".ts",
-                played.getStringExtra(CatchupPlayerActivity.EXTRA_URL));
+        // the entry's length in minutes, its start to the minute, the channel
+        String url = played.getStringExtra(CatchupPlayerActivity.EXTRA_URL);
+        assertTrue(url, url.startsWith(server.address() + "timeshift/demo/demo123/"));
+        assertTrue(url, url.endsWith("/" + minute(latest.get(START)) + "/101.ts"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
 
         activity.listView.performItemClick(null, 0, 0);
         played = shadowOf(activity).getNextStartedActivity();
-        assertEquals(server.address() + "timeshift/demo/demo123/101/" + activity.detailList.get(0).get(ID) + ".ts",
+        assertEquals(server.address() + "timeshift/demo/demo123/360/" + minute(activity.detailList.get(0).get(START)) + "/101.ts",
                 played.getStringExtra(CatchupPlayerActivity.EXTRA_URL));
         assertEquals(6 * 3600, played.getIntExtra(CatchupPlayerActivity.EXTRA_DURATION, 0));
     }
@@ -91,7 +100,7 @@ public class CatchupActivityTest {
         new CatchupLoadTask(activity, (Object) null).loadCatchupData();
         assertEquals(0, activity.mainList.size());
         // the day comparison parses with a date pattern that is a token
-        activity.selectedDate = activity.itemArray.getJSONObject(0).getString(t("ScKit-534f069391d751cf38a3498f96120e56"));
+        activity.selectedDate = activity.itemArray.getJSONObject(0).getString(START);
         assertThrows(IllegalArgumentException.class, () -> new CatchupLoadTask(activity, (Object) null).loadCatchupData());
     }
 }

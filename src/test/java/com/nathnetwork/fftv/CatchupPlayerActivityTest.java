@@ -28,7 +28,8 @@ import stubs.server.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class CatchupPlayerActivityTest {
 
-    private static final String PATH = "timeshift/demo/demo123/101/20240101180000.ts";
+    /** News Two keeps no archive: the stand-in answers 404. */
+    private static final String PATH = "timeshift/demo/demo123/360/2024-01-01:18-00/102.ts";
 
     private ProviderServer server;
     private ActivityController<CatchupPlayerActivity> controller;

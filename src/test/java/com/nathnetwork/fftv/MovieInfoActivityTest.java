@@ -107,6 +107,12 @@ public class MovieInfoActivityTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayStreamEPGActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(activity.streamUrl, player.getStringExtra(PLAYER_URL));
+        // the player plays that address as a movie, under the movie's name
+        PlayStreamEPGActivity playing = Robolectric.buildActivity(PlayStreamEPGActivity.class, player).create().get();
+        assertEquals(activity.streamUrl, playing.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("Night Chase", playing.titleView.getText().toString());
+        assertEquals("movie", playing.contentType);
+        playing.player.release();
     }
 
     @Test

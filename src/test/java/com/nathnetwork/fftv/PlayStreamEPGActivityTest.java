@@ -3,6 +3,7 @@ package com.nathnetwork.fftv;
 import static com.nathnetwork.fftv.TestSupport.startServer;
 import static com.nathnetwork.fftv.TestSupport.storeLogin;
 import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.google.android.exoplayer2.Player;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class PlayStreamEPGActivityTest {
         server = startServer();
         storeLogin("demo", "demo123", server.address());
         XCUpdateContents update = Robolectric.buildActivity(XCUpdateContents.class).create().get();
-        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        waitWithClock(() -> shadowOf(update).peekNextStartedActivity() != null);
     }
 
     @After
@@ -76,19 +76,10 @@ public class PlayStreamEPGActivityTest {
         server.stop();
     }
 
-    /** Waits for the condition while the clock runs (the player's own thread runs on it too). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Picks the channel at position of the channel list's All channels, and returns the player intent. */
     private static Intent chooseChannel(int position) throws InterruptedException {
         ChannelListActivity list = Robolectric.buildActivity(ChannelListActivity.class).create().get();
-        waitFor(() -> ChannelListActivity.channelListView.getAdapter() instanceof app.ui.EpgAdapter);
+        waitWithClock(() -> ChannelListActivity.channelListView.getAdapter() instanceof app.ui.EpgAdapter);
         new ItemClickListener(ChannelListActivity.channelListView.getAdapter(), 7)
                 .onItemClick(ChannelListActivity.channelListView, null, position, position);
         return shadowOf(list).getNextStartedActivity();
@@ -101,7 +92,7 @@ public class PlayStreamEPGActivityTest {
 
     private PlayStreamEPGActivity playing(int position) throws InterruptedException {
         PlayStreamEPGActivity activity = play(position);
-        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY || activity.player.getPlaybackState() == Player.STATE_ENDED);
+        waitWithClock(() -> activity.player.getPlaybackState() == Player.STATE_READY || activity.player.getPlaybackState() == Player.STATE_ENDED);
         return activity;
     }
 
@@ -111,7 +102,7 @@ public class PlayStreamEPGActivityTest {
         String address = server.address() + "live/demo/demo123/101.ts";
         assertEquals(address, activity.getIntent().getStringExtra(PLAYER_URL));
         assertEquals(address, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY || activity.player.getPlaybackState() == Player.STATE_ENDED);
+        waitWithClock(() -> activity.player.getPlaybackState() == Player.STATE_READY || activity.player.getPlaybackState() == Player.STATE_ENDED);
         assertTrue(server.requests.contains("live/demo/demo123/101.ts"));
         assertEquals(1, activity.player.getCurrentTracks().getGroups().size());
     }
@@ -119,7 +110,7 @@ public class PlayStreamEPGActivityTest {
     @Test
     public void leavingTheScreenPausesTheStream() throws Exception {
         PlayStreamEPGActivity activity = play(0);
-        waitFor(() -> activity.player.isPlaying());
+        waitWithClock(() -> activity.player.isPlaying());
         player.start().resume().pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.player.getPlayWhenReady());
@@ -144,15 +135,15 @@ public class PlayStreamEPGActivityTest {
     public void channelListOpensAndPickingAnotherChannelPlaysIt() throws Exception {
         PlayStreamEPGActivity activity = play(0);
         // the list of the playing channel's category loads as the screen starts, and again as it opens
-        waitFor(() -> activity.listView.getAdapter() instanceof ChannelListAdapter);
+        waitWithClock(() -> activity.listView.getAdapter() instanceof ChannelListAdapter);
         Object loaded = activity.listView.getAdapter();
         activity.findViewById(R.id.player_list).performClick();
         assertEquals(View.VISIBLE, activity.channelLayout.getVisibility());
-        waitFor(() -> activity.listView.getAdapter() != loaded);
+        waitWithClock(() -> activity.listView.getAdapter() != loaded);
         assertEquals(2, activity.listView.getAdapter().getCount());
         activity.listView.performItemClick(null, 1, 1);
         assertEquals(server.address() + "live/demo/demo123/102.ts", activity.streamUrl);
-        waitFor(() -> server.requests.contains("live/demo/demo123/102.ts"));
+        waitWithClock(() -> server.requests.contains("live/demo/demo123/102.ts"));
         assertEquals("News Two", activity.titleView.getText().toString());
     }
 
@@ -161,9 +152,9 @@ public class PlayStreamEPGActivityTest {
         PlayStreamEPGActivity activity = play(3);
         assertEquals(server.address() + "offline/104.ts", activity.streamUrl);
         // ExoPlayer's loader retries the request first; its error then reaches the player's listener
-        waitFor(() -> activity.sourceType.equals(t("ScKit-ecd5717593902bf24e0cd14af6e12596")));
+        waitWithClock(() -> activity.sourceType.equals(t("ScKit-ecd5717593902bf24e0cd14af6e12596")));
         long asked = server.requests.stream().filter("offline/104.ts"::equals).count();
-        waitFor(() -> server.requests.stream().filter("offline/104.ts"::equals).count() > asked);
+        waitWithClock(() -> server.requests.stream().filter("offline/104.ts"::equals).count() > asked);
         assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
     }
 
@@ -202,7 +193,7 @@ public class PlayStreamEPGActivityTest {
                 .putExtra(PLAYER_URL, server.address() + "movie/demo/demo123/201.mp4").putExtra(t("ScKit-c0705bf53dc0774860355c2184955ee3"), "movie");
         player = Robolectric.buildActivity(PlayStreamEPGActivity.class, movie).create();
         PlayStreamEPGActivity activity = player.get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitWithClock(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Player.STATE_ENDED, activity.player.getPlaybackState());
         ShadowDialog.getLatestDialog().findViewById(R.id.resume_restart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -228,7 +219,7 @@ public class PlayStreamEPGActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("7", activity.vlcPlayer.selectedTracks.get(IMedia.Track.Type.Text));
         // playing on: the stand-in reads the stream again
-        waitFor(() -> server.requests.stream().filter("live/demo/demo123/101.ts"::equals).count() > asked);
+        waitWithClock(() -> server.requests.stream().filter("live/demo/demo123/101.ts"::equals).count() > asked);
         assertFalse(dialog.isShowing());
     }
 
@@ -245,7 +236,7 @@ public class PlayStreamEPGActivityTest {
         typed.setText(server.address() + "live/demo/demo123/103.ts");
         new DialogClickListener(activity, (Object) typed, dialog, 1).onClick(null);
         assertFalse(dialog.isShowing());
-        waitFor(() -> server.requests.contains("live/demo/demo123/103.ts"));
+        waitWithClock(() -> server.requests.contains("live/demo/demo123/103.ts"));
 
         activity.findViewById(R.id.player_url).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();

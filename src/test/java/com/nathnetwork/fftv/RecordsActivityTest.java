@@ -1,13 +1,16 @@
 package com.nathnetwork.fftv;
 
 import static com.nathnetwork.fftv.TestSupport.t;
+import static com.nathnetwork.fftv.TestSupport.waitWithClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.database.sqlite.SQLiteException;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +20,11 @@ import android.widget.TextView;
 import com.nathnetwork.fftv.services.RecordingServices;
 import com.nathnetwork.fftv.util.Config;
 
+import com.google.android.exoplayer2.Player;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +40,7 @@ import app.ui.DialogClickListener;
 import data.ChannelDatabase;
 import data.MessageDialog;
 import models.Recording;
+import stubs.server.ProviderServer;
 
 /**
  * The recordings screen over the recordings store. Rows are read from the screen's list; the
@@ -44,8 +53,6 @@ public class RecordsActivityTest {
     private static final String SCHEDULED = t("ScKit-dafb8e69dc89636c1cafccb88c5a7529");
     private static final String DONE = t("ScKit-df4be39a52d90aa95aaea72904176d67");
     private static final String FOLDER_KEY = t("ScKit-7d5b51c87028c3b2632cab00d8394ca9");
-    private static final String PLAYER_NAME = t("ScKit-bb37f594f521442e0915024037e4139d");
-    private static final String PLAYER_URL = t("ScKit-10bd04e0294135137f87a9bdf9ae03bf");
 
     private static void store(String id, String channel, String file, String state) {
         Recording r = new Recording();
@@ -92,23 +99,35 @@ public class RecordsActivityTest {
         assertEquals(ChannelPickerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aClickedRecordingPlaysItsFile() {
-        store("a", "News One", "/rec/news.ts", DONE);
-        RecordsActivity activity = Robolectric.buildActivity(RecordsActivity.class).setup().get();
-        ListView list = RecordsActivity.recordsList;
-        list.performItemClick(null, 0, 0);
-        Intent played = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayStreamEPGActivity.class.getName(), played.getComponent().getClassName());
-        assertEquals("/rec/news.ts", played.getData().toString());
+    /** The player started by the intent: what it plays, under which title, once it has read the file. */
+    private static PlayStreamEPGActivity play(Intent started) throws Exception {
+        assertEquals(PlayStreamEPGActivity.class.getName(), started.getComponent().getClassName());
+        PlayStreamEPGActivity player = Robolectric.buildActivity(PlayStreamEPGActivity.class, started).setup().get();
+        waitWithClock(() -> player.player.getPlaybackState() == Player.STATE_READY || player.player.getPlaybackState() == Player.STATE_ENDED);
+        assertNull(player.player.getPlayerError());
+        assertEquals("News One", player.titleView.getText().toString());
+        return player;
+    }
 
-        // the long press of a finished recording plays it too
+    @Test
+    public void aFinishedRecordingPlaysItsFileFromAClickAndFromTheLongPress() throws Exception {
+        // a recorded stream: the stand-in server's media
+        File file = File.createTempFile("news", ".ts");
+        ProviderServer server = TestSupport.startServer();
+        try (java.io.InputStream stream = new java.net.URL(server.address() + "media/sample.ts").openStream()) {
+            Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        server.stop();
+        store("a", "News One", file.getPath(), DONE);
+        RecordsActivity activity = Robolectric.buildActivity(RecordsActivity.class).setup().get();
+        RecordsActivity.recordsList.performItemClick(null, 0, 0);
+        PlayStreamEPGActivity player = play(shadowOf(activity).getNextStartedActivity());
+        assertEquals(file.getPath(), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
         AlertDialog dialog = longPress(0);
         dialog.findViewById(R.id.record_action_play).performClick();
-        played = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayStreamEPGActivity.class.getName(), played.getComponent().getClassName());
-        assertEquals("News One", played.getStringExtra(PLAYER_NAME));
-        assertEquals("file:///rec/news.ts", played.getStringExtra(PLAYER_URL));
+        player = play(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Uri.fromFile(file), player.player.getCurrentMediaItem().localConfiguration.uri);
     }
 
     @Test

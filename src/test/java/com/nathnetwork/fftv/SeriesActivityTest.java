@@ -38,6 +38,7 @@ import app.ui.ChannelItemLongClickListener;
 import app.ui.ItemListFragment;
 import app.vod.MediaLoader;
 import data.ChannelDatabase;
+import listeners.ItemClickListener;
 import prefs.PrefsManager;
 import recycler.ItemHolderBase;
 import stubs.server.ProviderServer;
@@ -110,6 +111,21 @@ public class SeriesActivityTest {
         assertEquals(List.of("Harbor Lights - S02E01 - New Tide"), episodes());
         assertTrue(server.requests.stream().anyMatch(path -> path.startsWith("ScKwl-2xwf67660372h2y0r304t913y23n64952glr0e154d1743l1963ug117p0d07s2m")
                 && path.endsWith("301")));
+    }
+
+    @Test
+    public void choosingAnEpisodePlaysItsOwnIdAndExtension() throws Exception {
+        SeriesActivity activity = openSeries();
+        Object first = SeriesActivity.listView.getAdapter();
+        activity.seasonListView.performItemClick(null, 1, 1);
+        waitFor(() -> SeriesActivity.listView.getAdapter() != first);
+        // the listener the episode rows register
+        new ItemClickListener(SeriesActivity.listView.getAdapter(), 11).onItemClick(SeriesActivity.listView, null, 0, 0);
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        PlayStreamEPGActivity player = Robolectric.buildActivity(PlayStreamEPGActivity.class, played).create().get();
+        waitFor(() -> server.requests.contains("series/demo/demo123/3021.mkv"));
+        assertEquals("Harbor Lights - S02E01 - New Tide", player.titleView.getText().toString());
+        player.player.release();
     }
 
     @Test
