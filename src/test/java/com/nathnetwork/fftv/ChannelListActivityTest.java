@@ -176,11 +176,20 @@ public class ChannelListActivityTest {
         assertEquals("103", resumed.getStringExtra(PLAYER_ID));
     }
 
-    @Test
-    public void movieGroupsAndSeriesCategoriesListTheirItems() throws Exception {
-        PrefsManager.getInstance().putString(CONTENT_TYPE, t("ScKit-6545439881851aefb2ac82d5ddb30f41"));
-        ChannelListActivity movies = Robolectric.buildActivity(ChannelListActivity.class).create().get();
+    /** The channel list as the home tile with this id opens it, once its categories are loaded. */
+    private static ChannelListActivity fromTile(int tile) throws InterruptedException {
+        CategoriesActivity home = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        home.findViewById(tile).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChannelListActivity.class.getName(), started.getComponent().getClassName());
+        ChannelListActivity list = Robolectric.buildActivity(ChannelListActivity.class, started).create().get();
         waitFor(() -> ChannelListActivity.categoryListView.getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void moviesTileListsMovieGroupsAndSeriesCategoriesListTheirItems() throws Exception {
+        ChannelListActivity movies = fromTile(R.id.wide_button);
         List<String> groups = names(movies.categoryList, GROUP_NAME);
         assertEquals(Arrays.asList("Action", "Drama"), groups.subList(groups.size() - 2, groups.size()));
         pickCategory(groups.indexOf("Action"));
@@ -192,6 +201,8 @@ public class ChannelListActivityTest {
         assertEquals("Quiet River", played.getStringExtra(PLAYER_NAME));
         assertEquals(server.address() + "movie/demo/demo123/202.mp4", played.getStringExtra(PLAYER_URL));
 
+        // no tile's choice stored, the search's type set to series
+        PrefsManager.getInstance().putString(t("ScKit-dda6efec7f9e2b25f3b8de07e895b145"), "");
         PrefsManager.getInstance().putString(CONTENT_TYPE, t("ScKit-656b207c863631939e563e97480b35c6"));
         ChannelListActivity series = Robolectric.buildActivity(ChannelListActivity.class).create().get();
         waitFor(() -> ChannelListActivity.categoryListView.getAdapter() != null);
@@ -199,5 +210,9 @@ public class ChannelListActivityTest {
         assertEquals("Crime", categories.get(categories.size() - 1));
         pickCategory(categories.indexOf("Crime"));
         assertEquals(Arrays.asList("Harbor Lights"), cards(SERIES_NAME));
+
+        // the Live TV tile lists the live categories again
+        PrefsManager.getInstance().putString(CONTENT_TYPE, "");
+        assertEquals("Favourites", names(fromTile(R.id.category_button_1).categoryList, LIVE_CATEGORY_NAME).get(0));
     }
 }
