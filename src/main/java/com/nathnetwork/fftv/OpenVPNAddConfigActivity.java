@@ -47,6 +47,8 @@ public class OpenVPNAddConfigActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_openvpn_add_config);
         context = this;
+        // a new profile has no config until a file is picked
+        configFilePath = null;
         nameInput = findViewById(R.id.vpn_add_name);
         serverInput = findViewById(R.id.vpn_add_server);
         usernameInput = findViewById(R.id.vpn_add_username);

@@ -185,6 +185,20 @@ public class OpenVPNActivityTest {
         assertEquals("remote 127.0.0.1 1194\n", saved.configUrl);
         vpn.onListLoaded();
         assertEquals("Home", rowText(vpn.configList.getAdapter(), 0));
+
+        // a second profile saved without a file has no config
+        OpenVPNAddConfigActivity second = Robolectric.buildActivity(OpenVPNAddConfigActivity.class, opened).setup().get();
+        second.findViewById(R.id.vpn_auth_3).performClick();
+        second.nameInput.setText("Work");
+        second.serverInput.setText("10.0.0.2");
+        second.usernameInput.setText("me");
+        second.passwordInput.setText("secret");
+        second.findViewById(R.id.vpn_add_save).performClick();
+        assertTrue(second.isFinishing());
+        assertEquals(2, vpn.dbHelper.getVpnConfigs(false).size());
+        for (VpnConfig config : vpn.dbHelper.getVpnConfigs(false)) {
+            assertEquals(config.name.equals("Work") ? "" : "remote 127.0.0.1 1194\n", config.configUrl);
+        }
     }
 
     @Test

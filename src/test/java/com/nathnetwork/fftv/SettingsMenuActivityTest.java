@@ -29,6 +29,10 @@ import com.nathnetwork.fftv.speedtest.SpeedTestActivity;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Methods;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,6 +116,12 @@ public class SettingsMenuActivityTest {
         assertEquals("1", activity.prefs.getString(t("ScKit-944447e3f50f57bea382a42d9c7f485d"), null));
         assertEquals("30", activity.prefs.getString(t("ScKit-30e67c3fb4211a08b772d6904e91365c"), null));
         assertFalse(dialog.isShowing());
+        // the guide's times move by the saved 1:30; the reset takes them back
+        SimpleDateFormat local = new SimpleDateFormat(Methods.TIME_PATTERN, Locale.US);
+        long six = 1704132000000L; // 2024-01-01 18:00 UTC
+        assertEquals(local.format(new Date(six + 90 * 60000L)), Methods.normalizeTime("20240101180000 +0000"));
+        new SettingsClickListener(activity, label, 0).onClick(null);
+        assertEquals(local.format(new Date(six)), Methods.normalizeTime("20240101180000 +0000"));
     }
 
     @Test
