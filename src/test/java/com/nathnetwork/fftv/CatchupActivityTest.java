@@ -4,6 +4,7 @@ import static com.nathnetwork.fftv.TestSupport.startServer;
 import static com.nathnetwork.fftv.TestSupport.storeLogin;
 import static com.nathnetwork.fftv.TestSupport.t;
 import static com.nathnetwork.fftv.TestSupport.waitFor;
+import static com.nathnetwork.fftv.TestSupport.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import com.google.android.exoplayer2.Player;
 
 import java.util.HashMap;
 
@@ -75,7 +78,11 @@ public class CatchupActivityTest {
         String url = played.getStringExtra(CatchupPlayerActivity.EXTRA_URL);
         assertTrue(url, url.startsWith(server.address() + "timeshift/demo/demo123/"));
         assertTrue(url, url.endsWith("/" + minute(latest.get(START)) + "/101.ts"));
-        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        // the catch-up player plays it from the server
+        CatchupPlayerActivity player = Robolectric.buildActivity(CatchupPlayerActivity.class, played).create().get();
+        waitWithClock(() -> player.player.getPlaybackState() == Player.STATE_READY || player.player.getPlaybackState() == Player.STATE_ENDED);
+        assertTrue(server.requests.contains(url.substring(server.address().length())));
+        player.player.release();
 
         activity.listView.performItemClick(null, 0, 0);
         played = shadowOf(activity).getNextStartedActivity();
