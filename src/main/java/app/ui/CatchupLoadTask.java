@@ -226,12 +226,12 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
                     String stoptime2 = jobj2.getString(TITLE);
                     final String firstItemTitle2 = activity.itemArray.getJSONObject(0).getString(START);
                     final String lastItemTitle2 = activity.itemArray.getJSONObject(activity.itemArray.length() - 1).getString(START);
-                    // This is the entry's own start time, normalized below when the preference
-                    // asks for it, so the date match uses the same time the list will show.
+                    // This is the entry's own start time, normalized below together with the listed
+                    // times, so the date match uses the same time the list will show.
                     String selectedTitle = activity.itemArray.getJSONObject(i2).getString(START);
 
-                    // Here the times are normalized only when the stored preference asks for it
-                    if (activity.prefs.contains(TIME_ZONE_KEY) && activity.prefs.getString(TIME_ZONE_KEY, null).equals(YES)) {
+                    // As in fetch mode, the times are normalized unless a stored preference says otherwise
+                    if (!activity.prefs.contains(TIME_ZONE_KEY) || activity.prefs.getString(TIME_ZONE_KEY, null).equals(YES)) {
                         starttime2 = Methods.normalizeTime(starttime2);
                         stoptime2 = Methods.normalizeTime(stoptime2);
                         Methods.normalizeTime(firstItemTitle2);
@@ -254,6 +254,7 @@ public final class CatchupLoadTask extends AsyncTask<Void, Void, Void> {
                                 sdate = adf.parse(currentTitle);
                                 ndate = adf.parse(selectedTitle);
                             } catch (ParseException e) {
+                                continue;
                             }
                             // Keep only entries that fall on the selected date
                             final String current = rdf.format(sdate).equals(rdf.format(ndate))
