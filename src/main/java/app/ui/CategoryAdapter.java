@@ -131,6 +131,7 @@ public final class CategoryAdapter extends ListHost {
                         owner.getContext();
                         ArrayList list = owner.channels;
                         rowList.setAdapter(new PosterAdapter(owner, list));
+                        while (rowList.getItemDecorationCount() > 0) rowList.removeItemDecorationAt(0);
                         rowList.addItemDecoration(new RowItemDecoration(0));
                     } else if (((String) current.get(typeKey))
                             .equals(StringDecoder.StringDecryptor("ScKit-dbac3e17901f76a10012f88621467997", "ScKit-8fef63e3778677b4"))) {
@@ -139,12 +140,14 @@ public final class CategoryAdapter extends ListHost {
                         // The movies row reuses this class with kind 0, so its items render as
                         // poster cards.
                         rowList.setAdapter(new CategoryAdapter(owner, list, 0));
+                        while (rowList.getItemDecorationCount() > 0) rowList.removeItemDecorationAt(0);
                         rowList.addItemDecoration(new RowItemDecoration(1));
                     } else if (((String) current.get(typeKey))
                             .equals(StringDecoder.StringDecryptor("ScKit-e46f961024e3ea3e2152f6cd82a81fbb", "ScKit-8fef63e3778677b4"))) {
                         owner.getContext();
                         ArrayList list = owner.series;
                         rowList.setAdapter(new ChannelAdapter(owner, list));
+                        while (rowList.getItemDecorationCount() > 0) rowList.removeItemDecorationAt(0);
                         rowList.addItemDecoration(new RowItemDecoration(2));
                     }
                     return;
