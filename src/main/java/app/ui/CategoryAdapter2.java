@@ -177,12 +177,13 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScEdp-99v110n756gzg0814ny2tyos495lizv1", typeKeySecret))) {
                     browseFragment.getContext();
                     headerViewHolder.rowList.setAdapter(new PosterAdapter(this.fragment, browseFragment.filteredItems));
-                    headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(0));
+                    setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(0));
                     return;
                 } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScKit-693de15e332353151ace05483bcfaf40", typeKeySecret))) {
                     // The nested adapter receives the fragment's own list, not a copy, so both
                     // read and change the same list.
                     ArrayList channelMaps = browseFragment.mainItems;
+                    channelMaps.clear();
                     for (int index = 0; index < browseFragment.channelItems2.size(); index++) {
                         HashMap channelMap = new HashMap();
                         String idKeyCipher = "ScKit-ca88a95b9f6a24db94617705e07f8dc6";
@@ -207,7 +208,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     browseFragment.getContext();
                     // Mode 2 builds small poster cards with no long-click listener.
                     headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, channelMaps, 2));
-                    headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(1));
+                    setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(1));
                     return;
                 } else {
                     // This secret is declared before the comparison and reused for most keys in
@@ -217,6 +218,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // This list is also the fragment's own. It is filled here and then handed
                         // to ListAdapter2 in mode 1.
                         ArrayList channelMaps = browseFragment.recentItems;
+                        channelMaps.clear();
                         for (int index = 0; index < browseFragment.channelItems.size(); index++) {
                             HashMap channelMap = new HashMap();
                             channelMap.put(StringDecoder.StringDecryptor("ScKit-ca88a95b9f6a24db94617705e07f8dc6", "ScKit-e9dbf0ec297de29e"), ((ChannelItem) browseFragment.channelItems.get(index)).id);
@@ -241,7 +243,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         browseFragment.getContext();
                         headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, channelMaps, 1));
-                        headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(2));
+                        setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(2));
                         return;
                     } else {
                         String sectionKeySecret = "ScKit-44a2342d91d84366";
@@ -250,24 +252,24 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             // Mode 3 is not a case label, so search items bind through the default
                             // compact branch.
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, browseFragment.searchItems, 3));
-                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(3));
+                            setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(3));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScYya-v4187w7d895135f955iu23l92dq28384", sectionKeySecret))) {
                             browseFragment.getContext();
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, browseFragment.favoriteItems, 2));
-                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(4));
+                            setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(4));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScQij-3v00p65j3vm3r4813854266s9z17vsps", "ScKit-88ad140b58fcc36a"))) {
                             browseFragment.getContext();
                             // Mode 1 gives these cards the full poster binding, including the
                             // long-click listener.
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, browseFragment.continueItems, 1));
-                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(5));
+                            setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(5));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScKud-6sr670397q242s7v68v9du1h96o8xofh", "ScKit-88ad140b58fcc36a"))) {
                             browseFragment.getContext();
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, browseFragment.historyItems, 0));
-                            headerViewHolder.rowList.addItemDecoration(new RowItemDecoration(6));
+                            setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(6));
                             return;
                         } else {
                             // For an unrecognised type value no adapter is set. A recycled row
@@ -277,6 +279,13 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
         }
+    }
+
+    private static void setRowDecoration(RecyclerView rowList, RecyclerView.ItemDecoration decoration) {
+        while (rowList.getItemDecorationCount() > 0) {
+            rowList.removeItemDecorationAt(0);
+        }
+        rowList.addItemDecoration(decoration);
     }
 
     @Override // RecyclerView.Adapter
