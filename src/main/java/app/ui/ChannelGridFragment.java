@@ -91,6 +91,7 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
     public static final int DEFAULT_MODE = 0;
 
     public final ConnectivityReceiver refreshReceiver = new ConnectivityReceiver(this, 19);
+    private boolean receiverRegistered = false;
     public AdResult tokenParams;
     public String apiKey = StringDecoder.decode("ScKit-32f902b84cdb1c592929628092e55155",
             "ScKit-8a6970d70b4fdb0a");
@@ -177,7 +178,8 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
                 .putBoolean(StringDecoder.decode("ScKit-6209c797fe9da1ebebc53bdf990eae165c7ac547554ed8279862a1165d9265159770429f3abc1b3f38f890dfbbf34d22",
                         "ScKit-8a6970d70b4fdb0a"), true);
 
-        if (!this.refreshReceiver.isOrderedBroadcast()) {
+        if (!this.receiverRegistered) {
+            this.receiverRegistered = true;
             LocalBroadcastManager.getInstance(this.getContext())
                     .registerReceiver(this.refreshReceiver,
                             new IntentFilter(StringDecoder.decode("ScKit-6d50462341b27aff50764ce05af97043b0c05e0be9784595c96beab75d67acc4",
@@ -672,7 +674,8 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
                 .putBoolean(StringDecoder.decode("ScKit-1d2f7fb073fe761c7efe98883bb3c6100ef02578a4d4ee56a6387f6b718b1f07af1b03614a0eee3430401e08cbe0a023",
                         "ScKit-089bd3b96108fe67"), false);
         // Receiver cleanup mirrors the guard used at registration in E().
-        if (this.refreshReceiver.isOrderedBroadcast()) {
+        if (this.receiverRegistered) {
+            this.receiverRegistered = false;
             LocalBroadcastManager.getInstance(this.getContext())
                     .unregisterReceiver(this.refreshReceiver);
         }
