@@ -173,7 +173,6 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
         // A recycled holder gets a new adapter on each bind, replacing the one built for its
         // previous row.
         recyclerView.setAdapter(categoryAdapter);
-        recyclerView.addOnScrollListener(new RecyclerListener(this, 3));
         // Each bind adds another global layout listener to this view's tree observer, so a holder
         // bound many times carries several.
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, contactViewHolder, 0));
@@ -187,6 +186,7 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
         contactViewHolder.recyclerView = (RecyclerView) row.findViewById(R.id.recycler_view);
         host.getContext();
         contactViewHolder.recyclerView.setLayoutManager(new ORPlayerLinearLayoutManager(0));
+        contactViewHolder.recyclerView.addOnScrollListener(new RecyclerListener(this, 3));
         return contactViewHolder;
     }
 
