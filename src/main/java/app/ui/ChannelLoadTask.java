@@ -853,7 +853,7 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                         PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"));
                         activity.categoryTitle.setText(StringDecoder.StringDecryptor("ScKit-d0caa4a9fb611e6739ec65cc48891662", "ScKit-c3ec8f34dc47c8b5"));
                     }
-                } else if (!StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-8bd91404631e9440eb1f2cc2284b65f2", "ScKit-7dd6438913ede1ae")) && !StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"))) {
+                } else if (activity.categoryList.size() > 0 && !StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-8bd91404631e9440eb1f2cc2284b65f2", "ScKit-7dd6438913ede1ae")) && !StringUtils.matches(StringDecoder.StringDecryptor("ScKit-247cb619756136da00af6517fabc918b", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-e83e61e9ada0f1a0d8353ec967f6fc9c", "ScKit-7dd6438913ede1ae"), StringDecoder.StringDecryptor("ScKit-14c44b0a53bc80424ac41f346373d228", "ScKit-7dd6438913ede1ae"))) {
                     activity.categoryName = (String) ((HashMap) activity.categoryList.get(0)).get(StringDecoder.StringDecryptor("ScKit-e1092a75f04850a8c9fbaede2fabaf10", "ScKit-c3ec8f34dc47c8b5"));
                     PrefsManager.getInstance().putString(StringDecoder.StringDecryptor("ScKit-aae127cb25d36ced93b37211b2b2f0f1", "ScKit-7262deb093fea366"), activity.categoryName);
                     activity.categoryId = (String) ((HashMap) activity.categoryList.get(0)).get(StringDecoder.StringDecryptor("ScKit-c7068af31b4e0d2b88da2c4eaac8b940", "ScKit-c3ec8f34dc47c8b5"));
@@ -919,6 +919,9 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 super.onPostExecute(result);
                 activity.progressBar.setVisibility(View.INVISIBLE);
 
+                ChannelAdapter adapter = new ChannelAdapter(0, activity, activity.categoryList);
+                ChannelListActivity.categoryListView.setAdapter(adapter);
+
                 if (activity.database.hasFavorites(PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), ""),
                         PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-c47184029a64758da0b5233101715bfd", "ScKit-7262deb093fea366"), "") + StringDecoder.StringDecryptor("ScKit-25a153657ea794543e2d7271e483d11e", "ScKit-7262deb093fea366")).equals(StringDecoder.StringDecryptor("ScKit-fe24bda93d74d9d971bd69d56c39e573", "ScKit-7262deb093fea366"))) {
                     activity.categoryId = StringDecoder.StringDecryptor("ScKit-79e50601c9c9c913818434d170f083c6", "ScKit-c3ec8f34dc47c8b5");
@@ -939,12 +942,10 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                     activity.categoryTitle.setText(StringDecoder.StringDecryptor("ScKit-d0caa4a9fb611e6739ec65cc48891662", "ScKit-c3ec8f34dc47c8b5"));
                 }
 
-                // In this mode, updateCategoryState and setSelection run before the new adapter is
-                // installed below.
+                // In this mode, updateCategoryState and setSelection run after the new adapter is
+                // installed above.
                 ChannelListActivity.updateCategoryState(activity);
 
-                ChannelAdapter adapter = new ChannelAdapter(0, activity, activity.categoryList);
-                ChannelListActivity.categoryListView.setAdapter(adapter);
                 ChannelListActivity.categoryListView.requestFocus();
                 ChannelListActivity.categoryListView.setOnItemClickListener(new ItemClickListener(this, 5));
                 ChannelListActivity.categoryListView.setOnItemLongClickListener(new ChannelItemLongClickListener(this, 2));
