@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.nathnetwork.fftv.ChannelPickerActivity;
 import com.nathnetwork.fftv.util.Methods;
@@ -89,7 +90,8 @@ public final class ChannelPickerClickHandler implements View.OnClickListener {
                try {
                   date = inputFormat.parse(dateText);
                } catch (ParseException e) {
-                  date = null;
+                  Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                  return;
                }
 
                String formattedDate = outputFormat.format(date);
