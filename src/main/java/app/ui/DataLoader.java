@@ -143,8 +143,8 @@ public final class DataLoader implements Runnable {
                     String checkKey = StringDecoder.StringDecryptor("ScKit-1c90480a8e745dd2819b78bb108a3531",
                             "ScKit-ac080874c3f35e3e");
                     // A stored value other than the expected ones switches to the stricter check below
-                    if(!bundleSettings.getString(checkKey,null).equals(securityCheck) &&
-                            !bundleSettings.getString(checkKey,null).equals("") &&
+                    if(!bundleSettings.getString(checkKey,"").equals(securityCheck) &&
+                            !bundleSettings.getString(checkKey,"").equals("") &&
                             !bundleSettings.getString(checkKey,null).equals(StringDecoder.StringDecryptor("ScKit-63e280e29f93f62a8599e9c10fac369a",
                             "ScKit-da21c7f7ab7850ba"))) {
                         // Once securityCheck equals launchMode, accounts are kept only if their
