@@ -89,7 +89,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     prefs.PrefsManager.getInstance().putBoolean(flagKey, false);
                     adapters.ChannelAdapter adap = (adapters.ChannelAdapter) obj;
                     ItemListFragment target2 = (ItemListFragment) adap.fragment;
-                    // This branch acts on adap.currentItem as it stands, not on position.
+                    // The row is re-read by idx so this branch acts on the tapped row.
+                    adap.currentItem = (HashMap) ((ArrayList) adap.items).get(idx);
                     String checkPattern = StringDecoder.StringDecryptor("ScKit-e54e2640f24d7e076ab8905752b63ba9", "ScKit-a48f39a6411b3882") + (String) ((HashMap<?, ?>) adap.currentItem).get(tagKey) + StringDecoder.StringDecryptor("ScKit-b795798cfaaa132364ebaa27352aab28", "ScKit-a48f39a6411b3882");
                     
                     // The tag, wrapped in two fixed strings, is looked for as a substring of
