@@ -114,11 +114,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(s1)) {
                         // accept a web URL, or input that becomes a well-formed network URL
                         boolean valid = Patterns.WEB_URL.matcher(s1).matches();
+                        String url = s1;
                         if (!valid) {
                             String candidate = StringUtils.normalizeUrl(s1, "");
                             if (URLUtil.isNetworkUrl(candidate)) {
                                 try {
                                     new URL(candidate);
+                                    url = candidate;
                                     valid = true;
                                 } catch (Exception e) {
                                     // not a well-formed URL
@@ -126,7 +128,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             }
                         }
                         if (valid) {
-                            activity1.streamUrl = editText1.getText().toString();
+                            activity1.streamUrl = url;
                             // On success the current stream is played again and the dialog is
                             // closed.
                             activity1.playStream(activity1.currentStream);
