@@ -832,7 +832,7 @@ public final class EpgAdapter extends BaseAdapter {
                                     int rest = firstMinutes % 60;
 
                                     // Programs longer than an hour are split into hourly cells.
-                                    for (int minute = 0; minute < firstMinutes; minute += 60) {
+                                    for (int minute = 0; minute + 60 <= firstMinutes; minute += 60) {
 
                                         TextView linkText_2 = new TextView(this.context);
 
@@ -938,7 +938,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                                     int rest = diffMinutes % 60;
 
-                                    for (int minute = 0; minute < diffMinutes; minute += 60) {
+                                    for (int minute = 0; minute + 60 <= diffMinutes; minute += 60) {
 
                                         TextView linkText_4 = new TextView(this.context);
 
@@ -1025,8 +1025,8 @@ public final class EpgAdapter extends BaseAdapter {
 
                     // A row with at least one drawn program returns here. Otherwise, including
                     // when no program matched the channel, it is filled with hour-wide empty
-                    // slots. A ParseException skips both: cells already added stay, and no empty
-                    // slots are added.
+                    // slots. A ParseException keeps any cells already added; a row with none gets
+                    // the empty slots.
                     if (shownCount != 0) {
                         return rowView;
                     }
@@ -1041,6 +1041,13 @@ public final class EpgAdapter extends BaseAdapter {
                 );
 
             } catch (ParseException unused) {
+                if (framehdgrid.getChildCount() == 0) addEmptySlots(
+                        EPGActivityXMLTV.hourWidth,
+                        EPGActivityXMLTV.cellMargin,
+                        EPGActivityXMLTV.cellParamHeight,
+                        EPGActivityXMLTV.cellParamWidth,
+                        framehdgrid
+                );
             }
 
         } else {
@@ -1618,6 +1625,7 @@ public final class EpgAdapter extends BaseAdapter {
                             if (((List) this.data).size() > 0) {
 
                                 int index = 0;
+                                this.lastStart = "";
                                 int shownCount = 0;
                                 int firstShown = 0;
                                 int offset = 0;
@@ -1627,12 +1635,9 @@ public final class EpgAdapter extends BaseAdapter {
                                     // Programs sharing the previous start time are skipped.
                                     if (!this.lastStart.equals(((CacheRow) ((List) this.data).get(index)).start)) {
 
-                                        // lastStart is a field, not a local, so the skip above
-                                        // also spans rows and separate getView calls. A row whose
-                                        // first program starts at the same time as the last
-                                        // program drawn anywhere before it is not drawn. The
-                                        // EPGActivityXMLTV constructor starts it at "", so the
-                                        // first program is only skipped if its start is also "".
+                                        // lastStart is a field, reset to "" before each row, so
+                                        // the skip above applies only within one row. The first
+                                        // program is only skipped if its start is also "".
                                         this.lastStart = ((CacheRow) ((List) this.data).get(index)).start;
 
                                         scheduleRefresh();
@@ -1672,7 +1677,7 @@ public final class EpgAdapter extends BaseAdapter {
                                                     // slotMinute is declared outside the loops and reset
                                                     // to 0 after each program, so each first program
                                                     // starts counting hours from 0.
-                                                    for (; slotMinute < firstMinutes; slotMinute += 60) {
+                                                    for (; slotMinute + 60 <= firstMinutes; slotMinute += 60) {
 
                                                         TextView slotView = new TextView(this.context);
 
@@ -1771,7 +1776,7 @@ public final class EpgAdapter extends BaseAdapter {
 
                                                     int rest = diffMinutes % 60;
 
-                                                    for (int minute = 0; minute < diffMinutes; minute += 60) {
+                                                    for (int minute = 0; minute + 60 <= diffMinutes; minute += 60) {
 
                                                         TextView slotView = new TextView(this.context);
 
@@ -1879,6 +1884,13 @@ public final class EpgAdapter extends BaseAdapter {
                             );
 
                         } catch (ParseException unused) {
+                            if (layout.getChildCount() == 0) addEmptySlots(
+                                    EPGActivityXMLTV.hourWidth,
+                                    EPGActivityXMLTV.cellMargin,
+                                    EPGActivityXMLTV.cellParamHeight,
+                                    EPGActivityXMLTV.cellParamWidth,
+                                    layout
+                            );
                         }
 
                     } else {
