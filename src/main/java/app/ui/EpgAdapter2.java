@@ -23,6 +23,8 @@ import com.nathnetwork.fftv.util.Methods;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import data.MessageDialog;
 import app.strings.StringDecoder;
@@ -39,6 +41,7 @@ public final class EpgAdapter2 extends BaseAdapter {
     public final Context context;
     public SharedPreferences preferences;
     public HashMap currentItem = new HashMap();
+    private final Set<Object> dialogShownItems = new HashSet<>();
 
     public final int mode;
 
@@ -130,11 +133,13 @@ public final class EpgAdapter2 extends BaseAdapter {
                 // differs from the no_info_available_for_this_program text.
                 if (!currentItem.get(StringDecoder.StringDecryptor("ScKit-d3a082e8f75d847f459b5547f919a39a", "ScKit-4a941966bcfcd4a5")).equals(context.getString(R.string.no_info_available_for_this_program))) {
                     // This runs after the branches above, so a match here overrides their colour
-                    // and local. The dialog is shown from getView itself, so it appears every time
+                    // and local. The dialog is shown from getView itself, but only the first time
                     // this row is built.
                     if (Methods.compareTimes(Methods.getCurrentTime(), (String) currentItem.get(StringDecoder.StringDecryptor("ScKit-d3a082e8f75d847f459b5547f919a39a", "ScKit-4a941966bcfcd4a5"))).equals(StringDecoder.StringDecryptor("ScKit-01b7cce521b6dae5a31c0cbe48885f80", "ScKit-0b2fa4268232c181"))) {
-                        MessageDialog m = new MessageDialog(context, 2);
-                        m.show((String) currentItem.get(StringDecoder.StringDecryptor("ScKit-df07f20312aa23f2fa2237f2240cf9af", "ScKit-0b2fa4268232c181")), StringDecoder.StringDecryptor("ScKit-ef4fae6ff575e7ec544dec193dd3005e", "ScKit-0b2fa4268232c181"));
+                        if (dialogShownItems.add(currentItem)) {
+                            MessageDialog m = new MessageDialog(context, 2);
+                            m.show((String) currentItem.get(StringDecoder.StringDecryptor("ScKit-df07f20312aa23f2fa2237f2240cf9af", "ScKit-0b2fa4268232c181")), StringDecoder.StringDecryptor("ScKit-ef4fae6ff575e7ec544dec193dd3005e", "ScKit-0b2fa4268232c181"));
+                        }
                         lblplotName.setTextColor(Color.parseColor(StringDecoder.StringDecryptor("ScKit-d76417f024735eb07c97b2947a796938", "ScKit-0b2fa4268232c181")));
                         local = StringDecoder.StringDecryptor("ScKit-e74e0bf1b7d8c5c1b961f753a3c6447c", "ScKit-0b2fa4268232c181");
                     }
