@@ -70,6 +70,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // the fragment and a delayed task is queued.
                     if (numberMode) {
                         ((ItemHolder) this.target).titleView.setText((CharSequence) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey));
+                        ((ItemHolder) this.target).titleView.setVisibility(0);
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).footerText.setText(new StringBuilder(StringDecoder.StringDecryptor("ScKit-cced1d4db27d0b3ed243fb28629f361e",
                                 "ScKit-3531458915ee3bbc")).append(String.valueOf(parseInt)).toString());
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).messageText.setText(StringDecoder.StringDecryptor("ScKit-b16a0be1ab5f606dd5fbc7704dad0950354ee0a30938eeea0b27d5aea9ae6eb9",
