@@ -17,6 +17,7 @@ import com.nathnetwork.fftv.util.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import listeners.ItemClickDispatcher;
 import prefs.PrefsManager;
@@ -123,8 +124,8 @@ public final class HistoryListAdapter extends BaseAdapter {
                     this.obj = url;
                     // The order is fixed: substitute, then remove, then insert the token. Because
                     // the token goes in last, the earlier patterns cannot alter it. replaceAll
-                    // reads each pattern as a regular expression and the token as a replacement
-                    // string, where $ and backslash have special meaning.
+                    // reads each pattern as a regular expression; the token is quoted so that $
+                    // and backslash are taken literally.
                     String replaced = url.replaceAll(StringDecoder.StringDecryptor("ScKit-965f27e6755f703c95769cecd6c22546", "ScKit-f45f167ea2ec1d10"),
                             StringDecoder.StringDecryptor("ScKit-268e4dd1d89b7b4c655d7343dd4df988", "ScKit-f45f167ea2ec1d10"));
                     this.obj = replaced;
@@ -134,7 +135,7 @@ public final class HistoryListAdapter extends BaseAdapter {
                     // string is passed to Encrypt.decrypt.
                     String token = Encrypt.decrypt(PrefsManager.getInstance()
                             .getString(StringDecoder.StringDecryptor("ScKit-b3cf61b5da58f870374f3b4da0c018d7953e5cca6758de684d345fb14bd2d52f", "ScKit-f45f167ea2ec1d10"), ""));
-                    this.obj = stripped.replaceAll(StringDecoder.StringDecryptor("ScKit-621a643580d029027a862119f8fefcbd", "ScKit-f45f167ea2ec1d10"), token);
+                    this.obj = stripped.replaceAll(StringDecoder.StringDecryptor("ScKit-621a643580d029027a862119f8fefcbd", "ScKit-f45f167ea2ec1d10"), Matcher.quoteReplacement(token));
                     // When the flag is false, the load uses a fallback drawable and exceptions are
                     // swallowed. When it is true, the image is requested at 6x6 pixels outside any
                     // try block.
