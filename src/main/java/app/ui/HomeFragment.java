@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -138,6 +139,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
     public final ArrayList programList = new ArrayList();
 
     public final ConnectivityReceiver refreshReceiver = new ConnectivityReceiver(this, 16);
+    private boolean receiverRegistered = false;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
@@ -412,7 +414,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
             }
 
             String access = prefs.getString(playKey, null);
-            if (access.equals(disabledValue)) {
+            if (access.equals(hiddenValue)) {
 
                 playButton.setVisibility(View.GONE);
 
@@ -442,8 +444,9 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
 
         // This is the inverse of the condition onResume() registers under, so the receiver is only
         // unregistered when that same check says it was registered.
-        if (refreshReceiver.isOrderedBroadcast()) {
+        if (receiverRegistered) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+            receiverRegistered = false;
         }
 
         if (refreshTask != null) {
@@ -489,8 +492,9 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
 
         // The guard keeps the receiver from being registered twice when this runs more than once
         // without teardown in between.
-        if (!refreshReceiver.isOrderedBroadcast()) {
+        if (!receiverRegistered) {
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, new IntentFilter(StringDecoder.StringDecryptor("ScKit-74b2995ca2eb40d29d31f30ca2c63c41250ac6d1c9225f3485011fe570872fe7", "ScKit-770fea9d0ed0bb46")));
+            receiverRegistered = true;
         }
 
         String savedKey = StringDecoder.StringDecryptor("ScKit-74d9208500c945a00565e76c8d701f3f", "ScKit-770fea9d0ed0bb46");
@@ -781,11 +785,10 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
 
             if (!template.equals("")) {
                 // Both replaceAll calls take regular expressions. In the final replacement the
-                // secret is a replacement string, so any '$' or '\' in it is interpreted rather
-                // than copied.
+                // secret is quoted, so any '$' or '\' in it is copied as is.
                 String cleaned = template.replaceAll(StringDecoder.StringDecryptor("ScKit-716eac28d0ccf861f6a2d34a20da4c91", "ScKit-8e0a0d90273c68a7"), StringDecoder.StringDecryptor("ScKit-9bfe16e9a2cef7b071f6160242b24f6f", "ScKit-8e0a0d90273c68a7")).replaceAll(StringDecoder.StringDecryptor("ScKit-14765de5968beb489b4084a63045fc99", "ScKit-8e0a0d90273c68a7"), "");
                 String secret = Encrypt.decrypt(PrefsManager.getInstance().getString(secretKey, ""));
-                resolved = cleaned.replaceAll(StringDecoder.StringDecryptor("ScJbb-jm12n1103o079k780rws10p7w7n6855u", "ScKit-8e0a0d90273c68a7"), secret);
+                resolved = cleaned.replaceAll(StringDecoder.StringDecryptor("ScJbb-jm12n1103o079k780rws10p7w7n6855u", "ScKit-8e0a0d90273c68a7"), Matcher.quoteReplacement(secret));
             }
             // This extra is added in this mode even when template is empty, and then carries an
             // empty string.
