@@ -97,6 +97,7 @@ public class ItemListFragment extends Fragment {
     public ArrayList keyedEntries = new ArrayList(), detailItems = new ArrayList();
 
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this, 17);
+    private boolean receiverRegistered = false;
 
     /**
      * Rebuilds the list from every stored history entry. Each row is a map holding id, name and
@@ -145,8 +146,9 @@ public class ItemListFragment extends Fragment {
         PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-280d06df90b539567e98f0fcab95811a23f5e9b75c73477d5c9e4b850a2d097efadb93cf70127794aa3b58dac3b4f157", "ScKit-90ef33e95e3c27b2"), true);
         // E registers on this condition and z unregisters on its opposite, so the two checks must
         // change together.
-        if (!this.connectivityReceiver.isOrderedBroadcast()) {
+        if (!this.receiverRegistered) {
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.connectivityReceiver, new IntentFilter(StringDecoder.StringDecryptor("ScKit-0679cf0ecf1240f90434c097b80b1ad108928bbe6f7b827e98827ac2da26df2c", "ScKit-90ef33e95e3c27b2")));
+            this.receiverRegistered = true;
         }
 
         // The value is copied only when stored. Otherwise the earlier PrefsManager value is kept.
@@ -360,8 +362,9 @@ public class ItemListFragment extends Fragment {
         PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-bd8885d66a54a0af97b9d3b32ab68859ce3da320eda6fe647c5266799d9e21f0644053ef61d8242e8999e4bc9fdf4d1b", "ScKit-669cb07b82a930fe"), false);
         // Undoes what E and loadCategory set up. interrupt only requests a stop, so the tasks must
         // check for it themselves.
-        if (connectivityReceiver.isOrderedBroadcast()) {
+        if (receiverRegistered) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(connectivityReceiver);
+            receiverRegistered = false;
         }
         // The null checks cover a call to z before any load has started.
         if (searchThread != null) {
