@@ -318,7 +318,7 @@ public final class LoadListTask extends AsyncTask<Void, Void, Void> {
                 // The setting key is the profile name with settingSuffix appended. For a profile
                 // named "home", the key is "home" followed by the suffix, looked up under "home".
                 boolean isAllChannels = activity.database.getSetting(activity.profile.name, activity.profile.name + settingSuffix).equals(expectedSetting);
-                if(isAllChannels){
+                if(isAllChannels || activity.groupItems.size() < 2){
                     activity.selectedId = StringDecoder.decode("ScKit-e4c6259f2f34c36b7b15ab6b947d367d", "ScKit-1a25e852a43df83d");
                     activity.selectedName = activity.context.getString(R.string.all_channels);
                     PrefsManager.getInstance().putString(selectionKey, activity.selectedName);
