@@ -94,9 +94,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         }
         try {
             // Picking the item that is already current releases the player first. Playback starts
-            // again below only if the rebuilt URL differs from prevUrl. When the URL is unchanged,
-            // re-selecting the same item leaves the player released.
-            if (activity.currentIndex == index) {
+            // again below if the item was re-selected or the rebuilt URL differs from prevUrl.
+            boolean reselected = activity.currentIndex == index;
+            if (reselected) {
                 activity.releasePlayer();
             }
             // Captured before streamUrl is overwritten, so the comparison further down can tell
@@ -118,7 +118,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             activity.streamDescription = activity.streamList.getJSONObject(index).getString(previousUrl);
             activity.currentIndex = index;
             activity.streamId = activity.streamList.getJSONObject(index).getString(StringDecoder.StringDecryptor("ScKit-bf2d443bcc3e1075e602d11bb42d05c5", "ScKit-899b89018c838871"));
-            if (!prevUrl.equals(activity.streamUrl)) {
+            if (reselected || !prevUrl.equals(activity.streamUrl)) {
                 // An absent pref yields the default recordingValue, so playing is what happens by
                 // default. The second decoded value downloads instead. Any other stored value
                 // starts neither, although the fields above are already updated.
