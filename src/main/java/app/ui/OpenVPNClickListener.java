@@ -55,8 +55,11 @@ public final class OpenVPNClickListener implements View.OnClickListener {
                 } else {
                     ArrayList<VpnConfig> tlist = new ArrayList<>();
                     tlist = activity.dbHelper.getVpnConfigs(true);
+                    if (tlist.isEmpty()) {
+                        break;
+                    }
                     // The first entry of getVpnConfigs(true) is the config used throughout; an
-                    // empty list makes get(0) throw here.
+                    // empty list leaves without starting the VPN.
                     String vpnname = tlist.get(0).configUrl;
                     // The first auth type needs username and password; the second branch needs
                     // only the password. Each failed check returns early, so only one field error
