@@ -161,7 +161,7 @@ public final class PlaybackActionReceiver extends BroadcastReceiver {
 
                             // The overlay is only shown for one specific value of this preference.
                             // Any other value leaves it untouched.
-                            if (key.equals(StringDecoder.decode("ScKit-f2675327605bc03e290f32e3504a605c", "ScKit-bdc431f17a834ff1"))) {
+                            if (StringDecoder.decode("ScKit-f2675327605bc03e290f32e3504a605c", "ScKit-bdc431f17a834ff1").equals(key)) {
                                 activity.overlayText.setSelected(true);
                                 activity.overlayText.setText("");
                                 activity.overlayText.setText(savedText);
