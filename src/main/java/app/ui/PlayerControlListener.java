@@ -36,7 +36,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // flip.
                     if (StringUtils.matches(setting, firstOption, firstOption)) {
                         PlaybackController controller = playerActivity.playbackController;
-                        controller.setPlaying(false);
+                        controller.setPlaying(true);
                         controller.refresh();
                     } else if (StringUtils.matches(setting, firstOption, secondOption)) {
                         // The isPlaying check keeps play from being called on a player that is
