@@ -131,12 +131,16 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 PlayStreamEPGActivity playStreamEPGActivity = this.activity;
 
                 if (matchesFallback) {
-                    playStreamEPGActivity.player.seekTo(playStreamEPGActivity.seekBar.getProgress() * 1000);
+                    if (playStreamEPGActivity.player != null) {
+                        playStreamEPGActivity.player.seekTo(playStreamEPGActivity.seekBar.getProgress() * 1000);
+                    }
                 } else if (text.StringUtils.matches(settingName, settingFallback, StringDecoder.StringDecryptor(
                         "ScKit-e1f27e9e3b8e2f55e4253a33ed6e18ca",
                         "ScKit-dd2b6c7f936cff9e"))) {
                     int progress = playStreamEPGActivity.seekBar.getProgress() * 1000;
-                    playStreamEPGActivity.mediaPlayer.setTime(progress);
+                    if (playStreamEPGActivity.mediaPlayer != null) {
+                        playStreamEPGActivity.mediaPlayer.setTime(progress);
+                    }
                 }
 
                 String theme = PlayStreamEPGActivity.THEME;
