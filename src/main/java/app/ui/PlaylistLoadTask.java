@@ -155,6 +155,7 @@ public final class PlaylistLoadTask implements Runnable {
                cursor.close();
             }
 
+            helper.close();
          }
 
          // Favorites are rebuilt only when at least one row was read. With no rows, the previous
