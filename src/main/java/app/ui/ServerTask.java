@@ -80,20 +80,23 @@ public final class ServerTask extends AsyncTask {
                     .replaceAll(StringDecoder.StringDecryptor("ScKit-58e6810ed44e33e1a8eac9b9484b0685", "ScKit-9dc1dd0a13508285"), StringDecoder.StringDecryptor("ScKit-5751e6260815299e67590896947c0bea", "ScKit-9dc1dd0a13508285"))
                     .replaceAll(StringDecoder.StringDecryptor("ScKit-f98bd4bc765b740f32447a875c863285", "ScKit-9dc1dd0a13508285"), "");
             Log.d(tag, StringDecoder.StringDecryptor("ScKit-39ee781306d95129742ee5e770b5752f93de206e068d1d99307fe3ef0dd3108b", "ScKit-9dc1dd0a13508285"));
+            se.messageValue = se.line1Value = se.line2Value = se.line3Value = se.line4Value = se.line5Value = "";
             try {
                 String response = new ApiRequester(1).request(url);
                 Log.d(tag, responsePrefix + response);
-                // A null response throws here. The catch below absorbs it, so no schedule values
-                // are set and no placeholder is added.
-                String[] entries = response.replaceAll(startFilter, StringDecoder.StringDecryptor("ScKit-036d2fa8ecf3140558d8e0089690a555", "ScKit-9dc1dd0a13508285"))
+                // A null response gives no entries, so the schedule values stay empty and only the
+                // placeholder below is added.
+                String[] entries = response == null ? new String[0] : response.replaceAll(startFilter, StringDecoder.StringDecryptor("ScKit-036d2fa8ecf3140558d8e0089690a555", "ScKit-9dc1dd0a13508285"))
                         .split(StringDecoder.StringDecryptor("ScKit-ba84ed80da33c49ec28bc24a031d68ec", "ScKit-9dc1dd0a13508285"));
                 String now = Methods.getCurrentTime();
                 int found = 0;
                 // Starts at 1 because the text before the first separator is not an entry.
                 for (int i = 1; i < entries.length; i++) {
-                    // Each entry needs at least four fields. A shorter one throws out of the whole
-                    // loop, which stops all later entries too.
+                    // Each entry needs at least four fields. A shorter one is skipped.
                     String[] fields = entries[i].split(StringDecoder.StringDecryptor("ScKit-1de07e7419fab05ebb74a76844d38a3b", "ScKit-9dc1dd0a13508285"));
+                    if (fields.length < 4) {
+                        continue;
+                    }
                     String start = Methods.normalizeTime(fields[0].replaceAll(startFilter, ""));
                     String end = Methods.normalizeTime(fields[1].replaceAll(endFilter, ""));
                     // Only entries whose compareTimes result equals the expected marker are kept.
@@ -223,9 +226,9 @@ public final class ServerTask extends AsyncTask {
                 }
                 String date = se.detailsJson.getString(dateKey);
                 String runtime = se.detailsJson.getString(StringDecoder.StringDecryptor("ScKit-07fc0c310072cba8e019edf1bc5b116d", "ScKit-17db11e2518f6813"));
-                // A runtime longer than 2 characters is treated as a number and formatted.
+                // A runtime longer than 2 characters that parses as an integer is formatted.
                 // Otherwise the fallback field is used, blanked when it equals the marker value.
-                String info = runtime.length() > 2 ? Methods.formatDuration(Integer.parseInt(runtime))
+                String info = runtime.length() > 2 && isInteger(runtime) ? Methods.formatDuration(Integer.parseInt(runtime))
                         : se.detailsJson.getString(infoFallbackKey).equals(StringDecoder.StringDecryptor("ScKit-89015685b996629fb6f76d23817d2ca5", "ScKit-17db11e2518f6813"))
                         ? "" : se.detailsJson.getString(infoFallbackKey);
                 // Only dates longer than 8 characters are reformatted. If formatting throws, the
@@ -294,6 +297,15 @@ public final class ServerTask extends AsyncTask {
                 }
             } catch (JSONException e) {
             }
+        }
+    }
+
+    private static boolean isInteger(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
