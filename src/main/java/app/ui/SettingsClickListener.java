@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.skipSave = false;
                 // With steps of 0.5, whole values give offset 0 and half values give 30 or -30.
                 // From 0.0 down: -0.5 % 1.0 is -0.5, so offset is -30. The label shows
-                // (int)-0.5, which is 0, with the absolute value 30.
+                // "-0", keeping the sign, with the absolute value 30.
                 activity.hours -= 0.5;
                 if (activity.hours % 1.0 != 0.0) {
                     activity.offset = activity.hours >= 0 ? 30.0 : -30.0;
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     activity.offset = 0.0;
                 }
                 // The (int) cast truncates toward zero, so hours -1.5 and 1.5 display as -1 and 1.
-                valueView.setText((int) activity.hours +
+                valueView.setText((activity.hours < 0 && (int) activity.hours == 0 ? "-0" : String.valueOf((int) activity.hours)) +
                         StringDecoder.decode("ScKit-1b74487fcce9d7d239bd15cff82da2d8", "ScKit-1def9d8423862c3c") +
                         Math.abs((int) activity.offset) +
                         StringDecoder.decode("ScKit-25f5614448034357412c36e5215dc365", "ScKit-1def9d8423862c3c"));
@@ -72,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     activity.offset = 0.0;
                 }
-                valueView.setText((int) activity.hours +
+                valueView.setText((activity.hours < 0 && (int) activity.hours == 0 ? "-0" : String.valueOf((int) activity.hours)) +
                         StringDecoder.decode("ScKit-1b74487fcce9d7d239bd15cff82da2d8", "ScKit-1def9d8423862c3c") +
                         Math.abs((int) activity.offset) +
                         StringDecoder.decode("ScKit-25f5614448034357412c36e5215dc365", "ScKit-1def9d8423862c3c"));
