@@ -39,9 +39,10 @@ public final class SplashDataCallback implements Response.Listener, Response.Err
             try {
                 // MODE_PRIVATE replaces any earlier file of this name. The toast and
                 // onDownloadFinished run only after write and close succeed.
-                FileOutputStream fos = activity.openFileOutput(StringDecoder.StringDecryptor("ScKit-d575da9de1a4d95ba0753c762e961b86", "ScKit-5eda5e3c64b761d5"), Context.MODE_PRIVATE);
-                fos.write(tbyte);
-                fos.close();
+                try (FileOutputStream fos = activity.openFileOutput(StringDecoder.StringDecryptor("ScKit-d575da9de1a4d95ba0753c762e961b86", "ScKit-5eda5e3c64b761d5"), Context.MODE_PRIVATE)) {
+                    fos.write(tbyte);
+                    fos.close();
+                }
                 Toast.makeText(activity.context, StringDecoder.StringDecryptor("ScKit-a41b8c22ba5015513309c63b903aea2591d9af7536ac2848ecdaf8bbd234da41", "ScKit-5eda5e3c64b761d5"), Toast.LENGTH_LONG).show();
                 activity.onDownloadFinished();
             } catch (Exception e) {
