@@ -9,6 +9,7 @@ import com.nathnetwork.fftv.encryption.Encrypt;
 import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,17 +80,19 @@ public final class SplashLoadTask extends AsyncTask<Void, Integer, String> {
       case 0: {
         SplashActivity activity = splashActivity;
         String address = Encrypt.decrypt(activity.credentials.encryptedUrl);
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
           URL url = new URL(address);
           URLConnection connection = url.openConnection();
           connection.connect();
           int contentLength = connection.getContentLength();
-          InputStream input = url.openStream();
+          input = url.openStream();
           File dir = new File(String.valueOf(activity.getFilesDir()));
           if (!dir.exists()) {
             dir.mkdir();
           }
-          FileOutputStream output = new FileOutputStream(dir + StringDecoder.StringDecryptor("ScKit-3a6871e9886c7dd57a1f114e1ecb0e23", "ScKit-dccd90fcabdfc910"));
+          output = new FileOutputStream(dir + StringDecoder.StringDecryptor("ScKit-3a6871e9886c7dd57a1f114e1ecb0e23", "ScKit-dccd90fcabdfc910"));
           byte[] buffer = new byte[1024];
           long total = 0L;
           int lastProgress = 0;
@@ -116,6 +119,9 @@ public final class SplashLoadTask extends AsyncTask<Void, Integer, String> {
           // downloadFailed to choose between continuing and the failure path.
           activity.downloadFailed = true;
           Methods.reportError();
+        } finally {
+          closeQuietly(input);
+          closeQuietly(output);
         }
         return null;
       }
@@ -127,8 +133,8 @@ public final class SplashLoadTask extends AsyncTask<Void, Integer, String> {
         // they are.
         if (user != null || pw != null) {
           try {
-            user = URLEncoder.encode(splashActivity.username, UTF_8);
-            pw = URLEncoder.encode(splashActivity.password, UTF_8);
+            if (user != null) user = URLEncoder.encode(user, UTF_8);
+            if (pw != null) pw = URLEncoder.encode(pw, UTF_8);
           } catch (UnsupportedEncodingException e) {
           }
         }
@@ -189,6 +195,14 @@ public final class SplashLoadTask extends AsyncTask<Void, Integer, String> {
           activity.handleStartupFailure();
         }
         return;
+    }
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c == null) return;
+    try {
+      c.close();
+    } catch (IOException ignored) {
     }
   }
 }
