@@ -439,20 +439,19 @@ public final class StartupTask implements Runnable {
                   fragment.clearDetails();
                   fragment.line1Text.setText(resultMessage);
                } else {
-                  // The null and size checks run on the local copy, but the loop re-reads the
-                  // static field on every pass. A reassignment by mode 4 is therefore seen
-                  // mid-loop.
+                  // The null and size checks and the loop all use the local copy, so a
+                  // reassignment by mode 4 is not seen mid-loop.
                   List listings = Config.guideListings;
                   if (listings != null && listings.size() > 0) {
                      int line = 0;
-                     for (int i = 0; i < Config.guideListings.size(); i++) {
+                     for (int i = 0; i < listings.size(); i++) {
                         // Rows for other channels are skipped without counting, so line counts
                         // only the shown rows for pendingTitle.
-                        if (((CacheRow) Config.guideListings.get(i)).channel.equals(fragment.pendingTitle)) {
+                        if (((CacheRow) listings.get(i)).channel.equals(fragment.pendingTitle)) {
                            fragment.getContext();
-                           String epg_start = Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).start);
+                           String epg_start = Methods.normalizeTime(((CacheRow) listings.get(i)).start);
                            fragment.getContext();
-                           String epg_stop = Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).stop);
+                           String epg_stop = Methods.normalizeTime(((CacheRow) listings.get(i)).stop);
                            // A row counts only when Methods.compareTimes returns this exact value for
                            // its stop time. Every other row is skipped before the line limit is
                            // checked.
@@ -464,8 +463,8 @@ public final class StartupTask implements Runnable {
                            }
 
                            if (line == 0) {
-                              fragment.line1Text.setText(((CacheRow) Config.guideListings.get(i)).title);
-                              fragment.line2Text.setText(((CacheRow) Config.guideListings.get(i)).description);
+                              fragment.line1Text.setText(((CacheRow) listings.get(i)).title);
+                              fragment.line2Text.setText(((CacheRow) listings.get(i)).description);
                               String timeline;
                               if (PrefsManager.getInstance().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
                                  timeline = Methods.formatTimePattern(fragment.getContext(), epg_start, timePattern)
@@ -477,15 +476,15 @@ public final class StartupTask implements Runnable {
                               fragment.messageText.setText(timeline);
                            }
                            if (line == 1) {
-                              fragment.line3Text.setText(((CacheRow) Config.guideListings.get(i)).title);
-                              fragment.line5Text.setText(((CacheRow) Config.guideListings.get(i)).description);
+                              fragment.line3Text.setText(((CacheRow) listings.get(i)).title);
+                              fragment.line5Text.setText(((CacheRow) listings.get(i)).description);
                               String timeline;
                               if (PrefsManager.getInstance().getString(clockPrefKey, clockPrefDefault).equals(clockStyle)) {
-                                 timeline = Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).start), timePattern)
-                                 + rangeSeparator + Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).stop), timePattern);
+                                 timeline = Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) listings.get(i)).start), timePattern)
+                                 + rangeSeparator + Methods.formatTimePattern(fragment.getContext(), Methods.normalizeTime(((CacheRow) listings.get(i)).stop), timePattern);
                               } else {
-                                 timeline = Methods.formatTime(Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).start)
-                                 ) + rangeSeparator + Methods.formatTime(Methods.normalizeTime(((CacheRow) Config.guideListings.get(i)).stop));
+                                 timeline = Methods.formatTime(Methods.normalizeTime(((CacheRow) listings.get(i)).start)
+                                 ) + rangeSeparator + Methods.formatTime(Methods.normalizeTime(((CacheRow) listings.get(i)).stop));
                               }
                               fragment.line4Text.setText(timeline);
                            }
