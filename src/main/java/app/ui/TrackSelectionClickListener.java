@@ -50,7 +50,7 @@ public final class TrackSelectionClickListener implements android.view.View.OnCl
 
                 activity.updateControls();
 
-                if (activity.trackSelector.getCurrentMappedTrackInfo() != null) {
+                if (activity.trackSelector != null && activity.trackSelector.getCurrentMappedTrackInfo() != null) {
                     // The view's tag must be an Integer renderer index. A missing tag or one of
                     // another type throws here.
                     int rendererIndex = (Integer) view.getTag();
