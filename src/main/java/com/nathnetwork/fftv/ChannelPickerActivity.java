@@ -139,6 +139,14 @@ public class ChannelPickerActivity extends Activity {
         new ChannelLoadTask2(this).execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (messageField != null && messageField.getContext() == this) {
+            messageField = null;
+        }
+        super.onDestroy();
+    }
+
     /** The date and time the recording starts: the parts the confirm joins, and the date shown. */
     public void applyDateTime(String year, String month, String day, String hour, String minute) {
         this.year = year;
