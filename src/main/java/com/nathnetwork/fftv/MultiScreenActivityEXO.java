@@ -169,7 +169,9 @@ public class MultiScreenActivityEXO extends Activity {
         if (player == null) {
             player = new MediaPlayer(libVLC);
         }
-        player.setMedia(new Media(libVLC, Uri.parse(url)));
+        Media media = new Media(libVLC, Uri.parse(url));
+        player.setMedia(media);
+        media.release();
         player.play();
         return player;
     }
@@ -233,6 +235,9 @@ public class MultiScreenActivityEXO extends Activity {
             if (player != null) {
                 player.release();
             }
+        }
+        if (libVLC != null) {
+            libVLC.release();
         }
         super.onDestroy();
     }
