@@ -13,9 +13,7 @@ import requests.ByteArrayRequest;
 
 import java.util.ArrayList;
 
-import com.android.volley.toolbox.HurlStack;
 import models.VpnConfig;
-import com.android.volley.toolbox.Volley;
 import app.strings.StringDecoder;
 import validation.FieldValidator;
 
@@ -105,8 +103,8 @@ public final class OpenVPNClickListener implements View.OnClickListener {
                         activity.startVpn();
                     } else {
                         ByteArrayRequest downloader = new ByteArrayRequest(vpnname, new OpenVpnCallback(activity, 2), new OpenVpnCallback(activity, 3));
-                        // A new request queue is built on every tap that reaches this branch.
-                        Volley.newRequestQueue(activity.getApplicationContext(), new HurlStack()).add(downloader);
+                        // The screen's request queue takes the download.
+                        activity.requestQueue.add(downloader);
                     }
                 }
                 break;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,6 +50,7 @@ public class OpenVPNActivity extends Activity implements VpnConnection.StateList
     /** Set by OpenVpnCallback 1 when the server list request failed. */
     public int errorFlag;
     public VpnConnection connection;
+    public RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,8 @@ public class OpenVPNActivity extends Activity implements VpnConnection.StateList
         // the server list comes from the signed-in account's server
         AdResult account = AdConfig.activeAccount(this);
         String server = account == null ? "" : Encrypt.decrypt(account.encryptedUrl);
-        Volley.newRequestQueue(getApplicationContext(), new HurlStack()).add(new StringRequest(server + "vpn_servers",
+        requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+        requestQueue.add(new StringRequest(server + "vpn_servers",
                 new OpenVpnCallback(this, 0), new OpenVpnCallback(this, 1)));
     }
 
@@ -79,6 +82,14 @@ public class OpenVPNActivity extends Activity implements VpnConnection.StateList
     protected void onResume() {
         super.onResume();
         onListLoaded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /** Shows the stored profiles, the chosen one first (OpenVpnCallback 0 calls it once the server list is stored). */
