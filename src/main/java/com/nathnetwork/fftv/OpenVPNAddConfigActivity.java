@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,6 +101,8 @@ public class OpenVPNAddConfigActivity extends Activity {
             configFilePath = copy.getPath();
         } catch (Exception e) {
             configFilePath = null;
+            copy.delete();
+            Toast.makeText(this, "Could not read the chosen file", Toast.LENGTH_LONG).show();
         }
     }
 }
