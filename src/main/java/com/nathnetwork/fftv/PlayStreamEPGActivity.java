@@ -156,6 +156,8 @@ public class PlayStreamEPGActivity extends Activity {
     // The stream playing now.
     public JSONArray streamList = new JSONArray();
     public int currentIndex = -1;
+    /** Set when leaving the screen paused a playing LibVLC stream. */
+    public boolean vlcPausedOnLeave;
     public String streamUrl = "";
     public String streamTitle;
     public String streamDescription;
@@ -357,6 +359,7 @@ public class PlayStreamEPGActivity extends Activity {
         categoryId = categoryIds[index];
         categoryName = categoryNames[index];
         streamList = new JSONArray();
+        currentIndex = -1;
         for (PlayerListItem item : database.queryCategoryItems(null, categoryId, listType)) {
             HashMap<String, String> row = new HashMap<>();
             row.put(StringDecoder.StringDecryptor("ScKit-f1f19acd48653fc31767f76ddd51a955", "ScKit-899b89018c838871"), item.third);
@@ -665,7 +668,7 @@ public class PlayStreamEPGActivity extends Activity {
     }
 
     public void playPrevious() {
-        playListItem(currentIndex - 1);
+        playListItem(Math.max(currentIndex, 0) - 1);
     }
 
     void playListItem(int index) {
@@ -744,6 +747,19 @@ public class PlayStreamEPGActivity extends Activity {
         super.onPause();
         if (player != null) {
             handler.post(new TaskRunner(this, 7));
+        } else if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            vlcPausedOnLeave = true;
+        }
+    }
+
+    /** Coming back plays on the LibVLC stream that leaving paused. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (vlcPausedOnLeave && mediaPlayer != null) {
+            vlcPausedOnLeave = false;
+            mediaPlayer.play();
         }
     }
 
