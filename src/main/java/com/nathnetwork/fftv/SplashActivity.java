@@ -34,6 +34,8 @@ public class SplashActivity extends Activity {
 
     private static final long SPLASH_DELAY_MS = 1000L;
 
+    private Timer splashTimer;
+
     public Context context;
     public Context appContext;
     public SharedPreferences preferences;
@@ -87,7 +89,16 @@ public class SplashActivity extends Activity {
 
     /** Keeps the splash up a moment, then SplashTask goes on to the next screen. */
     public void continueStartup() {
-        new Timer().schedule(new SplashTask(this), SPLASH_DELAY_MS);
+        splashTimer = new Timer();
+        splashTimer.schedule(new SplashTask(this), SPLASH_DELAY_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /** Opens the screen that follows the splash: the login screen, or home with a stored login. */
