@@ -63,6 +63,16 @@ public class UsersHistoryActivity extends Activity {
         loadHistory();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        listView = null;
+        nameInput = null;
+        usernameInput = null;
+        passwordInput = null;
+        urlInput = null;
+    }
+
     /** Reads the saved accounts into the list. */
     public void loadHistory() {
         accounts = usersDatabase.getAll();
