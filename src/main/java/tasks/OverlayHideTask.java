@@ -105,7 +105,7 @@ public final class OverlayHideTask implements Runnable {
                                 }
                                 // An endOffset of exactly 14400000 turns this end check off.
                                 // endReached makes the check fire only once per playback.
-                                if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) (playStreamEPGActivity.mediaPlayer.getTime() / 1000)) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
+                                if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) playStreamEPGActivity.mediaPlayer.getTime()) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
                                     playStreamEPGActivity.endReached = true;
                                     playStreamEPGActivity.onInterval(true);
                                 }
@@ -115,7 +115,7 @@ public final class OverlayHideTask implements Runnable {
                                     playStreamEPGActivity.lastIntervalMinute = time4;
                                     playStreamEPGActivity.onInterval(false);
                                 }
-                                if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) (playStreamEPGActivity.mediaPlayer.getTime() / 1000)) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
+                                if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) playStreamEPGActivity.mediaPlayer.getTime()) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
                                     playStreamEPGActivity.endReached = true;
                                     playStreamEPGActivity.onInterval(true);
                                 }
@@ -181,7 +181,7 @@ public final class OverlayHideTask implements Runnable {
                                 playStreamEPGActivity.intervalLayout.setVisibility(0);
                                 playStreamEPGActivity.showIntervalContent(false, false);
                             }
-                            if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) (playStreamEPGActivity.player.getCurrentPosition() / 1000)) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
+                            if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) playStreamEPGActivity.player.getCurrentPosition()) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
                                 playStreamEPGActivity.endReached = true;
                                 playStreamEPGActivity.onInterval(true);
                             }
@@ -195,7 +195,7 @@ public final class OverlayHideTask implements Runnable {
                                 playStreamEPGActivity.intervalLayout.setVisibility(0);
                                 playStreamEPGActivity.showIntervalContent(false, false);
                             }
-                            if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) (playStreamEPGActivity.player.getCurrentPosition() / 1000)) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
+                            if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) playStreamEPGActivity.player.getCurrentPosition()) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
                                 playStreamEPGActivity.endReached = true;
                                 playStreamEPGActivity.onInterval(true);
                             }
