@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.stream.Collectors;
 
 import org.json.JSONException;
@@ -1201,9 +1202,8 @@ public final class EpgAdapter extends BaseAdapter {
 
                 } else {
 
-                    // The first arguments of replaceAll are regular expressions, and in the
-                    // replacement $ and backslash are special. A decrypted ua containing either
-                    // changes or breaks the substitution below.
+                    // The first arguments of replaceAll are regular expressions; the decrypted ua
+                    // is quoted below, so $ and backslash in it are taken literally.
                     String stream = ((String) this.currentItem.get(logoKey))
                             .replaceAll(
                                     StringDecoder.StringDecryptor(
@@ -1238,7 +1238,7 @@ public final class EpgAdapter extends BaseAdapter {
                                     "ScKit-6deeafc42794a46fdeb6e8d8cff72bf2",
                                     "ScKit-d05324b632e67490"
                             ),
-                            ua
+                            Matcher.quoteReplacement(ua)
                     );
 
                     // Results shorter than 10 characters go straight to the placeholder. Modes 1
@@ -1386,7 +1386,7 @@ public final class EpgAdapter extends BaseAdapter {
                                     "ScKit-b8573c6edbbbf0fbcecacd4f08dd6520",
                                     "ScKit-51c4038adba590ac"
                             ),
-                            ua
+                            Matcher.quoteReplacement(ua)
                     );
 
                     try {

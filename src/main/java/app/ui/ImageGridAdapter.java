@@ -15,6 +15,7 @@ import com.nathnetwork.fftv.encryption.Encrypt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import data.ChannelDatabase;
 import prefs.PrefsManager;
@@ -110,7 +111,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 // token last so the earlier patterns cannot alter it. Each pattern is a regular
                 // expression.
                 item_imageurl = ((String) this.currentItem.get(imageKey)).replaceAll(replacedPart, replacement).replaceAll(removedPart, "")
-                        .replaceAll(tokenPlaceholder, Encrypt.decrypt(PrefsManager.getInstance().getString(tokenPrefKey, "")));
+                        .replaceAll(tokenPlaceholder, Matcher.quoteReplacement(Encrypt.decrypt(PrefsManager.getInstance().getString(tokenPrefKey, ""))));
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(item_imageurl).centerCrop()).override(6, 6)).placeholder(2131232660)).into(item_imagethumb);
@@ -125,7 +126,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 ((RequestBuilder) Glide.with(context).load(placeholderId).fitCenter()).into(item_imagethumb);
             } else {
                 item_imageurl = ((String) this.currentItem.get(imageKey)).replaceAll(replacedPart, replacement).replaceAll(removedPart, "")
-                        .replaceAll(tokenPlaceholder, Encrypt.decrypt(PrefsManager.getInstance().getString(tokenPrefKey, "")));
+                        .replaceAll(tokenPlaceholder, Matcher.quoteReplacement(Encrypt.decrypt(PrefsManager.getInstance().getString(tokenPrefKey, ""))));
                 try {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item_imageurl).fitCenter())
                             .placeholder(2131232660)).into(item_imagethumb);

@@ -12,6 +12,7 @@ import com.nathnetwork.fftv.encryption.Encrypt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import listeners.ClickListener;
 import prefs.PrefsManager;
@@ -102,7 +103,7 @@ public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // and treats '$' and '\' in the replacement as special.
                     this.imageUrl = this.imageUrl.replaceAll(pattern, replacement);
                     this.imageUrl = this.imageUrl.replaceAll(removedPart, "");
-                    this.imageUrl = this.imageUrl.replaceAll(placeholder, Encrypt.decrypt(PrefsManager.getInstance().getString(valueKey, "")));
+                    this.imageUrl = this.imageUrl.replaceAll(placeholder, Matcher.quoteReplacement(Encrypt.decrypt(PrefsManager.getInstance().getString(valueKey, ""))));
                     // With flagKey unset or false, the load uses requestOptions and falls back to
                     // drawable 2131232660. An exception thrown while building or starting that
                     // request is dropped, and the view keeps whatever it showed before.
@@ -156,7 +157,7 @@ public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     this.imageUrl = (String)this.itemData.get(imageKey);
                     this.imageUrl = this.imageUrl.replaceAll(pattern, replacement);
                     this.imageUrl = this.imageUrl.replaceAll(removedPart, "");
-                    this.imageUrl = this.imageUrl.replaceAll(placeholder, Encrypt.decrypt(PrefsManager.getInstance().getString(valueKey, "")));
+                    this.imageUrl = this.imageUrl.replaceAll(placeholder, Matcher.quoteReplacement(Encrypt.decrypt(PrefsManager.getInstance().getString(valueKey, ""))));
                     if(!PrefsManager.getInstance().getBoolean(flagKey, false)) {
                         try {
                             ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((MainFragment)fragment).getContext()).load(this.imageUrl).fitCenter()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(this.requestOptions)).placeholder(2131232660)).into(altHolder.posterView);
