@@ -387,7 +387,9 @@ public class PlayStreamEPGActivity extends Activity {
             libVLC = new LibVLC(this);
             mediaPlayer = new MediaPlayer(libVLC);
             vlcPlayer = mediaPlayer;
-            mediaPlayer.setMedia(new Media(libVLC, Uri.parse(streamUrl)));
+            Media media = new Media(libVLC, Uri.parse(streamUrl));
+            mediaPlayer.setMedia(media);
+            media.release();
             mediaPlayer.play();
         } else {
             playUrl(streamUrl);
