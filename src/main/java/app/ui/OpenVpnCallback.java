@@ -118,11 +118,8 @@ public final class OpenVpnCallback implements com.android.volley.Response.ErrorL
             case 2: {
                 byte[] bytes = (byte[]) result;
                 if (bytes != null) {
-                    FileOutputStream outputStream;
-                    try {
-                        outputStream = activity.openFileOutput(StringDecoder.StringDecryptor("ScKit-fed03c3a0d975758baf5b4b58c0b5277", "ScKit-1a3e5b0df8051524"), Context.MODE_PRIVATE);
+                    try (FileOutputStream outputStream = activity.openFileOutput(StringDecoder.StringDecryptor("ScKit-fed03c3a0d975758baf5b4b58c0b5277", "ScKit-1a3e5b0df8051524"), Context.MODE_PRIVATE)) {
                         outputStream.write(bytes);
-                        outputStream.close();
                         Log.d(log, StringDecoder.StringDecryptor("ScKit-e6bc206912dd3891f11a3895e077dd662ebe7e1b3014ac83e9facf22df52633c020e5e5b7d08874f7bef09ee8471c144", "ScKit-1a3e5b0df8051524"));
                         activity.onFileSaved();
                     } catch (Exception e) {
