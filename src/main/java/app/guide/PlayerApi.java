@@ -49,7 +49,9 @@ public final class PlayerApi {
                 return api;
             }
             api.read(guide);
-            new CacheDbHelper(context, 2).savePrograms(api.listings);
+            CacheDbHelper cache = new CacheDbHelper(context, 2);
+            cache.savePrograms(api.listings);
+            cache.close();
         } catch (Exception e) {
             api.listings.clear();
         }

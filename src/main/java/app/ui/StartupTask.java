@@ -386,6 +386,7 @@ public final class StartupTask implements Runnable {
                      epgListings.clear();
                      epgListings = db.getListings(days[0], days[1], fragment.pendingTitle);
                   }
+                  db.close();
                   if (epgListings.size() > 0) {
                      int line = 0;
                      // The first row fills line1, line2 and messageText. The second row fills
