@@ -239,8 +239,8 @@ public final class TaskRunnable implements Runnable {
 				// mode switch to restrictedMode.
 				if (appModeMatches) {
 					String modeKey = StringDecoder.decode("ScKit-ef4a94760a2920901b4a1d371d8b6dff", "ScKit-44dab22bac90ab37");
-					if (!tempUserPrefs.getString(modeKey, null).equals(mode)
-							&& !tempUserPrefs.getString(modeKey, null).equals("")
+					if (!tempUserPrefs.getString(modeKey, "").equals(mode)
+							&& !tempUserPrefs.getString(modeKey, "").equals("")
 							&& !tempUserPrefs.getString(modeKey, null).equals(StringDecoder.decode("ScKit-d59f1f078f133b33e6065fa0136b6d4e", "ScKit-44dab22bac90ab37"))) {
 						mode = restrictedMode;
 					}

@@ -2,6 +2,7 @@ package com.nathnetwork.fftv;
 
 import static com.nathnetwork.fftv.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,13 @@ public class CatchupPlayerActivityTest {
         activity.findViewById(R.id.catchup_back).performClick();
         assertEquals("09:00", activity.positionText.getText().toString());
         assertEquals(540_000L, activity.player.getCurrentPosition());
+    }
+
+    @Test
+    public void playPauseButtonPausesAndPlaysOn() {
+        activity.playPauseButton.performClick();
+        assertFalse(activity.player.getPlayWhenReady());
+        activity.playPauseButton.performClick();
+        assertTrue(activity.player.getPlayWhenReady());
     }
 }

@@ -109,6 +109,14 @@ public class OpenVPNActivityTest {
     }
 
     @Test
+    public void connectWithoutAStoredProfileStartsNothing() {
+        OpenVPNActivity activity = Robolectric.buildActivity(OpenVPNActivity.class).setup().get();
+        activity.findViewById(R.id.vpn_connect).performClick();
+        assertNull(activity.usernameInput.getError());
+        assertNull(activity.connection);
+    }
+
+    @Test
     public void connectChecksLoginThenStopsAtItsSql() throws Exception {
         storeServedList();
         choose("Netherlands");
