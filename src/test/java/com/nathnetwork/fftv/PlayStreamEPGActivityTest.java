@@ -145,6 +145,14 @@ public class PlayStreamEPGActivityTest {
         assertEquals(server.address() + "live/demo/demo123/102.ts", activity.streamUrl);
         waitWithClock(() -> server.requests.contains("live/demo/demo123/102.ts"));
         assertEquals("News Two", activity.titleView.getText().toString());
+        // picking the playing channel again plays it on
+        activity.listView.performItemClick(null, 1, 1);
+        assertEquals(server.address() + "live/demo/demo123/102.ts", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(activity.player.getPlayWhenReady());
+        // after a step to the next list, the previous channel is that list's last
+        activity.stepForwardSecondary();
+        activity.playPrevious();
+        assertEquals("Sport Two", activity.streamTitle);
     }
 
     @Test
@@ -208,6 +216,10 @@ public class PlayStreamEPGActivityTest {
         PrefsManager.getInstance().putString(t("ScKit-2f472e11932d5e24ebff9778070fdf0210f830b1eb7e3735f2a22aca05d0f268"), t("ScKit-5ca67c1904c6d6c6c87e98babdc11400"));
         PrefsManager.getInstance().putString(t("ScKit-7266981d588254a7298f3ea57c60e9e0ae25e2fd3ec62910aeac5c30dcac54d5"), t("ScKit-9584e5aad731f4be8799cfc9170d8412"));
         PlayStreamEPGActivity activity = play(0);
+        player.start().resume().pause();
+        assertFalse(activity.vlcPlayer.isPlaying());
+        player.resume();
+        assertTrue(activity.vlcPlayer.isPlaying());
         assertEquals(server.address() + "live/demo/demo123/101.ts", activity.vlcPlayer.getMedia().getUri().toString());
         activity.vlcPlayer.getMedia().setTracks(new IMedia.Track(IMedia.Track.Type.Text, "7", "English"));
         activity.findViewById(R.id.player_subtitles).performClick();
