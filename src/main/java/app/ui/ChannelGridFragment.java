@@ -69,7 +69,7 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
     public String tempUrl = "";
     public AdConfig settingsStore;
     public final CacheOptions fadeTransition = new CacheOptions(300, true);
-    public JSONArray seasonArray;
+    public JSONArray favoritesJson;
     public JSONArray episodeArray;
     public Thread loadThread, loadEpisodeThread;
     public RefreshTask refreshRunnable;
@@ -84,7 +84,7 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
 
     public boolean loading = false;
     public boolean showLoading = true;
-    public String posterUrl = "";
+    public String favoritesText = "";
     /** The middle part of the last opened movie's address (MovieItemClickListener). */
     public String tokenMiddle = "";
 

@@ -94,8 +94,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     String checkPattern = StringDecoder.StringDecryptor("ScKit-e54e2640f24d7e076ab8905752b63ba9", "ScKit-a48f39a6411b3882") + (String) ((HashMap<?, ?>) adap.currentItem).get(tagKey) + StringDecoder.StringDecryptor("ScKit-b795798cfaaa132364ebaa27352aab28", "ScKit-a48f39a6411b3882");
                     
                     // The tag, wrapped in two fixed strings, is looked for as a substring of
-                    // searchQuery. If found, the remove path runs; otherwise the add path runs.
-                    boolean contains_in_query = target2.searchQuery.contains(checkPattern);
+                    // favoritesText. If found, the remove path runs; otherwise the add path runs.
+                    boolean contains_in_query = target2.favoritesText.contains(checkPattern);
                     String suffix = StringDecoder.StringDecryptor("ScKit-36a12ec9e3526819c3211ad8c38e6ad0", "ScKit-a48f39a6411b3882");
                     String prefKey = StringDecoder.StringDecryptor("ScKit-6452199fffa049e2c1a1c31865063572", "ScKit-a48f39a6411b3882");
                     

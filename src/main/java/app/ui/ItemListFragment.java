@@ -62,7 +62,7 @@ public class ItemListFragment extends Fragment {
     public ArrayList results, pendingItems = new ArrayList(), selectedItems = new ArrayList();
     public ListView resultsList;
     public Thread loaderThread, searchThread;
-    public JSONArray seriesJson, episodesJson;
+    public JSONArray seriesJson, favoritesJson;
 
     public SharedPreferences prefs;
 
@@ -90,7 +90,7 @@ public class ItemListFragment extends Fragment {
     public final CacheOptions rateLimiter = new CacheOptions(300, true);
 
 
-    public String searchQuery = "";
+    public String favoritesText = "";
 
     /** The lists the loader fills for the four kinds of category (TaskRunnable kind 1). */
     public ArrayList primaryResults = new ArrayList(), secondaryResults = new ArrayList(), tertiaryResults = new ArrayList();

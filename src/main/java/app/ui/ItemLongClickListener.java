@@ -47,14 +47,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                     // valid position in items, or get throws IndexOutOfBoundsException.
                     channelAdapter.currentItem = (HashMap) ((ArrayList) channelAdapter.items).get(index);
                     ItemListFragment detailView = (ItemListFragment) channelAdapter.fragment;
-                    String searchQuery = detailView.searchQuery;
+                    String favorites = detailView.favoritesText;
                     StringBuilder builder = new StringBuilder(StringDecoder.StringDecryptor("ScKit-3fe5cdca11117e84631b8e28aa7dfdc9", "ScKit-fb64a45b7d501362"));
                     HashMap map = (HashMap) channelAdapter.currentItem;
                     String idKey = StringDecoder.StringDecryptor("ScKit-234ce7daaad7ad0c4e7bc3ab0edf7513", "ScKit-fb64a45b7d501362");
                     // The id is wrapped in a prefix and suffix before the substring search, so a
                     // match depends on the owner's string being built with the same delimiters. A
                     // missing id appends the text "null" rather than throwing.
-                    boolean contains = searchQuery.contains(builder.append((String) map.get(idKey)).append(suffix).toString());
+                    boolean contains = favorites.contains(builder.append((String) map.get(idKey)).append(suffix).toString());
                     String marker = StringDecoder.StringDecryptor("ScKit-dad44c4f3ec69f61d3e5148ce8214dc3", "ScKit-bbcb1897ef1abe94");
                     // Toggle: a present id is removed and its marker hidden, an absent one is
                     // added and its marker shown. findViewWithTag returns null when no child is
@@ -76,16 +76,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                 }
             default:
                 {
-                    // This branch works like kind 0, but uses ChannelGridView.searchField and
+                    // This branch works like kind 0, but uses ChannelGridFragment.favoritesText and
                     // refreshes through loadSideList.
                     ChannelAdapter channelAdapter = (ChannelAdapter) adapter;
                     channelAdapter.currentItem = (HashMap) ((ArrayList) channelAdapter.items).get(index);
                     ChannelGridFragment gridView = (ChannelGridFragment) channelAdapter.fragment;
-                    String searchField = gridView.posterUrl;
+                    String favorites = gridView.favoritesText;
                     StringBuilder builder = new StringBuilder(StringDecoder.StringDecryptor("ScKit-ce83c3265c868c9e8d256abc03a152af", "ScKit-fb64a45b7d501362"));
                     HashMap map = (HashMap) channelAdapter.currentItem;
                     String idKey = StringDecoder.StringDecryptor("ScKit-3eff97af2bb7effebbb356407b701455", "ScKit-fb64a45b7d501362");
-                    boolean contains = searchField.contains(builder.append((String) map.get(idKey)).append(suffix).toString());
+                    boolean contains = favorites.contains(builder.append((String) map.get(idKey)).append(suffix).toString());
                     String marker = StringDecoder.StringDecryptor("ScKit-1ce80dd9b1bb8f2edd458af0b95977ab", "ScKit-fb64a45b7d501362");
                     if (contains) {
                         gridView.itemStore.removeFavorite((String) ((HashMap) channelAdapter.currentItem).get(idKey), PrefsManager.getInstance().getString(accountKey, ""), marker);

@@ -53,9 +53,9 @@ public final class MovieItemClickListener implements View.OnClickListener {
             state.currentItem = (HashMap) ((ArrayList) state.items).get(position);
             ChannelGridFragment fragment = (ChannelGridFragment) state.fragment;
             // The item's id is wrapped in fixed strings before the substring test against
-            // posterUrl. A match means the item is already stored, so it is updated and its marker
+            // favoritesText. A match means the item is already stored, so it is updated and its marker
             // hidden; otherwise it is added and the marker shown.
-            if (fragment.posterUrl.contains(StringDecoder.decode("ScKit-b390e62ba6c71d0ef61a22d82280c5ec", "ScKit-ebab5c64d54237e2") + (String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")) + StringDecoder.decode("ScKit-3e2cdf21717190bdc59ae4070c888956", "ScKit-ebab5c64d54237e2"))) {
+            if (fragment.favoritesText.contains(StringDecoder.decode("ScKit-b390e62ba6c71d0ef61a22d82280c5ec", "ScKit-ebab5c64d54237e2") + (String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")) + StringDecoder.decode("ScKit-3e2cdf21717190bdc59ae4070c888956", "ScKit-ebab5c64d54237e2"))) {
                 fragment.itemStore.removeFavorite((String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")), PrefsManager.getInstance().getString(StringDecoder.decode("ScKit-a11ea23bc53305f03b88e1ba21952e43", "ScKit-ebab5c64d54237e2"), ""), StringDecoder.decode("ScKit-366e4d196527bc7c02199ab6342a0d35", "ScKit-ebab5c64d54237e2"));
                 ((ImageView) owner.containerView.findViewWithTag(((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-fdd80046ed55304d24f4f5a3acb9ce1a", "ScKit-ebab5c64d54237e2")))).setVisibility(View.GONE);
                 Toast.makeText(fragment.getActivity(), (String) ((HashMap) state.currentItem).get(StringDecoder.decode("ScKit-b93d37655855be961edf5efb108d7fa0", "ScKit-ebab5c64d54237e2")) + StringDecoder.decode("ScKit-4bcf9b73bfef1733177a4c73692c38bbf9bb280fde6a09d2a25ab275edd1b32a107daef2bc9fc2176ef7d89c22c67c84", "ScKit-05e11529e54dad73"), Toast.LENGTH_LONG).show();

@@ -91,8 +91,8 @@ public final class TaskRunner implements Runnable {
             }
             case 2: {
                 TaskRunnable lt2 = (TaskRunnable) payload;
-                ((ItemListFragment) lt2.owner).episodesJson = new JSONArray((ArrayList) lt2.extra);
-                ((ItemListFragment) lt2.owner).searchQuery = ((ItemListFragment) lt2.owner).episodesJson.toString();
+                ((ItemListFragment) lt2.owner).favoritesJson = new JSONArray((ArrayList) lt2.extra);
+                ((ItemListFragment) lt2.owner).favoritesText = ((ItemListFragment) lt2.owner).favoritesJson.toString();
                 break;
             }
             case 3: {
@@ -142,8 +142,8 @@ public final class TaskRunner implements Runnable {
             }
             case 5: {
                 TaskRunnable l5 = (TaskRunnable) payload;
-                ((ChannelGridFragment) l5.owner).seasonArray = new JSONArray(((ArrayList[]) l5.extra)[0]);
-                ((ChannelGridFragment) l5.owner).posterUrl = ((ChannelGridFragment) l5.owner).seasonArray.toString();break;
+                ((ChannelGridFragment) l5.owner).favoritesJson = new JSONArray(((ArrayList[]) l5.extra)[0]);
+                ((ChannelGridFragment) l5.owner).favoritesText = ((ChannelGridFragment) l5.owner).favoritesJson.toString();break;
             }
             case 6: {
                 DataLoader il = (DataLoader) payload;

@@ -150,7 +150,7 @@ public class MovieInfoActivityTest {
         movies.loadEpisodeThread.join();
         shadowOf(Looper.getMainLooper()).idle();
         // the refreshed favourites text holds the id between hidden markers, as the toggle looks for
-        movies.posterUrl = t("ScKit-b390e62ba6c71d0ef61a22d82280c5ec") + "201" + t("ScKit-3e2cdf21717190bdc59ae4070c888956");
+        movies.favoritesText = t("ScKit-b390e62ba6c71d0ef61a22d82280c5ec") + "201" + t("ScKit-3e2cdf21717190bdc59ae4070c888956");
         PrefsManager.getInstance().putBoolean(FAVORITE_FLAG, true);
         holder.itemView.performClick();
         assertFalse(movies.itemStore.getFavoriteIds(owner).contains("201"));

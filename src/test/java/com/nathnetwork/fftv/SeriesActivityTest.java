@@ -168,7 +168,7 @@ public class SeriesActivityTest {
         seriesScreen.loaderThread.join();
         shadowOf(Looper.getMainLooper()).idle();
         // the refreshed favourites text holds the id between hidden markers, as the toggle looks for
-        seriesScreen.searchQuery = t("ScKit-e54e2640f24d7e076ab8905752b63ba9") + "301" + t("ScKit-b795798cfaaa132364ebaa27352aab28");
+        seriesScreen.favoritesText = t("ScKit-e54e2640f24d7e076ab8905752b63ba9") + "301" + t("ScKit-b795798cfaaa132364ebaa27352aab28");
         PrefsManager.getInstance().putBoolean(FAVORITE_FLAG, true);
         holder.itemView.performClick();
         assertFalse(seriesScreen.historyStore.getFavoriteIds(owner).contains("301"));
