@@ -18,7 +18,7 @@ import listeners.InputConfirmListener;
 import app.strings.StringDecoder;
 
 /**
- * One listener class serves several buttons of MainMovies. The action code fixed at construction
+ * One listener class serves several buttons of LiveTvFragment. The action code fixed at construction
  * selects the behaviour: 0 to 5 have their own branches, and any other value runs the default
  * branch.
  */

@@ -155,7 +155,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 LiveTvFragment.showListEntries(fragment3);
                 ((AlertDialog) target).dismiss();
                 break;
-            // Every other action, including 4, deletes through LiveInfoFragment.
+            // Every other action, including 4, deletes through ChannelGridFragment.
             default:
                 ItemLongClickListener3 parent4 = (ItemLongClickListener3) obj;
                 ChannelGridFragment fragment4 = (ChannelGridFragment) parent4.owner;

@@ -35,7 +35,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
 
     /**
      * Mode 0 requires a DetailItemHolder and a ChannelAdapter host whose fragment is an
-     * ItemListFragment. Any other mode requires a LiveItemHolder and a LiveInfoFragment. A
+     * ItemListFragment. Any other mode requires a LiveItemHolder and a ChannelGridFragment. A
      * mismatch throws ClassCastException.
      */
     @Override

@@ -17,8 +17,8 @@ import java.util.HashMap;
 public final class ItemLongClickListener implements View.OnLongClickListener
 {
     /**
-     * kind picks the owner: 0 means the adapter's owner is a ChannelDetailView, any other value a
-     * ChannelGridView. adapter must be a ChannelAdapter either way.
+     * kind picks the owner: 0 means the adapter's owner is an ItemListFragment, any other value a
+     * ChannelGridFragment. adapter must be a ChannelAdapter either way.
      */
     public final int kind;
     public final ListHost adapter;

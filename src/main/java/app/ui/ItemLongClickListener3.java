@@ -23,7 +23,7 @@ import app.strings.StringDecoder;
 /**
  * Long-press handler shared by four screens. The owner's type must match featureId: 0 is
  * ChannelListActivity, 1 is ItemListFragment, 2 is LiveTvFragment, and anything else is
- * LiveInfoFragment. A mismatch throws ClassCastException.
+ * ChannelGridFragment. A mismatch throws ClassCastException.
  */
 public final class ItemLongClickListener3 implements AdapterView.OnItemLongClickListener {
     public final Object owner;
@@ -145,7 +145,7 @@ public final class ItemLongClickListener3 implements AdapterView.OnItemLongClick
                     cancelButton.setText(lif.getContext().getString(R.string.cancel));
                     
                     // Action 4 has no case of its own and reaches the default branch, the
-                    // LiveInfoFragment delete.
+                    // ChannelGridFragment delete.
                     okButton.setOnClickListener(new DialogButtonClickListener(this, POS, dialog, 4));
                     cancelButton.setOnClickListener(new dialogs.DialogClickBinder(13, this, dialog));
                     dialog.show();
