@@ -1,5 +1,6 @@
 package tasks;
 
+import android.view.View;
 import android.content.Context;
 import android.text.Html;
 import android.util.Log;
@@ -145,8 +146,8 @@ public final class OverlayHideTask implements Runnable {
                             // third matches check passes. For example, with durationMs 600000 it
                             // shows after 584000 ms.
                             if (playStreamEPGActivity.mediaPlayer.getTime() > playStreamEPGActivity.durationMs - 16000 && StringUtils.matches(str6, str7, str9)) {
-                                playStreamEPGActivity.controlsLayout.setVisibility(8);
-                                playStreamEPGActivity.nextLayout.setVisibility(0);
+                                playStreamEPGActivity.controlsLayout.setVisibility(View.GONE);
+                                playStreamEPGActivity.nextLayout.setVisibility(View.VISIBLE);
                                 playStreamEPGActivity.nextButton.setFocusable(true);
                                 playStreamEPGActivity.nextButton.requestFocus();
                                 StringBuilder w2 = new StringBuilder();
@@ -177,8 +178,8 @@ public final class OverlayHideTask implements Runnable {
                                 playStreamEPGActivity.lastIntervalMinute = time;
                                 playStreamEPGActivity.pausedForInterval = true;
                                 playStreamEPGActivity.player.setPlayWhenReady(false);
-                                playStreamEPGActivity.intervalOverlay.setVisibility(0);
-                                playStreamEPGActivity.intervalLayout.setVisibility(0);
+                                playStreamEPGActivity.intervalOverlay.setVisibility(View.VISIBLE);
+                                playStreamEPGActivity.intervalLayout.setVisibility(View.VISIBLE);
                                 playStreamEPGActivity.showIntervalContent(false, false);
                             }
                             if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) playStreamEPGActivity.player.getCurrentPosition()) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
@@ -191,8 +192,8 @@ public final class OverlayHideTask implements Runnable {
                                 playStreamEPGActivity.lastIntervalMinute = time2;
                                 playStreamEPGActivity.pausedForInterval = true;
                                 playStreamEPGActivity.player.setPlayWhenReady(false);
-                                playStreamEPGActivity.intervalOverlay.setVisibility(0);
-                                playStreamEPGActivity.intervalLayout.setVisibility(0);
+                                playStreamEPGActivity.intervalOverlay.setVisibility(View.VISIBLE);
+                                playStreamEPGActivity.intervalLayout.setVisibility(View.VISIBLE);
                                 playStreamEPGActivity.showIntervalContent(false, false);
                             }
                             if (!playStreamEPGActivity.endReached && playStreamEPGActivity.endOffset != 14400000 && ((int) playStreamEPGActivity.player.getCurrentPosition()) > playStreamEPGActivity.durationMs - playStreamEPGActivity.endOffset) {
@@ -220,8 +221,8 @@ public final class OverlayHideTask implements Runnable {
                         }
                         playStreamEPGActivity.positionText.setText(Methods.formatTime((int) (playStreamEPGActivity.player.getCurrentPosition() / 1000)));
                         if (playStreamEPGActivity.player.getCurrentPosition() > playStreamEPGActivity.durationMs - 16000 && StringUtils.matches(str6, str7, str9)) {
-                            playStreamEPGActivity.controlsLayout.setVisibility(8);
-                            playStreamEPGActivity.nextLayout.setVisibility(0);
+                            playStreamEPGActivity.controlsLayout.setVisibility(View.GONE);
+                            playStreamEPGActivity.nextLayout.setVisibility(View.VISIBLE);
                             playStreamEPGActivity.nextButton.setFocusable(true);
                             playStreamEPGActivity.nextButton.requestFocus();
                             // This reuses the streamLabel built while the duration was loading.
@@ -242,13 +243,13 @@ public final class OverlayHideTask implements Runnable {
                 return;
             }
             case 1:
-                playStreamEPGActivity.hintView.setVisibility(8);
-                playStreamEPGActivity.hintLayout.setVisibility(8);
+                playStreamEPGActivity.hintView.setVisibility(View.GONE);
+                playStreamEPGActivity.hintLayout.setVisibility(View.GONE);
                 return;
             case 2:
-                playStreamEPGActivity.channelLayout.setVisibility(8);
-                playStreamEPGActivity.controlsLayout.setVisibility(8);
-                playStreamEPGActivity.infoLayout.setVisibility(8);
+                playStreamEPGActivity.channelLayout.setVisibility(View.GONE);
+                playStreamEPGActivity.controlsLayout.setVisibility(View.GONE);
+                playStreamEPGActivity.infoLayout.setVisibility(View.GONE);
                 playStreamEPGActivity.controlsShown = false;
                 return;
             case 3:

@@ -70,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2: {
                 // 8 is View.GONE, so the panel is removed from layout rather than only made
                 // invisible.
-                fragment.infoPanel.setVisibility(8);
+                fragment.infoPanel.setVisibility(View.GONE);
                 break;
             }
             case 3: {

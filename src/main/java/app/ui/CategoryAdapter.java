@@ -88,7 +88,7 @@ public final class CategoryAdapter extends ListHost {
                     // findViewWithTag. It is reset to GONE (8) on every bind because holders are
                     // recycled.
                     itemHolder.badgeView.setTag(current.get(StringDecoder.StringDecryptor("ScKit-ee0ac15ba6a4eb89fb6c5474c921ef78", "ScKit-41bde03854bcbea6")));
-                    itemHolder.badgeView.setVisibility(8);
+                    itemHolder.badgeView.setVisibility(View.GONE);
                     View cardView = itemHolder.cardView;
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cardView.getLayoutParams();
                     // The card size is read from the owner on each bind, so a changed owner size
@@ -102,7 +102,7 @@ public final class CategoryAdapter extends ListHost {
                     cardView.setTag(String.valueOf(position));
                     TextView titleView = itemHolder.titleView;
                     // The title text is set but kept GONE.
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                     titleView.setText((CharSequence) current.get(StringDecoder.StringDecryptor("ScKit-0570061b71bcf5f18339503e924553d4", "ScKit-41bde03854bcbea6")));
                     cardView.setOnFocusChangeListener(new FocusChangeListener(10, this, itemHolder));
                     cardView.setOnClickListener(new ClickListener(this, 24));

@@ -94,7 +94,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 posterViewHolder.overlayImage.setTag(this.currentItem.get(tagKey));
                 // 8 is View.GONE. The overlay is reset on every bind because holders are recycled
                 // between positions. The tag is still set for later use.
-                posterViewHolder.overlayImage.setVisibility(8);
+                posterViewHolder.overlayImage.setVisibility(View.GONE);
                 CardView cardView = posterViewHolder.card;
                 // This cast requires the card's parent in the inflated layout to be a FrameLayout.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cardView.getLayoutParams();
@@ -104,7 +104,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 layoutParams.width = browseFragment.cardWidth;
                 cardView.setLayoutParams(layoutParams);
                 // The title is hidden but its text is still filled in.
-                posterViewHolder.titleText.setVisibility(8);
+                posterViewHolder.titleText.setVisibility(View.GONE);
                 posterViewHolder.titleText.setText((CharSequence) this.currentItem.get(titleKey));
                 cardView.setBackgroundResource(2131232756);
                 cardView.setFocusable(true);
@@ -126,7 +126,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).override(6, 9).centerCrop().into(posterViewHolderSmall.posterImage);
                 }
                 posterViewHolderSmall.overlayImage.setTag(this.currentItem.get(tagKey));
-                posterViewHolderSmall.overlayImage.setVisibility(8);
+                posterViewHolderSmall.overlayImage.setVisibility(View.GONE);
                 CardView smallCard = posterViewHolderSmall.card;
                 FrameLayout.LayoutParams smallParams = (FrameLayout.LayoutParams) smallCard.getLayoutParams();
                 smallParams.height = browseFragment.cardHeight;
@@ -135,7 +135,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 smallCard.setBackgroundResource(2131232756);
                 smallCard.setFocusable(true);
                 smallCard.setTag(String.valueOf(position));
-                posterViewHolderSmall.titleText.setVisibility(8);
+                posterViewHolderSmall.titleText.setVisibility(View.GONE);
                 posterViewHolderSmall.titleText.setText((CharSequence) this.currentItem.get(titleKey));
                 smallCard.setOnFocusChangeListener(new FocusChangeListener(5, this, posterViewHolderSmall));
                 smallCard.setOnClickListener(new listeners.ClickListener(this, 16));
@@ -149,7 +149,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     com.bumptech.glide.Glide.with(browseFragment.getContext()).load((String) this.currentItem.get(imageKey)).override(6, 9).centerCrop().into(posterViewHolderCompact.posterImage);
                 }
                 posterViewHolderCompact.overlayImage.setTag(this.currentItem.get(tagKey));
-                posterViewHolderCompact.overlayImage.setVisibility(8);
+                posterViewHolderCompact.overlayImage.setVisibility(View.GONE);
                 CardView compactCard = posterViewHolderCompact.card;
                 FrameLayout.LayoutParams compactParams = (FrameLayout.LayoutParams) compactCard.getLayoutParams();
                 compactParams.height = browseFragment.cardHeight;
@@ -158,7 +158,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 compactCard.setBackgroundResource(2131232756);
                 compactCard.setFocusable(true);
                 compactCard.setTag(String.valueOf(position));
-                posterViewHolderCompact.titleText.setVisibility(8);
+                posterViewHolderCompact.titleText.setVisibility(View.GONE);
                 posterViewHolderCompact.titleText.setText((CharSequence) this.currentItem.get(titleKey));
                 compactCard.setOnFocusChangeListener(new FocusChangeListener(6, this, posterViewHolderCompact));
                 compactCard.setOnClickListener(new listeners.ClickListener(this, 17));

@@ -83,7 +83,7 @@ public final class CategoryAdapter3 extends recycler.ListHost {
 
 			gridViewHolder.hiddenIcon.setTag(this.currentItem.get(str2));
 			// 8 is View.GONE, so the hidden icon and the title are filled in but take no space.
-			gridViewHolder.hiddenIcon.setVisibility(8);
+			gridViewHolder.hiddenIcon.setVisibility(View.GONE);
 			View view = gridViewHolder.card;
 			view.setBackgroundResource(2131232756);
 			view.setFocusable(true);
@@ -91,7 +91,7 @@ public final class CategoryAdapter3 extends recycler.ListHost {
 			// the tag gets a String, not an Integer.
 			view.setTag(String.valueOf(position));
 			TextView textView2 = gridViewHolder.titleText;
-			textView2.setVisibility(8);
+			textView2.setVisibility(View.GONE);
 			textView2.setText((CharSequence) this.currentItem.get(str));
 			// The cast requires the card's parent to be a FrameLayout. Any other parent throws
 			// ClassCastException.
@@ -116,13 +116,13 @@ public final class CategoryAdapter3 extends recycler.ListHost {
 			}
 
 			listViewHolder.hiddenIcon.setTag(this.currentItem.get(str2));
-			listViewHolder.hiddenIcon.setVisibility(8);
+			listViewHolder.hiddenIcon.setVisibility(View.GONE);
 			View view2 = listViewHolder.card;
 			view2.setBackgroundResource(2131232756);
 			view2.setFocusable(true);
 			view2.setTag(String.valueOf(position));
 			TextView textView3 = listViewHolder.titleText;
-			textView3.setVisibility(8);
+			textView3.setVisibility(View.GONE);
 			textView3.setText((CharSequence) this.currentItem.get(str));
 			FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) view2.getLayoutParams();
 			layoutParams5.height = browseFragment.cardWidth;
@@ -143,13 +143,13 @@ public final class CategoryAdapter3 extends recycler.ListHost {
 			}
 
 			featuredViewHolder.hiddenIcon.setTag(this.currentItem.get(str2));
-			featuredViewHolder.hiddenIcon.setVisibility(8);
+			featuredViewHolder.hiddenIcon.setVisibility(View.GONE);
 			View view3 = featuredViewHolder.card;
 			view3.setBackgroundResource(2131232756);
 			view3.setFocusable(true);
 			view3.setTag(String.valueOf(position));
 			TextView textView4 = featuredViewHolder.titleText;
-			textView4.setVisibility(8);
+			textView4.setVisibility(View.GONE);
 			textView4.setText((CharSequence) this.currentItem.get(str));
 			FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) view3.getLayoutParams();
 			layoutParams6.height = browseFragment.cardWidth;

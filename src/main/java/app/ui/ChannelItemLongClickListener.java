@@ -59,7 +59,7 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
                 if (liveTVGridFragment.channelRepository.isFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), liveTVGridFragment.adConfig.name, s4).equals(s5)) {
                     liveTVGridFragment.channelRepository.removeFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), PrefsManager.getInstance().getString(s7, ""), s4);
                     // 8 is View.GONE, hiding the marker once the entry is removed.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     // A duration of 1 is Toast.LENGTH_LONG.
                     final Toast makeText = Toast.makeText(liveTVGridFragment.getContext(), (String) liveTVGridFragment.gridItems.get(position).get(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c")) + StringDecoder.StringDecryptor("ScKit-804273d219901417ad35ddda7d4360ad84d920ec61e5dcb8b6813a14001c3f01d66634474cd8963207def2fe36eb26a7", "ScKit-6859ec4469daa78c"), 1);
                     makeText.show();
@@ -68,7 +68,7 @@ public final class ChannelItemLongClickListener implements AdapterView.OnItemLon
                     // argument, while removeFavorite takes them separately.
                     liveTVGridFragment.channelRepository.addFavorite((String) liveTVGridFragment.gridItems.get(position).get(s6), PrefsManager.getInstance().getString(s7, "") + s4);
                     // 0 is View.VISIBLE.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     final Toast makeText2 = Toast.makeText(liveTVGridFragment.getContext(), (String) liveTVGridFragment.gridItems.get(position).get(StringDecoder.StringDecryptor("ScKit-08202bd679e94df35aee31e74272aac6", "ScKit-6859ec4469daa78c")) + StringDecoder.StringDecryptor("ScKit-bfefb2102de37613d80569ed6e144d019a5bc00559df429732410d706276094c", "ScKit-6859ec4469daa78c"), 1);
                     makeText2.show();
                 }

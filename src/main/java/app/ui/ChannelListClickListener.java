@@ -57,7 +57,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
             }
             case 1:
                 // 8 is View.GONE, so the popup also gives up its layout space.
-                this.activity.popupLayout.setVisibility(8);
+                this.activity.popupLayout.setVisibility(View.GONE);
                 return;
             case 2: {
                 // Opens the search bar and shows the keyboard.
@@ -66,7 +66,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 // The field takes focus before the keyboard is requested, since showSoftInput acts
                 // on the focused view. Flag 1 is SHOW_IMPLICIT.
                 activity.searchInput.requestFocus();
-                activity.searchBar.setVisibility(0);
+                activity.searchBar.setVisibility(View.VISIBLE);
                 ((InputMethodManager) activity.searchInput.getContext().getSystemService(StringDecoder.StringDecryptor("ScKit-ee5bee38d3e6eadc1d11d8af1344f9b7", "ScKit-c7513c2670001700"))).showSoftInput(activity.searchInput, 1);
                 return;
             }
@@ -129,7 +129,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 // Closes the search bar and hides the keyboard.
                 ChannelListActivity activity = this.activity;
                 activity.searchInput.setText("");
-                activity.searchBar.setVisibility(8);
+                activity.searchBar.setVisibility(View.GONE);
                 ((InputMethodManager) activity.context.getSystemService(StringDecoder.StringDecryptor("ScKit-a2f5760f7fe74cc3aece7b03fde69f48", "ScKit-4fce60bd9bbc9ec2"))).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 return;
             }
@@ -165,7 +165,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 }
                 // The search bar is hidden even when none of the branches above matched and no
                 // task was started.
-                activity.searchBar.setVisibility(8);
+                activity.searchBar.setVisibility(View.GONE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -83,7 +84,7 @@ public final class ChannelLoadTask2 extends AsyncTask {
                 {
                     super.onPostExecute(result);
                     // 4 is View.INVISIBLE. The bar is hidden but keeps its space in the layout.
-                    activity.progressBar.setVisibility(4);
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                     Context context;
                     ChannelAdapter listItemAdapter = new ChannelAdapter(0, context = activity.pickerActivity, activity.categories);
                     activity.categoryList.setAdapter(listItemAdapter);
@@ -123,7 +124,7 @@ public final class ChannelLoadTask2 extends AsyncTask {
             default:
                 {
                     super.onPostExecute(result);
-                    activity.progressBar.setVisibility(4);
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                     ChannelListAdapter channelListAdapter = new ChannelListAdapter(activity, activity.channels);
                     activity.channelList.setAdapter(channelListAdapter);
                     activity.channelList.setOnItemClickListener(new ItemClickListener(this, 10));
@@ -162,11 +163,11 @@ public final class ChannelLoadTask2 extends AsyncTask {
             case 0:
                 super.onPreExecute();
                 // 0 is View.VISIBLE, shown before the background work starts.
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onPreExecute();
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.KeyEvent;
 import android.app.Instrumentation;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +42,7 @@ public final class ClockTicker implements Runnable {
                 // The flag is written before the key event is sent.
                 PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-7a7a95e34278e2959151c130f3e43498e72ae2547ed190d15d0ce200f814e03f71f21796010484470bfd1288ce078d8f", "ScKit-2eefb45baefb8175"), true);
                 // Simulate a DPAD center key press
-                new Instrumentation().sendKeyDownUpSync(23);
+                new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.util.Log;
 
 import com.nathnetwork.fftv.CatchupPlayerActivity;
@@ -25,14 +26,14 @@ public final class DelayedHideRunnable implements Runnable {
             case 0:
                 Log.d(tag, StringDecoder.StringDecryptor("ScKit-bfbc014af1305f77280cb5122086774e904ef37bb7af2774d033f416265d87c5",
                         "ScKit-0fd2a40e461f72e6"));
-                this.activity.controlsLayout.setVisibility(8);
+                this.activity.controlsLayout.setVisibility(View.GONE);
                 return;
             // Any kind other than 0 hides the info panel. It then moves focus to focusView, so
             // focus is not left on a view that has just become GONE.
             default:
                 Log.d(tag, StringDecoder.StringDecryptor("ScKit-881e63691a56086b3a85be48fc92ebbd539292941b50b5ef01142047cbef9899",
                         "ScKit-0fd2a40e461f72e6"));
-                this.activity.infoLayout.setVisibility(8);
+                this.activity.infoLayout.setVisibility(View.GONE);
                 this.activity.focusView.requestFocus();
                 return;
         }

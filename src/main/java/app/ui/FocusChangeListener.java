@@ -70,7 +70,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // the fragment and a delayed task is queued.
                     if (numberMode) {
                         ((ItemHolder) this.target).titleView.setText((CharSequence) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey));
-                        ((ItemHolder) this.target).titleView.setVisibility(0);
+                        ((ItemHolder) this.target).titleView.setVisibility(View.VISIBLE);
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).footerText.setText(new StringBuilder(StringDecoder.StringDecryptor("ScKit-cced1d4db27d0b3ed243fb28629f361e",
                                 "ScKit-3531458915ee3bbc")).append(String.valueOf(parseInt)).toString());
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).messageText.setText(StringDecoder.StringDecryptor("ScKit-b16a0be1ab5f606dd5fbc7704dad0950354ee0a30938eeea0b27d5aea9ae6eb9",
@@ -86,7 +86,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                 "ScKit-f40f5dd656c728d3"));
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).footerText.setText(((String) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey)).toUpperCase());
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).selectedName = (String) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey);
-                        ((ItemHolder) this.target).titleView.setVisibility(0);
+                        ((ItemHolder) this.target).titleView.setVisibility(View.VISIBLE);
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).getClass();
                         // The static autoplay flag is cleared on every focus change in this mode,
                         // before the delayed task is scheduled.
@@ -105,7 +105,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     }
                     return;
                 }
-                ((ItemHolder) this.target).titleView.setVisibility(8);
+                ((ItemHolder) this.target).titleView.setVisibility(View.GONE);
                 ((ItemHolder) this.target).card.setBackgroundResource(2131232756);
                 // On loss of focus the fragment's views are cleared, whatever the number mode.
                 HomeFragment homeFragment2 = (HomeFragment) ((PosterAdapter) this.owner).fragment;
@@ -121,7 +121,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderOne) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt2)).toString());
                     }
-                    ((ItemHolderOne) this.target).titleText.setVisibility(0);
+                    ((ItemHolderOne) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderOne) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter3) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter3) this.owner).fragment.animateBottomPanel(true);
@@ -129,7 +129,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     HomeFragment.showDetails(((CategoryAdapter3) this.owner).fragment, firstSection, parseInt2);
                     return;
                 }
-                ((ItemHolderOne) this.target).titleText.setVisibility(8);
+                ((ItemHolderOne) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderOne) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 2:
@@ -138,14 +138,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderTwo) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt3)).toString());
                     }
-                    ((ItemHolderTwo) this.target).titleText.setVisibility(0);
+                    ((ItemHolderTwo) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderTwo) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter3) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter3) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.showDetails(((CategoryAdapter3) this.owner).fragment, secondSection, parseInt3);
                     return;
                 }
-                ((ItemHolderTwo) this.target).titleText.setVisibility(8);
+                ((ItemHolderTwo) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderTwo) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 3:
@@ -154,7 +154,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderThree) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt4)).toString());
                     }
-                    ((ItemHolderThree) this.target).titleText.setVisibility(0);
+                    ((ItemHolderThree) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderThree) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter3) this.owner).fragment.clearDetails();
                     ((CategoryAdapter3) this.owner).fragment.animateTopPanel(false);
@@ -163,7 +163,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     HomeFragment.showDetails(((CategoryAdapter3) this.owner).fragment, thirdSection, parseInt4);
                     return;
                 }
-                ((ItemHolderThree) this.target).titleText.setVisibility(8);
+                ((ItemHolderThree) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderThree) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 4:
@@ -172,14 +172,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderFour) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt5)).toString());
                     }
-                    ((ItemHolderFour) this.target).titleText.setVisibility(0);
+                    ((ItemHolderFour) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderFour) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter2) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter2) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.populatePoster(((CategoryAdapter2) this.owner).fragment, firstSection, parseInt5);
                     return;
                 }
-                ((ItemHolderFour) this.target).titleText.setVisibility(8);
+                ((ItemHolderFour) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderFour) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 5:
@@ -188,14 +188,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderFive) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt6)).toString());
                     }
-                    ((ItemHolderFive) this.target).titleText.setVisibility(0);
+                    ((ItemHolderFive) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderFive) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter2) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter2) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.populatePoster(((CategoryAdapter2) this.owner).fragment, secondSection, parseInt6);
                     return;
                 }
-                ((ItemHolderFive) this.target).titleText.setVisibility(8);
+                ((ItemHolderFive) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderFive) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 6:
@@ -204,14 +204,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderSix) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt7)).toString());
                     }
-                    ((ItemHolderSix) this.target).titleText.setVisibility(0);
+                    ((ItemHolderSix) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderSix) this.target).card.setBackgroundResource(2131232758);
                     ((CategoryAdapter2) this.owner).fragment.animateTopPanel(false);
                     ((CategoryAdapter2) this.owner).fragment.animateBottomPanel(true);
                     HomeFragment.populatePoster(((CategoryAdapter2) this.owner).fragment, thirdSection, parseInt7);
                     return;
                 }
-                ((ItemHolderSix) this.target).titleText.setVisibility(8);
+                ((ItemHolderSix) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderSix) this.target).card.setBackgroundResource(2131232756);
                 return;
             // Kind 7 colours a plain Button. Color.parseColor throws IllegalArgumentException if
@@ -230,11 +230,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Kind 8 reads no tag and ignores number mode. It only toggles the label and frame.
             case 8:
                 if (z2) {
-                    ((AltPosterViewHolder) this.target).titleView.setVisibility(0);
+                    ((AltPosterViewHolder) this.target).titleView.setVisibility(View.VISIBLE);
                     ((AltPosterViewHolder) this.target).card.setBackgroundResource(2131232758);
                     return;
                 }
-                ((AltPosterViewHolder) this.target).titleView.setVisibility(8);
+                ((AltPosterViewHolder) this.target).titleView.setVisibility(View.GONE);
                 ((AltPosterViewHolder) this.target).card.setBackgroundResource(2131232756);
                 return;
             // Kind 9 uses the same holder type as kind 3 but does not animate panels or fill a
@@ -245,11 +245,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderThree) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt8)).toString());
                     }
-                    ((ItemHolderThree) this.target).titleText.setVisibility(0);
+                    ((ItemHolderThree) this.target).titleText.setVisibility(View.VISIBLE);
                     ((ItemHolderThree) this.target).card.setBackgroundResource(2131232758);
                     return;
                 }
-                ((ItemHolderThree) this.target).titleText.setVisibility(8);
+                ((ItemHolderThree) this.target).titleText.setVisibility(View.GONE);
                 ((ItemHolderThree) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 10:
@@ -258,11 +258,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderTen) this.target).titleView.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt9)).toString());
                     }
-                    ((ItemHolderTen) this.target).titleView.setVisibility(0);
+                    ((ItemHolderTen) this.target).titleView.setVisibility(View.VISIBLE);
                     ((ItemHolderTen) this.target).cardView.setBackgroundResource(2131232758);
                     return;
                 }
-                ((ItemHolderTen) this.target).titleView.setVisibility(8);
+                ((ItemHolderTen) this.target).titleView.setVisibility(View.GONE);
                 ((ItemHolderTen) this.target).cardView.setBackgroundResource(2131232756);
                 return;
             // Every kind not listed, including any above 10 or negative, is treated as a Button

@@ -183,7 +183,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
 
         subtitleView = (TextView) view.findViewById(2131428734);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
 
         loadingImage = (ImageView) view.findViewById(R.id.imageview_loading);
 
@@ -196,7 +196,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
         infoButton = (ImageButton) view.findViewById(R.id.btn_info);
 
         seasonButton = (ImageButton) view.findViewById(R.id.btn_seasons);
-        seasonButton.setVisibility(8);
+        seasonButton.setVisibility(View.GONE);
 
         hideButton = (ImageButton) view.findViewById(R.id.btn_hide);
 

@@ -59,11 +59,11 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
                 // background. Focus gained shows it (0 is View.VISIBLE).
                 if (!z) {
                     detailHolder = (DetailItemHolder) this.viewHolder;
-                    detailHolder.focusOverlay.setVisibility(8);
+                    detailHolder.focusOverlay.setVisibility(View.GONE);
                     detailHolder.itemLayout.setBackgroundResource(2131232756);
                 } else {
                     detailHolder = (DetailItemHolder) this.viewHolder;
-                    detailHolder.focusOverlay.setVisibility(0);
+                    detailHolder.focusOverlay.setVisibility(View.VISIBLE);
                     detailHolder.itemLayout.setBackgroundResource(2131232758);
                     // Any row gaining focus marks the player as no longer focused.
                     ORPlayerMainActivity.playerFocused = false;
@@ -116,11 +116,11 @@ public final class ItemFocusListener implements View.OnFocusChangeListener
             default:
                 if (!z) {
                     liveHolder = (LiveItemHolder) this.viewHolder;
-                    liveHolder.focusOverlay.setVisibility(8);
+                    liveHolder.focusOverlay.setVisibility(View.GONE);
                     liveHolder.itemLayout.setBackgroundResource(2131232756);
                 } else {
                     liveHolder = (LiveItemHolder) this.viewHolder;
-                    liveHolder.focusOverlay.setVisibility(0);
+                    liveHolder.focusOverlay.setVisibility(View.VISIBLE);
                     // The info refresh is scheduled before the fields below are filled.
                     ChannelAdapter channelAdapter2 = (ChannelAdapter) this.host;
                     ChannelGridFragment liveInfoFragment2 = (ChannelGridFragment) channelAdapter2.fragment;

@@ -79,19 +79,19 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 ItemListFragment.showHistory(fragment);
                 // Cases 2–4 run the fragment's handler first and then make the container visible
                 // (0 is View.VISIBLE). Returning true marks the long click as consumed.
-                fragment.emptyContainer.setVisibility(0);
+                fragment.emptyContainer.setVisibility(View.VISIBLE);
                 return true;
             }
             case 3: {
                 LiveTvFragment fragment = (LiveTvFragment)target;
                 LiveTvFragment.showListEntries(fragment);
-                fragment.listContainer.setVisibility(0);
+                fragment.listContainer.setVisibility(View.VISIBLE);
                 return true;
             }
             default: {
                 ChannelGridFragment fragment = (ChannelGridFragment)target;
                 ChannelGridFragment.showCategoryList(fragment);
-                fragment.listContainer.setVisibility(0);
+                fragment.listContainer.setVisibility(View.VISIBLE);
                 return true;
             }
         }

@@ -112,14 +112,14 @@ public class MainFragment extends Fragment {
             long fileSizeMB = (new File(recentDbFile)).length() / (long) 1048576;
             // Hide the second option when the stored file is missing, empty or too large
             if (fileSizeMB > 19 || fileSizeMB == 0) {
-                secondButton.setVisibility(8);
-                thirdRowTextView.setVisibility(8);
-                secondRowTextView.setVisibility(8);
+                secondButton.setVisibility(View.GONE);
+                thirdRowTextView.setVisibility(View.GONE);
+                secondRowTextView.setVisibility(View.GONE);
             }
         }
 
-        contentLayout.setVisibility(0);
-        emptyLayout.setVisibility(8);
+        contentLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // API 30 and above read the activity's display. The older path calls getRealMetrics last,
         // so real full-screen pixels overwrite the getMetrics values.

@@ -380,7 +380,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         View changeMacButton = (Button) dialogView2.findViewById(2131427652);
                         // 8 is View.GONE. The button is hidden and takes no space, but it still
                         // gets a listener below.
-                        changeMacButton.setVisibility(8);
+                        changeMacButton.setVisibility(View.GONE);
                         updateButton.setText(context.getString(2132018035));
                         updateButton.setOnClickListener(new SettingsDialogClickListener(activity, popUpWindow2, 12));
                         changeMacButton.setOnClickListener(new ClickListener(activity, 25));
@@ -539,7 +539,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                                 AlertDialog popUpWindow8 = new AlertDialog.Builder(context).create();
                                 Button hiddenButton = (Button) dg.j(popUpWindow8.getWindow(), new ColorDrawable(Color.parseColor(dialogColor)), popUpWindow8, dialogView8, 2131427520);
                                 hiddenButton.setText(context.getString(2132018143));
-                                hiddenButton.setVisibility(8);
+                                hiddenButton.setVisibility(View.GONE);
                                 Button confirmButton = (Button) dialogView8.findViewById(2131427518);
                                 confirmButton.setText(context.getString(2132018146));
                                 confirmButton.setOnClickListener(new SettingsDialogClickListener(activity, popUpWindow8, 2));

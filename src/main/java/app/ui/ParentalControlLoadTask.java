@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -239,7 +240,7 @@ public final class ParentalControlLoadTask extends AsyncTask {
                 super.onPostExecute(result);
                 // 4 is View.INVISIBLE. Only the live load hides the progress bar, so it stays
                 // visible through the series and movie steps of the chain.
-                parentalControlActivity.progressBar.setVisibility(4);
+                parentalControlActivity.progressBar.setVisibility(View.INVISIBLE);
                 MultiItemAdapter arrayAdapterUtil = new MultiItemAdapter(2, parentalControlActivity.context, parentalControlActivity.liveItems);
                 parentalControlActivity.liveListView.setAdapter(arrayAdapterUtil);
                 parentalControlActivity.liveListView.setOnItemClickListener(new ItemClickListener(this, 18));
@@ -311,15 +312,15 @@ public final class ParentalControlLoadTask extends AsyncTask {
                 super.onPreExecute();
                 // 0 is View.VISIBLE. Every load shows the progress bar before its background work
                 // starts.
-                parentalControlActivity.progressBar.setVisibility(0);
+                parentalControlActivity.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 super.onPreExecute();
-                parentalControlActivity.progressBar.setVisibility(0);
+                parentalControlActivity.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onPreExecute();
-                parentalControlActivity.progressBar.setVisibility(0);
+                parentalControlActivity.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }

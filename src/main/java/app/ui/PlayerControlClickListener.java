@@ -314,13 +314,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // players are released and the current stream is started again after the panel
                 // changes.
                 if (this.activity.panelVisible) {
-                    this.activity.panelView.setVisibility(8);
+                    this.activity.panelView.setVisibility(View.GONE);
                     this.activity.panelVisible = false;
                     this.activity.vlcPlayer.stop();
                     this.activity.releasePlayers();
                     this.activity.playStream(this.activity.currentStream);
                 } else {
-                    this.activity.panelView.setVisibility(0);
+                    this.activity.panelView.setVisibility(View.VISIBLE);
                     this.activity.panelVisible = true;
                     this.activity.vlcPlayer.stop();
                     this.activity.releasePlayers();

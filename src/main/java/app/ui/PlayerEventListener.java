@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.net.Uri;
 import android.util.Log;
 
@@ -272,13 +273,13 @@ public final class PlayerEventListener implements Player.Listener {
                 if (i == 2) {
                     PlayStreamEPGActivity playStreamEPGActivity = (PlayStreamEPGActivity) target;
                     if (playStreamEPGActivity.showBuffering) {
-                        playStreamEPGActivity.bufferingView.setVisibility(0);
+                        playStreamEPGActivity.bufferingView.setVisibility(View.VISIBLE);
                     }
                     playStreamEPGActivity.playerState = StringDecoder.decode("ScKit-42f29a9ff512c478dd6c137ab049e1bf", "ScKit-134aa9682d2a859b");
                     return;
                 } else {
                     PlayStreamEPGActivity playStreamEPGActivity2 = (PlayStreamEPGActivity) target;
-                    playStreamEPGActivity2.bufferingView.setVisibility(4);
+                    playStreamEPGActivity2.bufferingView.setVisibility(View.INVISIBLE);
                     playStreamEPGActivity2.playerState = StringDecoder.decode("ScKit-3d04de2d808a0840d4f012e77f73a7f0", "ScKit-034e797be8be3983");
                     return;
                 }

@@ -122,7 +122,7 @@ public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The badge and title are hidden, but the tag and text are still set, so code that
                 // reads them later still gets this item's values.
                 itemHolder.badge.setTag(this.itemData.get(tagKey));
-                itemHolder.badge.setVisibility(8);
+                itemHolder.badge.setVisibility(View.GONE);
                 View card = itemHolder.card;
                 card.setBackgroundResource(2131232756);
                 card.setFocusable(true);
@@ -130,7 +130,7 @@ public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // cast to Integer, not Long.
                 card.setTag(((int)position));
                 TextView titleView = itemHolder.titleView;
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
                 titleView.setText((CharSequence)this.itemData.get(titleKey));
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)card.getLayoutParams();
                 // Both sides come from cardHeight, so every card is square. For example,
@@ -171,13 +171,13 @@ public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 altHolder.badge.setTag(this.itemData.get(tagKey));
-                altHolder.badge.setVisibility(8);
+                altHolder.badge.setVisibility(View.GONE);
                 View card = altHolder.card;
                 card.setBackgroundResource(2131232756);
                 card.setFocusable(true);
                 card.setTag(((int)position));
                 TextView titleView = altHolder.titleView;
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
                 titleView.setText((CharSequence)this.itemData.get(titleKey));
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)card.getLayoutParams();
                 layoutParams.width = ((MainFragment)fragment).cardHeight;

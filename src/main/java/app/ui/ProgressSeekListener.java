@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.SeekBar;
@@ -85,7 +86,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                         "ScKit-18a6e6f637f861a8"));
                 catchupPlayerActivity = (CatchupPlayerActivity) this.target;
                 // 8 is View.GONE.
-                catchupPlayerActivity.controlsLayout.setVisibility(8);
+                catchupPlayerActivity.controlsLayout.setVisibility(View.GONE);
                 return;
         }
     }

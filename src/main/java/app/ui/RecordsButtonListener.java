@@ -63,9 +63,9 @@ public final class RecordsButtonListener implements View.OnClickListener {
                 Button button4 = (Button) inflate.findViewById(R.id.btnRecSD);
                 // 8 is View.GONE. Each button stays hidden until the loop finds a matching storage
                 // index, and 0 (View.VISIBLE) then shows it.
-                button2.setVisibility(8);
-                button3.setVisibility(8);
-                button4.setVisibility(8);
+                button2.setVisibility(View.GONE);
+                button3.setVisibility(View.GONE);
+                button4.setVisibility(View.GONE);
                 Object lock = DrawableLock.lock;
                 File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(activity2, null);
                 // These stay empty when fewer than two or three directories exist. Their buttons
@@ -83,7 +83,7 @@ public final class RecordsButtonListener implements View.OnClickListener {
                             // must already exist.
                             file.mkdir();
                         }
-                        button2.setVisibility(0);
+                        button2.setVisibility(View.VISIBLE);
                     }
                     String suffix = StringDecoder.StringDecryptor("ScKit-3879d0ef9ecb2e53d3f401230b2b5560", "ScKit-81ab6e778bf37a19");
                     if (i == 1) {
@@ -94,7 +94,7 @@ public final class RecordsButtonListener implements View.OnClickListener {
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        button3.setVisibility(0);
+                        button3.setVisibility(View.VISIBLE);
                     }
                     if (i == 2) {
                         thirdPath = String.valueOf(externalFilesDirs[i]).concat(suffix);
@@ -102,7 +102,7 @@ public final class RecordsButtonListener implements View.OnClickListener {
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        button4.setVisibility(0);
+                        button4.setVisibility(View.VISIBLE);
                     }
                 }
                 SharedPreferences sharedPreferences = activity.preferences;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.KeyEvent;
 import android.app.Instrumentation;
 import android.util.Log;
 
@@ -53,8 +54,7 @@ public final class RefreshTask implements Runnable {
                 // press is delivered. sendKeyDownUpSync waits for the event to be handled and
                 // cannot be called on the main thread, so this mode must run off the main thread.
                 PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-53b9e6bf50243487c92c0e92b142c5c78e576e03e1e9ddcb1e9c7a1df98c6cf455b0f723770b08eb33db5de361da83ee", "ScKit-96b5d2566a782750"), true);
-                // 23 is the D-pad center key code
-                new Instrumentation().sendKeyDownUpSync(23);
+                new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -60,11 +61,11 @@ public final class SeriesLoadTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 super.onPreExecute();
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 1: {
                 super.onPreExecute();
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 String host = Encrypt.decrypt(SeriesActivity.account.encryptedUrl);
                 String separator = StringDecoder.StringDecryptor("ScKit-a6e3f6e44c92d093bdc9498af531f930", "ScKit-98e721a9f6ac84fa");
                 String[] parts = host.split(separator);
@@ -78,7 +79,7 @@ public final class SeriesLoadTask extends AsyncTask {
             }
             default:
                 super.onPreExecute();
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -400,7 +401,7 @@ public final class SeriesLoadTask extends AsyncTask {
                 } catch (JSONException e) {
                 }
 
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 // The episode list shown is whatever loadSeries built, and it may be empty or
                 // partial.
                 ChannelAdapter adapter = new ChannelAdapter(1, activity, activity.episodeList);
@@ -412,7 +413,7 @@ public final class SeriesLoadTask extends AsyncTask {
             }
             case 1: {
                 super.onPostExecute(result);
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 ChannelAdapter adapter = new ChannelAdapter(1, activity, activity.episodeList);
                 SeriesActivity.listView.setAdapter(adapter);
                 SeriesActivity.listView.requestFocus();
@@ -425,7 +426,7 @@ public final class SeriesLoadTask extends AsyncTask {
             }
             default: {
                 super.onPostExecute(result);
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 // When the cover URL contains this marker, the matched pattern is removed and the
                 // account host is prefixed.
                 if (activity.coverUrl.toLowerCase().contains(StringDecoder.StringDecryptor("ScKit-d108d1c5daccaa9005a89d080d54fc9f", "ScKit-98e721a9f6ac84fa"))) {

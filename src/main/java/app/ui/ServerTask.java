@@ -72,9 +72,8 @@ public final class ServerTask extends AsyncTask {
             String streamId = se.pendingTitle;
             String part3 = StringDecoder.StringDecryptor("ScKit-912b1c587e4055aff271bf9a291cec37", "ScKit-9dc1dd0a13508285");
             SharedPreferences sharedPreferences = Methods.sharedPreferences;
-            // Calendar.get(1) is Calendar.YEAR, so the current year, for example 2024, is inserted
-            // as text at this point.
-            String url = (baseUrl + part1 + storedValue + part2 + streamId + part3 + String.valueOf(Calendar.getInstance().get(1))
+            // The current year, for example 2024, is inserted as text at this point.
+            String url = (baseUrl + part1 + storedValue + part2 + streamId + part3 + String.valueOf(Calendar.getInstance().get(Calendar.YEAR))
                     + StringDecoder.StringDecryptor("ScKit-f233ff6548573017162ac869f4f5070d", "ScKit-9dc1dd0a13508285") + Methods.getDeviceId()
                     + StringDecoder.StringDecryptor("ScKit-67485f46d87886aff76f6eb31e6cb19f", "ScKit-9dc1dd0a13508285") + Methods.getDeviceId())
                     .replaceAll(StringDecoder.StringDecryptor("ScKit-58e6810ed44e33e1a8eac9b9484b0685", "ScKit-9dc1dd0a13508285"), StringDecoder.StringDecryptor("ScKit-5751e6260815299e67590896947c0bea", "ScKit-9dc1dd0a13508285"))

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.KeyEvent;
 import android.app.Instrumentation;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -79,8 +80,8 @@ public final class TaskRunner implements Runnable {
                     // host view.
                     st.owner.itemRecycler.addItemDecoration(new ListCallback(this, 1));
                 }
-                st.owner.progressBar.setVisibility(8);
-                st.owner.loadingImage.setVisibility(8);break;
+                st.owner.progressBar.setVisibility(View.GONE);
+                st.owner.loadingImage.setVisibility(View.GONE);break;
             }
             case 1: {
                 PrefsManager.getInstance().putInt(0,
@@ -134,11 +135,11 @@ public final class TaskRunner implements Runnable {
             case 4: {
                 PrefsManager.getInstance().putBoolean(StringDecoder.StringDecryptor("ScKit-5d00e8f91e69471af951fcef5a0f86b642ed9ce831e32ee41cdb3656c5bb0da917a935d0dc6d6c4fec07ffb7f87d6cc7", "ScKit-620e53fad01b26d2"), true);
                 Instrumentation at = new Instrumentation();
-                // Key code 23 is KEYCODE_DPAD_CENTER. sendKeyDownUpSync blocks until the event is
+                // sendKeyDownUpSync blocks until the event is
                 // handled and refuses to run on the main thread, so this task must run off the UI
                 // thread. The preference flag is written first, so whatever handles the key
                 // already sees it set.
-                at.sendKeyDownUpSync(23);break;
+                at.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);break;
             }
             case 5: {
                 TaskRunnable l5 = (TaskRunnable) payload;
