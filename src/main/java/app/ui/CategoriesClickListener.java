@@ -199,7 +199,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                String theme = CategoriesActivity.THEME;
                 // The activity handles this entry entirely; no intent is started here.
                 categoriesActivity.handleMenuSelection();
                 break;

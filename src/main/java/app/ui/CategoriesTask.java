@@ -60,7 +60,6 @@ public final class CategoriesTask extends AsyncTask {
         } catch (UnsupportedEncodingException e) {
 
         }
-        new ArrayList<>();
         final CategoriesActivity context = this.activity.context;
         CustomDatabase.init(context);
         String cn = StringDecoder.StringDecryptor("ScKit-888c74980a8a29ca54a391e51a2eb71e", "ScKit-c3bc2a0c15a37bff");

@@ -128,14 +128,12 @@ public final class CategoryAdapter extends ListHost {
                             .equals(StringDecoder.StringDecryptor("ScKit-743bd774fae048e80ed7aaff324fd9e3", "ScKit-8fef63e3778677b4"));
                     RecyclerView rowList = rowHolder.rowList;
                     if (equals) {
-                        owner.getContext();
                         ArrayList list = owner.channels;
                         rowList.setAdapter(new PosterAdapter(owner, list));
                         while (rowList.getItemDecorationCount() > 0) rowList.removeItemDecorationAt(0);
                         rowList.addItemDecoration(new RowItemDecoration(0));
                     } else if (((String) current.get(typeKey))
                             .equals(StringDecoder.StringDecryptor("ScKit-dbac3e17901f76a10012f88621467997", "ScKit-8fef63e3778677b4"))) {
-                        owner.getContext();
                         ArrayList list = owner.movies;
                         // The movies row reuses this class with kind 0, so its items render as
                         // poster cards.
@@ -144,7 +142,6 @@ public final class CategoryAdapter extends ListHost {
                         rowList.addItemDecoration(new RowItemDecoration(1));
                     } else if (((String) current.get(typeKey))
                             .equals(StringDecoder.StringDecryptor("ScKit-e46f961024e3ea3e2152f6cd82a81fbb", "ScKit-8fef63e3778677b4"))) {
-                        owner.getContext();
                         ArrayList list = owner.series;
                         rowList.setAdapter(new ChannelAdapter(owner, list));
                         while (rowList.getItemDecorationCount() > 0) rowList.removeItemDecorationAt(0);
@@ -177,7 +174,6 @@ public final class CategoryAdapter extends ListHost {
                     RowViewHolder rowHolder = new RowViewHolder(itemView);
                     rowHolder.titleView = (TextView) itemView.findViewById(2131428620);
                     RecyclerView rowList = rowHolder.rowList = (RecyclerView) itemView.findViewById(2131428388);
-                    owner.getContext();
                     rowList.setLayoutManager(new ORPlayerLinearLayoutManager(0));
                     return rowHolder;
                 }

@@ -175,7 +175,6 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 // Every branch below calls equals on the row's type value, so a row without one
                 // throws NullPointerException. The first matching value wins.
                 if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScEdp-99v110n756gzg0814ny2tyos495lizv1", typeKeySecret))) {
-                    browseFragment.getContext();
                     headerViewHolder.rowList.setAdapter(new PosterAdapter(this.fragment, browseFragment.filteredItems));
                     setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(0));
                     return;
@@ -205,7 +204,6 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         channelMap.put(StringDecoder.StringDecryptor("ScKit-6855013a81817d26e0a414e95e1306d8", "ScKit-1877d7ae68a28984"), ((ChannelItem2) browseFragment.channelItems2.get(index)).link);
                         channelMaps.add(channelMap);
                     }
-                    browseFragment.getContext();
                     // Mode 2 builds small poster cards with no long-click listener.
                     headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, channelMaps, 2));
                     setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(1));
@@ -241,33 +239,28 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             channelMap.put(StringDecoder.StringDecryptor("ScIwo-5is3fl22g093w342b33xk62p924nm4x0", "ScKit-e9dbf0ec297de29e"), ((ChannelItem) browseFragment.channelItems.get(index)).type);
                             channelMaps.add(channelMap);
                         }
-                        browseFragment.getContext();
                         headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, channelMaps, 1));
                         setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(2));
                         return;
                     } else {
                         String sectionKeySecret = "ScKit-44a2342d91d84366";
                         if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScVyt-20rl7358262t1y5j0068wh68qvz27741", sectionKeySecret))) {
-                            browseFragment.getContext();
                             // Mode 3 is not a case label, so search items bind through the default
                             // compact branch.
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, browseFragment.searchItems, 3));
                             setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(3));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScYya-v4187w7d895135f955iu23l92dq28384", sectionKeySecret))) {
-                            browseFragment.getContext();
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, browseFragment.favoriteItems, 2));
                             setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(4));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScQij-3v00p65j3vm3r4813854266s9z17vsps", "ScKit-88ad140b58fcc36a"))) {
-                            browseFragment.getContext();
                             // Mode 1 gives these cards the full poster binding, including the
                             // long-click listener.
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter2(this.fragment, browseFragment.continueItems, 1));
                             setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(5));
                             return;
                         } else if (((String) this.currentItem.get(StringDecoder.StringDecryptor(typeKeyCipher, typeKeySecret))).equals(StringDecoder.StringDecryptor("ScKud-6sr670397q242s7v68v9du1h96o8xofh", "ScKit-88ad140b58fcc36a"))) {
-                            browseFragment.getContext();
                             headerViewHolder.rowList.setAdapter(new CategoryAdapter3(this.fragment, browseFragment.historyItems, 0));
                             setRowDecoration(headerViewHolder.rowList, new RowItemDecoration(6));
                             return;
@@ -338,7 +331,6 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
                 headerViewHolder.titleText = (TextView) headerView.findViewById(R.id.category_row_name);
                 headerViewHolder.rowList = (RecyclerView) headerView.findViewById(R.id.row_recycler_view);
-                this.fragment.getContext();
                 // The layout manager is set once when the holder is created. A recycled header row
                 // keeps it, and bind only swaps the nested adapter.
                 headerViewHolder.rowList.setLayoutManager(new ORPlayerLinearLayoutManager(0));

@@ -128,7 +128,6 @@ public final class ChannelAdapter extends BaseAdapter
                 } else {
                     name.setTextColor(Color.parseColor(StringDecoder.StringDecryptor("ScKit-def281e990ea21ebef500444ada23770", "ScKit-e7af9148e146e560")));
                 }
-                String theme = CategoriesActivity.THEME;
                 return rowView;
             }
             case 1: {

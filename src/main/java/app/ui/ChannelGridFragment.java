@@ -596,7 +596,6 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
 
         hideLoading();
 
-        getContext();
         ORPlayerSpeedyLinearLayoutManager mLayoutManager = new ORPlayerSpeedyLinearLayoutManager(1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setFocusable(false);

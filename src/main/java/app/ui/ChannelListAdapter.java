@@ -166,7 +166,6 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
             }
         }
 
-        host.getContext();
         ArrayList arrayList = filtered;
         ChannelAdapter categoryAdapter = new ChannelAdapter(this.host, arrayList);
         RecyclerView recyclerView = contactViewHolder.recyclerView;
@@ -184,7 +183,6 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
         ItemViewHolder contactViewHolder = new ItemViewHolder(row);
         contactViewHolder.title = (TextView) row.findViewById(R.id.textView);
         contactViewHolder.recyclerView = (RecyclerView) row.findViewById(R.id.recycler_view);
-        host.getContext();
         contactViewHolder.recyclerView.setLayoutManager(new ORPlayerLinearLayoutManager(0));
         contactViewHolder.recyclerView.addOnScrollListener(new RecyclerListener(this, 3));
         return contactViewHolder;

@@ -102,7 +102,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
     private void loadChannelItems() {
         ArrayList<HashMap<String, String>> items = new ArrayList<>();
         ChannelListActivity activity = this.activity;
-        activity.getClass();
 
         items.clear();
         ChannelListActivity context = activity.context;
@@ -110,7 +109,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
         ChannelDatabase database = new ChannelDatabase(context);
         CipherHelper cipher = new CipherHelper(context, 1);
         ArrayList<HashMap<String, String>> resultList = new ArrayList<>();
-        new ArrayList<HashMap<String, String>>().clear();
         PrefsManager prefs = PrefsManager.getInstance();
         // The preference read here falls back to an empty string when absent. The same value is
         // read again for each channel inside the loop below.
@@ -158,7 +156,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 resultList.add(playlistData);
             }
         }
-        activity.getClass();
     }
 
     /**
@@ -174,16 +171,12 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
             }
             case 1: {
                 ChannelListActivity activity = this.activity;
-                new ArrayList<HashMap<String, String>>();
-                activity.getClass();
                 EpgLoader.loadPlaylistChannels(activity.context, ChannelListActivity.playlistId);
-                activity.getClass();
                 break;
             }
             case 2: {
                 ArrayList<HashMap<String, String>> items = new ArrayList<>();
                 ChannelListActivity activity = this.activity;
-                activity.getClass();
 
                 items.clear();
                 ChannelListActivity context = activity.context;
@@ -191,7 +184,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 ChannelDatabase database = new ChannelDatabase(context);
                 CipherHelper cipher = new CipherHelper(context, 1);
                 ArrayList<HashMap<String, String>> resultList = new ArrayList<>();
-                new ArrayList<HashMap<String, String>>().clear();
                 // Like the channel mode, but each stream map carries twelve keys, including rating
                 // and extension and without the archive fields.
                 ArrayList streams = database.getStreams(playlistId, PrefsManager.getInstance().getString(StringDecoder.StringDecryptor("ScKit-10b468a7cc5a8e4a049e6bd6112045e4", "ScKit-f64406b6ebcca5ce"), ""));
@@ -232,7 +224,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                         resultList.add(playlistData);
                     }
                 }
-                activity.getClass();
                 break;
             }
             case 3: {
@@ -255,7 +246,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                         && !sp.getString(StringDecoder.StringDecryptor("ScKit-a7147372a374db205c6a9311e5a9207b", "ScKit-bc8edeb008c7023a"), null).equals(StringDecoder.StringDecryptor("ScKit-c1f05ad6ca87e078a005f30a3b1d8a09", "ScKit-875079bf863029e7"))) {
                     groupOrder = StringDecoder.StringDecryptor("ScKit-8f90e3e20f5df5215bcc03c1a53b1e6f", "ScKit-82167037373e76b6");
                 }
-                new ArrayList<HashMap<String, String>>().clear();
                 ArrayList categories = database.getCategories();
                 ArrayList<HashMap<String, String>> groups = new ArrayList<>();
                 // The fixed entries are added inside the loop at i == 0, so an empty category list
@@ -326,7 +316,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
             case 4: {
                 ChannelListActivity activity = this.activity;
                 activity.channelList = new ArrayList<>();
-                new ArrayList<HashMap<String, String>>();
                 // The first-load branch loads all channels for the playlist. Each later branch is
                 // chosen by categoryId, and any category id that matches none of the fixed ones
                 // falls through to the last branch.
@@ -550,7 +539,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     groupOrder = StringDecoder.StringDecryptor("ScKit-7468042db576e4dbad33dd93bee4a4fa", "ScKit-bc8edeb008c7023a");
                 }
-                new ArrayList<HashMap<String, String>>().clear();
                 ArrayList categories = database.getGroupCategories();
                 ArrayList<HashMap<String, String>> groups = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
@@ -616,7 +604,6 @@ public final class ChannelLoadTask extends AsyncTask<Void, Void, Void> {
             default: {
                 ChannelListActivity activity = this.activity;
                 activity.channelList = new ArrayList<>();
-                new ArrayList<HashMap<String, String>>();
                 boolean firstLoad = activity.loadState.equals(StringDecoder.StringDecryptor("ScKit-cf2853e7fd8c22dcd97b64ade90f84a3", "ScKit-6cf3796e21d19228"));
                 ChannelListActivity context = activity.context;
                 if (firstLoad) {

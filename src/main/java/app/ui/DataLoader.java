@@ -96,7 +96,6 @@ public final class DataLoader implements Runnable {
                         // first part is empty.
                         String glob_series_id = settings_.getString(str1, "");
                         if(glob_series_id.equals(strs[0])) {
-                            new ArrayList().clear();
                             // Only the first row of this lookup is used; further rows are ignored.
                             ArrayList local_series_epg_arr = EpgLoader.loadById(this.host.getContext(), strs[1]);
                             if(local_series_epg_arr.size() > 0) {

@@ -71,7 +71,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) target;
                 Button button = (Button) extra;
 
-                EditText editText = BackupActivity.nameInput;
                 // An empty name leaves the dialog open and shows the error on the field.
                 if (FieldValidator.isEmpty(BackupActivity.nameInput)) {
                     BackupActivity.nameInput.setError(backupActivity.context.getString(R.string.error_field_required));
@@ -103,7 +102,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog1 = (AlertDialog) target;
 
 
-                String str1 = PlayStreamEPGActivity.THEME;
 
                 // Empty input and input that fails both URL checks get the same error and leave
                 // the dialog open.
@@ -147,7 +145,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog2 = (AlertDialog) target;
                 String streamURL = (String) extra;
 
-                String str2 = PlayStreamEPGActivity.THEME;
                 // The dialog closes before the stream URL in extra is copied to the clipboard.
                 alertDialog2.dismiss();
                 FieldValidator.copyToClipboard(activity2.context, StringDecoder.StringDecryptor("ScKit-613b37cc9f22a2ee32d61c5da53549064f6b147faeab4602acd087745b28ad0c", "ScKit-1cb99585b001783f"), streamURL);
@@ -176,7 +173,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView = (TextView) target;
                 TextView textView2 = (TextView) extra;
 
-                ListView listView = RecordsActivity.recordsList;
                 // reset the recordings folder to the public Movies directory
                 textView.setText(StringDecoder.StringDecryptor("ScKit-c251c333467c9a86bae863d35949429f4f6b147faeab4602acd087745b28ad0c", "ScKit-1cb99585b001783f"));
                 // String.valueOf yields the absolute path of the public Movies directory.

@@ -27,7 +27,6 @@ import com.nathnetwork.fftv.util.Config;
 import com.nathnetwork.fftv.util.Methods;
 
 import compat.DrawableLoader;
-import compat.DrawableLock;
 import dialogs.ConfirmClickListener;
 import res.FontLoader;
 import app.guide.CacheRow;
@@ -155,7 +154,6 @@ public final class EpgAdapter extends BaseAdapter {
         // The empty start lets the first program pass the duplicate-start check in getView.
         this.lastStart = "";
 
-        new ArrayList<>();
 
         this.cacheOptions = null;
 
@@ -230,7 +228,6 @@ public final class EpgAdapter extends BaseAdapter {
 
         if (useDatabase) {
 
-            new ArrayList<>();
             ArrayList arrayList = EPGActivityXMLTV.epgDatabase.queryPrograms(
                     start,
                     channel,
@@ -855,11 +852,9 @@ public final class EpgAdapter extends BaseAdapter {
                                         // the regular one.
                                         if (minute == 0) {
                                             Context cellContext = this.context;
-                                            Object lock = DrawableLock.lock;
                                             linkText_2.setBackground(DrawableLoader.get(cellContext, 2131232116));
                                         } else {
                                             Context cellContext = this.context;
-                                            Object lock = DrawableLock.lock;
                                             linkText_2.setBackground(DrawableLoader.get(cellContext, 2131232115));
                                         }
 
@@ -892,7 +887,6 @@ public final class EpgAdapter extends BaseAdapter {
                                         offset += rest * EPGActivityXMLTV.hourWidth / 60;
 
                                         Context cellContext = this.context;
-                                        Object lock = DrawableLock.lock;
                                         linkText_3.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                         styleProgramCell(linkText_3, title, framehdgrid, i);
@@ -916,7 +910,6 @@ public final class EpgAdapter extends BaseAdapter {
                                     linkText.setLayoutParams(layoutParams_3);
 
                                     Context cellContext = this.context;
-                                    Object lock = DrawableLock.lock;
                                     linkText.setBackground(DrawableLoader.get(cellContext, 2131232116));
 
                                     offset += firstMinutes * EPGActivityXMLTV.hourWidth / 60;
@@ -957,7 +950,6 @@ public final class EpgAdapter extends BaseAdapter {
                                         offset += EPGActivityXMLTV.hourWidth;
 
                                         Context cellContext = this.context;
-                                        Object lock = DrawableLock.lock;
                                         linkText_4.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                         styleProgramCell(linkText_4, title_2, framehdgrid, i);
@@ -985,7 +977,6 @@ public final class EpgAdapter extends BaseAdapter {
                                         offset += rest * EPGActivityXMLTV.hourWidth / 60;
 
                                         Context cellContext = this.context;
-                                        Object lock = DrawableLock.lock;
                                         linkText_5.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                         styleProgramCell(linkText_5, title_2, framehdgrid, i);
@@ -1011,7 +1002,6 @@ public final class EpgAdapter extends BaseAdapter {
                                     offset += diffMinutes * EPGActivityXMLTV.hourWidth / 60;
 
                                     Context cellContext = this.context;
-                                    Object lock = DrawableLock.lock;
                                     linkText.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                     styleProgramCell(linkText, title_2, framehdgrid, i);
@@ -1695,7 +1685,6 @@ public final class EpgAdapter extends BaseAdapter {
                                                         offset += EPGActivityXMLTV.hourWidth;
 
                                                         Context cellContext = this.context;
-                                                        Object lock = DrawableLock.lock;
                                                         slotView.setBackground(DrawableLoader.get(cellContext, 2131232116));
 
                                                         // The background set just above is replaced here.
@@ -1733,7 +1722,6 @@ public final class EpgAdapter extends BaseAdapter {
                                                         offset += rest * EPGActivityXMLTV.hourWidth / 60;
 
                                                         Context cellContext = this.context;
-                                                        Object lock = DrawableLock.lock;
                                                         slotView.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                                         styleProgramCell(slotView, title, layout, index);
@@ -1758,7 +1746,6 @@ public final class EpgAdapter extends BaseAdapter {
                                                     cellView.setLayoutParams(params);
 
                                                     Context cellContext = this.context;
-                                                    Object lock = DrawableLock.lock;
                                                     cellView.setBackground(DrawableLoader.get(cellContext, 2131232116));
 
                                                     offset += firstMinutes * EPGActivityXMLTV.hourWidth / 60;
@@ -1794,7 +1781,6 @@ public final class EpgAdapter extends BaseAdapter {
                                                         offset += EPGActivityXMLTV.hourWidth;
 
                                                         Context cellContext = this.context;
-                                                        Object lock = DrawableLock.lock;
                                                         slotView.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                                         styleProgramCell(slotView, nextTitle, layout, index);
@@ -1823,7 +1809,6 @@ public final class EpgAdapter extends BaseAdapter {
                                                         offset += rest * EPGActivityXMLTV.hourWidth / 60;
 
                                                         Context cellContext = this.context;
-                                                        Object lock = DrawableLock.lock;
                                                         slotView.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                                         styleProgramCell(slotView, nextTitle, layout, index);
@@ -1850,7 +1835,6 @@ public final class EpgAdapter extends BaseAdapter {
                                                     offset += diffMinutes * EPGActivityXMLTV.hourWidth / 60;
 
                                                     Context cellContext = this.context;
-                                                    Object lock = DrawableLock.lock;
                                                     cellView.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
                                                     styleProgramCell(cellView, nextTitle, layout, index);
@@ -1955,7 +1939,6 @@ public final class EpgAdapter extends BaseAdapter {
             nextLeftMargin += itemWidth;
 
             Context cellContext = this.context;
-            Object lock = DrawableLock.lock;
             linkText.setBackground(DrawableLoader.get(cellContext, 2131232115));
 
             linkText.setTextSize(10.0F);

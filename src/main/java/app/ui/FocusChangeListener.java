@@ -87,7 +87,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).footerText.setText(((String) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey)).toUpperCase());
                         ((HomeFragment) ((PosterAdapter) this.owner).fragment).selectedName = (String) ((HashMap) ((HomeFragment) ((PosterAdapter) this.owner).fragment).filteredItems.get(parseInt)).get(nameKey);
                         ((ItemHolder) this.target).titleView.setVisibility(View.VISIBLE);
-                        ((HomeFragment) ((PosterAdapter) this.owner).fragment).getClass();
                         // The static autoplay flag is cleared on every focus change in this mode,
                         // before the delayed task is scheduled.
                         ORPlayerMainActivity.canAutoplay = false;
@@ -220,12 +219,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (z2) {
                     ((Button) this.target).setBackgroundColor(Color.parseColor(StringDecoder.StringDecryptor("ScKit-295ce560336c6518a0b4c773c9b2f330",
                             "ScKit-f674239d46bb83b9")));
-                    ((LiveTvFragment) this.owner).getClass();
                     // On loss, colour 0 makes the background fully transparent.
                     return;
                 }
                 ((Button) this.target).setBackgroundColor(0);
-                ((LiveTvFragment) this.owner).getClass();
                 return;
             // Kind 8 reads no tag and ignores number mode. It only toggles the label and frame.
             case 8:
