@@ -93,10 +93,10 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
     public final ConnectivityReceiver refreshReceiver = new ConnectivityReceiver(this, 19);
     private boolean receiverRegistered = false;
     public AdResult tokenParams;
-    public String apiKey = StringDecoder.decode("ScKit-32f902b84cdb1c592929628092e55155",
+    public String listMode = StringDecoder.decode("ScKit-32f902b84cdb1c592929628092e55155",
             "ScKit-8a6970d70b4fdb0a");
-    /** The list mode that picks the empty-list message (read by TaskRunner 6; the same role as apiKey). */
-    public String sideContainer = "";
+    /** The list mode that picks the empty-list message (read by TaskRunner 6; the same role as listMode). */
+    public String emptyListMode = "";
 
     // Fills the side list with the stored categories and wires its listeners.
     public static void showCategoryList(ChannelGridFragment fragment) {

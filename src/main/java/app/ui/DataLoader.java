@@ -25,7 +25,7 @@ import app.strings.StringDecoder;
 
 /**
  * Fills caller-owned one-slot arrays as out-parameters, then hands off to the UI thread. Which
- * branch runs depends only on host.apiKey. An apiKey matching none of the fixed values changes no
+ * branch runs depends only on host.listMode. A listMode matching none of the fixed values changes no
  * output, but still posts the UI task.
  */
 public final class DataLoader implements Runnable {
@@ -60,10 +60,10 @@ public final class DataLoader implements Runnable {
     @Override
     public void run() {
         ChannelGridFragment host = this.host;
-        // host.apiKey must be non-null, because equals is called on it. The else at the bottom
+        // host.listMode must be non-null, because equals is called on it. The else at the bottom
         // handles the value tested here.
-        if(!host.apiKey.equals(StringDecoder.StringDecryptor("ScLuf-1gzg86n5j2fgmhlifxx4q71f1lxv7s5b", "ScKit-fb92827e5b935991"))) {
-            if(host.apiKey.equals(StringDecoder.StringDecryptor("ScKgn-8yr3y83522tpvpo60ql76h99sv1368m2", "ScKit-bd8be42945934bec"))) {
+        if(!host.listMode.equals(StringDecoder.StringDecryptor("ScLuf-1gzg86n5j2fgmhlifxx4q71f1lxv7s5b", "ScKit-fb92827e5b935991"))) {
+            if(host.listMode.equals(StringDecoder.StringDecryptor("ScKgn-8yr3y83522tpvpo60ql76h99sv1368m2", "ScKit-bd8be42945934bec"))) {
                 // This header item goes into results before anything is loaded, so it stays ahead
                 // of later entries. Repeated runs append one more header each time.
                 HashMap item = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-8bc57c8161ac004e54b8da8fbfaf31e4", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-1b70722847fa185f8a90e0d26e3e0a47", "ScKit-bd8be42945934bec"), StringDecoder.StringDecryptor("ScKit-708d9b182b75503403bb70bb5e5ba15f", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-2e70162bda3e2c4e63bdbf7f3fae3d85", "ScKit-bd8be42945934bec"));
@@ -78,7 +78,7 @@ public final class DataLoader implements Runnable {
                 // secondaryList one entry per map.
                 this.jsonOut[0] = new JSONArray(this.secondaryList[0]);
             }
-            else if(host.apiKey.equals(StringDecoder.StringDecryptor("ScKqi-w42qn8491ix72fy8h9691t295w9yn862", "ScKit-6d44a17aaa81b773"))) {
+            else if(host.listMode.equals(StringDecoder.StringDecryptor("ScKqi-w42qn8491ix72fy8h9691t295w9yn862", "ScKit-6d44a17aaa81b773"))) {
                 HashMap item1 = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-8bc57c8161ac004e54b8da8fbfaf31e4", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-2058cbdcd5a35292a36459fce8702a974307667f33762e8c5418feefa56efd51", "ScKit-28384f11242273eb"), StringDecoder.StringDecryptor("ScKit-708d9b182b75503403bb70bb5e5ba15f", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-a2ac8ca95d7c926cedcdbd76dc7be8a2", "ScKit-28384f11242273eb"));
                 item1.put(StringDecoder.StringDecryptor("ScKit-b559e1e7ad0485a6680153a020b36a59", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-efcb0b04059152d99f950357f1f90b76", "ScKit-fb92827e5b935991"));
                 this.results[0].add(item1);
@@ -126,7 +126,7 @@ public final class DataLoader implements Runnable {
                     this.jsonOut[0] = new JSONArray(this.filteredList[0]);
                 }
             }
-            else if(host.apiKey.equals(StringDecoder.StringDecryptor("ScEnk-9o5213l238t781v870wv49619686p811", "ScKit-ac080874c3f35e3e"))) {
+            else if(host.listMode.equals(StringDecoder.StringDecryptor("ScEnk-9o5213l238t781v870wv49619686p811", "ScKit-ac080874c3f35e3e"))) {
                 Context context = this.host.getContext();
                 ChannelDatabase m3uDatabase = new ChannelDatabase(context);
                 // Mode 1 serves the id-based lookup and mode 0 the name-based lookup further down.
@@ -274,7 +274,7 @@ public final class DataLoader implements Runnable {
             }
         }
         else {
-            // Reached when apiKey equals the first fixed value.
+            // Reached when listMode equals the first fixed value.
             HashMap item2 = ViewInflater.mapOf(StringDecoder.StringDecryptor("ScKit-8bc57c8161ac004e54b8da8fbfaf31e4", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-c54296912ab3f11e0e06876b50dd2ed4", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-708d9b182b75503403bb70bb5e5ba15f", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-2e3f2438668e78c44163872891c7de83", "ScKit-d1d500a9825fd0e9"));
             item2.put(StringDecoder.StringDecryptor("ScKit-b559e1e7ad0485a6680153a020b36a59", "ScKit-d1d500a9825fd0e9"), StringDecoder.StringDecryptor("ScKit-efcb0b04059152d99f950357f1f90b76", "ScKit-fb92827e5b935991"));
             this.results[0].add(item2);

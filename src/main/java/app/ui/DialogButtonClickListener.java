@@ -95,11 +95,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     
                     // The tag, wrapped in two fixed strings, is looked for as a substring of
                     // favoritesText. If found, the remove path runs; otherwise the add path runs.
-                    boolean contains_in_query = target2.favoritesText.contains(checkPattern);
+                    boolean isFavorite = target2.favoritesText.contains(checkPattern);
                     String suffix = StringDecoder.StringDecryptor("ScKit-36a12ec9e3526819c3211ad8c38e6ad0", "ScKit-a48f39a6411b3882");
                     String prefKey = StringDecoder.StringDecryptor("ScKit-6452199fffa049e2c1a1c31865063572", "ScKit-a48f39a6411b3882");
                     
-                    if (contains_in_query) {
+                    if (isFavorite) {
                         // removeFavorite takes the stored string and the suffix as separate
                         // arguments, while addFavorite below takes them joined. The container must
                         // hold an ImageView tagged with the tag value, or findViewWithTag returns

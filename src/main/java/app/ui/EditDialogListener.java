@@ -64,7 +64,7 @@ public final class EditDialogListener implements View.OnClickListener {
                 // mode, using the typed text as the query. With search closed, only focus handling
                 // runs and nothing reloads.
                 if (this.activity.searching) {
-                    this.activity.apiKey = StringDecoder.StringDecryptor("ScKit-b27c0681d849d576754bb6e8098a0889", "ScKit-4c62cdaa733e11d4");
+                    this.activity.listMode = StringDecoder.StringDecryptor("ScKit-b27c0681d849d576754bb6e8098a0889", "ScKit-4c62cdaa733e11d4");
                     this.activity.loadChannels(this.activity.searchEditText.getText().toString());
                     this.activity.onSearchFocusChanged(view, true);
                 } else {
@@ -79,20 +79,20 @@ public final class EditDialogListener implements View.OnClickListener {
                 // Cases 4, 5 and default differ only in the listMode they set. Each clears the
                 // loading flag and reloads with defaultQuery.
                 this.activity.onSearchFocusChanged(view, true);
-                this.activity.apiKey =StringDecoder.StringDecryptor("ScKit-8bc51fcc6d7e744bcd8136e6e413d22d", "ScKit-4c62cdaa733e11d4");
+                this.activity.listMode =StringDecoder.StringDecryptor("ScKit-8bc51fcc6d7e744bcd8136e6e413d22d", "ScKit-4c62cdaa733e11d4");
                 this.activity.loadChannels(defaultQuery);
                 return;
             case 5:
                 this.activity.showLoading = false;
                 this.activity.onSearchFocusChanged(view, true);
-                this.activity.apiKey =StringDecoder.StringDecryptor("ScKit-a15bb279d1397f9971e8323992ec280c", "ScKit-4c62cdaa733e11d4");
+                this.activity.listMode =StringDecoder.StringDecryptor("ScKit-a15bb279d1397f9971e8323992ec280c", "ScKit-4c62cdaa733e11d4");
                 this.activity.loadChannels(defaultQuery);
                 return;
             default:
                 this.activity.showLoading = false;
                 this.activity.onSearchFocusChanged(view, true);
                 // Default uses the same value as both the list mode and the query.
-                this.activity.apiKey = defaultQuery;
+                this.activity.listMode = defaultQuery;
                 this.activity.loadChannels(defaultQuery);
         }
     }

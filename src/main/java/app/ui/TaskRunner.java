@@ -148,7 +148,7 @@ public final class TaskRunner implements Runnable {
             }
             case 6: {
                 DataLoader il = (DataLoader) payload;
-                // This follows the same three-way rule as case 3, with sideContainer choosing the
+                // This follows the same three-way rule as case 3, with emptyListMode choosing the
                 // message.
                 if (il.results[0].size() == 0) {
                     il.host.hideLoading();
@@ -163,19 +163,19 @@ public final class TaskRunner implements Runnable {
                     il.host.recyclerView.addItemDecoration(new ListCallback(il.host, 4));
                 } else {
                     il.host.hideLoading();
-                    if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-a3978fe4cdfe6f46ec0d3e1d4c4041fe", "ScKit-9043d0d4b838d8cd"))) {
+                    if (il.host.emptyListMode.equals(StringDecoder.StringDecryptor("ScKit-a3978fe4cdfe6f46ec0d3e1d4c4041fe", "ScKit-9043d0d4b838d8cd"))) {
                         Methods.showMessage(
                                 il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-beb3ce2c1203578335164bbbe279d450e2c8256ac1dc209b5c8596528449cb62", "ScKit-9043d0d4b838d8cd"));
-                    } else if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-ebbd27039f5f8b002b5967fb69f041aa", "ScKit-9043d0d4b838d8cd"))) {
+                    } else if (il.host.emptyListMode.equals(StringDecoder.StringDecryptor("ScKit-ebbd27039f5f8b002b5967fb69f041aa", "ScKit-9043d0d4b838d8cd"))) {
                         Methods.showMessage(
                                 il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-ade78a138ecfb29cea07950e94d2dc94d984aeeed2ffbfa961d67807fbdcfd3be63ab7012830467f5d54d11af1810ce1", "ScKit-4e16e0990b6b637c"));
-                    } else if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-99969aee71364eecaeb65c0ad3bba06f", "ScKit-4e16e0990b6b637c"))) {
+                    } else if (il.host.emptyListMode.equals(StringDecoder.StringDecryptor("ScKit-99969aee71364eecaeb65c0ad3bba06f", "ScKit-4e16e0990b6b637c"))) {
                         Methods.showMessage(
                                 il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-ade78a138ecfb29cea07950e94d2dc94b9043fe87aac26feede405ae9ea038e97fd489cdf7ec9f7e05e9ec630d662ce8", "ScKit-4e16e0990b6b637c"));
-                    } else if (il.host.sideContainer.equals(StringDecoder.StringDecryptor("ScKit-d0eddc5a82429e08a033f08e36d2192c", "ScKit-4e16e0990b6b637c"))) {
+                    } else if (il.host.emptyListMode.equals(StringDecoder.StringDecryptor("ScKit-d0eddc5a82429e08a033f08e36d2192c", "ScKit-4e16e0990b6b637c"))) {
                         Methods.showMessage(
                                 il.host.requireContext(),
                                 StringDecoder.StringDecryptor("ScKit-9c34d8d0a313bc0c68cc9e3b9e5c0a2b", "ScKit-620e53fad01b26d2"));
