@@ -30,10 +30,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        // z is true when the view gains focus and false when it loses it.
-        boolean z2 = z;
-        View view2 = view;
+    public final void onFocusChange(View view, boolean hasFocus) {
         // These section keys and the number-mode key are read on every focus change, whichever
         // kind is used. The section keys are only needed by kinds 1 to 6.
         String firstSection = StringDecoder.StringDecryptor("ScKit-89938facec50f832cf34c5e836577ddc",
@@ -50,14 +47,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // label. On loss it swaps back and sets the label to GONE (8).
         switch (this.kind) {
             case 0:
-                if (z2) {
+                if (hasFocus) {
                     int parseInt;
                     ((ItemHolder) this.target).card.setBackgroundResource(2131232758);
                     // The view's tag must be a decimal integer string, used as the index into
                     // filteredItems. A non-numeric tag throws NumberFormatException, a missing tag
                     // throws NullPointerException, and an index outside filteredItems throws
                     // IndexOutOfBoundsException.
-                    parseInt = Integer.parseInt(view2.getTag().toString());
+                    parseInt = Integer.parseInt(view.getTag().toString());
                     HomeFragment homeFragment = (HomeFragment) ((PosterAdapter) this.owner).fragment;
                     homeFragment.animateTopPanel(true);
                     ((HomeFragment) ((PosterAdapter) this.owner).fragment).animateBottomPanel(false);
@@ -113,8 +110,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Kinds 1 to 3 use a CategoryAdapter3 owner and fill a list. Kinds 4 to 6 use a
             // CategoryAdapter2 owner and fill a poster row, each kind with its own section key.
             case 1:
-                if (z2) {
-                    int parseInt2 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt2 = Integer.parseInt(view.getTag().toString());
                     // In number mode the label becomes the prefix followed by the position. For
                     // example, position 5 shows the prefix then "5".
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
@@ -132,8 +129,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ItemHolderOne) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 2:
-                if (z2) {
-                    int parseInt3 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt3 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderTwo) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt3)).toString());
                     }
@@ -148,8 +145,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ItemHolderTwo) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 3:
-                if (z2) {
-                    int parseInt4 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt4 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderThree) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt4)).toString());
                     }
@@ -166,8 +163,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ItemHolderThree) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 4:
-                if (z2) {
-                    int parseInt5 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt5 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderFour) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt5)).toString());
                     }
@@ -182,8 +179,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ItemHolderFour) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 5:
-                if (z2) {
-                    int parseInt6 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt6 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderFive) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt6)).toString());
                     }
@@ -198,8 +195,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ItemHolderFive) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 6:
-                if (z2) {
-                    int parseInt7 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt7 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderSix) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt7)).toString());
                     }
@@ -216,7 +213,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Kind 7 colours a plain Button. Color.parseColor throws IllegalArgumentException if
             // the string is not a valid colour.
             case 7:
-                if (z2) {
+                if (hasFocus) {
                     ((Button) this.target).setBackgroundColor(Color.parseColor(StringDecoder.StringDecryptor("ScKit-295ce560336c6518a0b4c773c9b2f330",
                             "ScKit-f674239d46bb83b9")));
                     // On loss, colour 0 makes the background fully transparent.
@@ -226,7 +223,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             // Kind 8 reads no tag and ignores number mode. It only toggles the label and frame.
             case 8:
-                if (z2) {
+                if (hasFocus) {
                     ((AltPosterViewHolder) this.target).titleView.setVisibility(View.VISIBLE);
                     ((AltPosterViewHolder) this.target).card.setBackgroundResource(2131232758);
                     return;
@@ -237,8 +234,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Kind 9 uses the same holder type as kind 3 but does not animate panels or fill a
             // list.
             case 9:
-                if (z2) {
-                    int parseInt8 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt8 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderThree) this.target).titleText.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt8)).toString());
                     }
@@ -250,8 +247,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ItemHolderThree) this.target).card.setBackgroundResource(2131232756);
                 return;
             case 10:
-                if (z2) {
-                    int parseInt9 = Integer.parseInt(view2.getTag().toString());
+                if (hasFocus) {
+                    int parseInt9 = Integer.parseInt(view.getTag().toString());
                     if (PrefsManager.getInstance().getBoolean(numberModeKey, false)) {
                         ((ItemHolderTen) this.target).titleView.setText(new StringBuilder(numberPrefix).append(String.valueOf(parseInt9)).toString());
                     }
@@ -265,7 +262,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Every kind not listed, including any above 10 or negative, is treated as a Button
             // whose owner is an EPGActivityXMLTV.
             default:
-                if (z2) {
+                if (hasFocus) {
                     ((Button) this.target).setBackgroundColor(((EPGActivityXMLTV) this.owner).getResources().getColor(2131100340));
                     return;
                 } else {
