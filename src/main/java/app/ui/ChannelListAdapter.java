@@ -94,9 +94,7 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
                 // This read comes before the category test. An entry lacking matchKey is therefore
                 // dropped even in the categories that take every entry.
                 String entryKeyValue = host.seriesJson.getJSONObject(i2).getString(matchKey);
-                // Despite its name this is an exact equality test on defaultCategory, not a prefix
-                // test.
-                boolean startsWith = host.defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-359e5f0d8da6872cc2a504c7d9a92694", "ScKit-98ea30c103cbaa83"));
+                boolean isFirstAllCategory = host.defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-359e5f0d8da6872cc2a504c7d9a92694", "ScKit-98ea30c103cbaa83"));
                 String aliasKey = StringDecoder.StringDecryptor("ScKit-d26c0d7c2e12df51d766d0d00270d6fb", "ScKit-98ea30c103cbaa83");
                 String firstCopyKey = StringDecoder.StringDecryptor("ScKit-a320364a891b0fe1413a08812d178619c0b6b64b932f9a8748a098819d3ba8e8", "ScKit-98ea30c103cbaa83");
                 String secondCopyKey = StringDecoder.StringDecryptor("ScKit-e0450d6687d15c294df62d8c695c0a52", "ScKit-98ea30c103cbaa83");
@@ -113,7 +111,7 @@ public final class ChannelListAdapter extends ListHost  implements View.OnKeyLis
                 String twelfthCopyKey = StringDecoder.StringDecryptor("ScKit-0c73a6d0d48ed3985de61343b82a51a9", "ScKit-db32d97e3dee6157");
                 String relayKey = StringDecoder.StringDecryptor("ScKit-e806d2af2b8d46ac325650d7eb26d060", "ScKit-db32d97e3dee6157");
                 // Three categories take every entry; one other takes only entries matching this row's key
-                if (startsWith || host.defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-cce931726f85245508c87fd0db5e4b8d", "ScKit-db32d97e3dee6157"))
+                if (isFirstAllCategory || host.defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-cce931726f85245508c87fd0db5e4b8d", "ScKit-db32d97e3dee6157"))
                         || host.defaultCategory.equals(StringDecoder.StringDecryptor("ScKit-93edd06209bfa1dade61dbe14f478ebe", "ScKit-db32d97e3dee6157"))) {
                     // Any of the sixteen reads below can throw JSONException. Because add comes
                     // last, a partly filled map is never added and the entry is just skipped.

@@ -15,15 +15,12 @@ import app.strings.StringDecoder;
  * Long click listener for channel list items.
  */
 public final class ChannelLongClickListener implements AdapterView.OnItemLongClickListener {
-    /**
-     * Despite its name, this is a mode selector fixed at construction. The clicked row arrives as
-     * index.
-     */
-    public final int position;
+    /** The mode fixed at construction; the clicked row arrives as index. */
+    public final int mode;
     public final ChannelLoadTask parent;
 
-    public ChannelLongClickListener(ChannelLoadTask parent, int position) {
-        this.position = position;
+    public ChannelLongClickListener(ChannelLoadTask parent, int mode) {
+        this.mode = mode;
         this.parent = parent;
     }
 
@@ -31,7 +28,7 @@ public final class ChannelLongClickListener implements AdapterView.OnItemLongCli
     public final boolean onItemLongClick(AdapterView<?> parentView, View view, int index, long id) {
         ChannelListActivity activity;
 
-        switch (position) {
+        switch (mode) {
             case 0:
                 // The map must contain this key. A missing key makes status null, and equals then
                 // throws NullPointerException.

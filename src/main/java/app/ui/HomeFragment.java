@@ -240,20 +240,20 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
         itemRecycler.setClipToPadding(false);
         itemRecycler.setClipChildren(false);
 
-        // Despite its name this value is used as a height. At 1080 px tall and scale 2 it is 540 -
-        // 80 = 460. The player then gets a width of (int)(1.77 * 460) = 814, roughly 16:9.
-        int posterWidth = screenHeight / 2 - 40 * densityScale;
+        // At 1080 px tall and scale 2 the panel height is 540 - 80 = 460. The player then gets a
+        // width of (int)(1.77 * 460) = 814, roughly 16:9.
+        int panelHeight = screenHeight / 2 - 40 * densityScale;
         if (Methods.isTablet(getContext()) || Methods.isTelevision()) {
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) playerContainer.getLayoutParams();
-            frameParams.height = posterWidth;
-            frameParams.width = (int) (1.77 * posterWidth);
+            frameParams.height = panelHeight;
+            frameParams.width = (int) (1.77 * panelHeight);
             playerContainer.setLayoutParams(frameParams);
 
             FrameLayout.LayoutParams posterParams = (FrameLayout.LayoutParams) posterLayout.getLayoutParams();
             // The poster column takes half the width plus a margin. At 1920 px and scale 2 it is
             // 960 + 80 = 1040.
             posterParams.width = screenWidth / 2 + 40 * densityScale;
-            posterParams.height = posterWidth;
+            posterParams.height = panelHeight;
             posterLayout.setLayoutParams(posterParams);
         } else {
             // Only phones get this top padding, because the TV and tablet layouts size the player
