@@ -88,7 +88,10 @@ public class MultiScreenActivityEXOTest {
     /** Picks the all-channels row of the group list and waits for the channels. */
     private static void listAllChannels(MultiScreenActivityEXO activity) throws InterruptedException {
         activity.groupListView.performItemClick(null, 0, 0);
-        waitFor(() -> activity.channelListView.getAdapter() instanceof ChannelListAdapter);
+        // the list shown must be the one the pick loaded (an earlier load may still be running)
+        waitFor(() -> activity.channelListView.getAdapter() instanceof ChannelListAdapter
+                && ((ChannelListAdapter) activity.channelListView.getAdapter()).items == activity.channelItems
+                && activity.channelItems.size() > 2);
     }
 
     private static void touch(View screen) {
