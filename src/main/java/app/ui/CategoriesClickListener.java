@@ -69,7 +69,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                     // ahead of the new screen.
                     PrefsManager.getInstance().putString(categoryKey, defaultCategory);
                     Intent intent = new Intent(categoriesActivity, ChannelListActivity.class);
-                    categoriesActivity.startActivity(intent);
                     intent.putExtra(extraName, extraValue);
                     intent.addFlags(67108864);
                     categoriesActivity.startActivity(intent);
@@ -89,7 +88,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                             "ScKit-e117d625f9ecdf19acceafe041c5c165",
                             "ScKit-842dd195d551a1e9"));
                     Intent intent = new Intent(categoriesActivity, ChannelListActivity.class);
-                    categoriesActivity.startActivity(intent);
                     intent.putExtra(extraName, extraValue);
                     intent.addFlags(67108864);
                     categoriesActivity.startActivity(intent);
@@ -103,7 +101,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                 // Settings is also gated on connectivity, though it writes no category.
                 if (Methods.isNetworkAvailable(categoriesActivity.context)) {
                     Intent intent = new Intent(categoriesActivity, SettingsMenuActivity.class);
-                    categoriesActivity.startActivity(intent);
                     intent.addFlags(67108864);
                     categoriesActivity.startActivity(intent);
                 } else {
@@ -116,14 +113,12 @@ public final class CategoriesClickListener implements View.OnClickListener {
                 // History, multi-screen, recordings, VPN, reminders and search open without any
                 // connectivity check.
                 Intent intent3 = new Intent(categoriesActivity, UsersHistoryActivity.class);
-                categoriesActivity.startActivity(intent3);
                 intent3.addFlags(67108864);
                 categoriesActivity.startActivity(intent3);
                 break;
 
             case 4:
                 Intent intent4 = new Intent(categoriesActivity, MultiScreenActivityEXO.class);
-                categoriesActivity.startActivity(intent4);
                 intent4.addFlags(67108864);
                 categoriesActivity.startActivity(intent4);
                 break;
@@ -135,7 +130,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                     // list opens. Cases 14 and 15 do the same; cases 0, 1 and the default do not.
                     PrefsManager.getInstance().putInt(0, indexKey);
                     Intent intent5 = new Intent(categoriesActivity, ChannelListActivity.class);
-                    categoriesActivity.startActivity(intent5);
                     intent5.putExtra(extraName, extraValue);
                     intent5.addFlags(67108864);
                     categoriesActivity.startActivity(intent5);
@@ -149,7 +143,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                 // Opens the channel list with no connectivity check and leaves the stored category
                 // unchanged. Its extra carries a value of its own instead of extraValue.
                 Intent intent6 = new Intent(categoriesActivity, ChannelListActivity.class);
-                categoriesActivity.startActivity(intent6);
                 intent6.putExtra(extraName, StringDecoder.StringDecryptor(
                         "ScKit-d7b81ac861317b193f0a716dc9fd38fd",
                         "ScKit-fee13a8a4906a7d5"));
@@ -193,7 +186,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
 
             case 8:
                 Intent intent7 = new Intent(categoriesActivity, RecordsActivity.class);
-                categoriesActivity.startActivity(intent7);
                 intent7.addFlags(67108864);
                 categoriesActivity.startActivity(intent7);
                 break;
@@ -205,21 +197,18 @@ public final class CategoriesClickListener implements View.OnClickListener {
 
             case 10:
                 Intent intent8 = new Intent(categoriesActivity, OpenVPNActivity.class);
-                categoriesActivity.startActivity(intent8);
                 intent8.addFlags(67108864);
                 categoriesActivity.startActivity(intent8);
                 break;
 
             case 11:
                 Intent intent9 = new Intent(categoriesActivity, ProgramRemindersActivity.class);
-                categoriesActivity.startActivity(intent9);
                 intent9.addFlags(67108864);
                 categoriesActivity.startActivity(intent9);
                 break;
 
             case 12:
                 Intent intent10 = new Intent(categoriesActivity, SearchActivity.class);
-                categoriesActivity.startActivity(intent10);
                 intent10.addFlags(67108864);
                 categoriesActivity.startActivity(intent10);
                 break;
@@ -230,7 +219,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                 if (Methods.isNetworkAvailable(categoriesActivity.context)) {
                     PrefsManager.getInstance().putString(categoryKey, defaultCategory);
                     Intent intent11 = new Intent(categoriesActivity, EPGActivityXMLTV.class);
-                    categoriesActivity.startActivity(intent11);
                     intent11.addFlags(67108864);
                     categoriesActivity.startActivity(intent11);
                 } else {
@@ -247,7 +235,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                             "ScKit-562b78a259a9967e"));
                     PrefsManager.getInstance().putInt(0, indexKey);
                     Intent intent12 = new Intent(categoriesActivity, ChannelListActivity.class);
-                    categoriesActivity.startActivity(intent12);
                     intent12.putExtra(extraName, extraValue);
                     intent12.addFlags(67108864);
                     categoriesActivity.startActivity(intent12);
@@ -264,7 +251,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                             "ScKit-562b78a259a9967e"));
                     PrefsManager.getInstance().putInt(0, indexKey);
                     Intent intent13 = new Intent(categoriesActivity, ChannelListActivity.class);
-                    categoriesActivity.startActivity(intent13);
                     intent13.putExtra(extraName, extraValue);
                     intent13.addFlags(67108864);
                     categoriesActivity.startActivity(intent13);
@@ -282,7 +268,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
                             "ScKit-133117ca163eebca3189e273e58acda7",
                             "ScKit-562b78a259a9967e"));
                     Intent intent14 = new Intent(categoriesActivity, ChannelListActivity.class);
-                    categoriesActivity.startActivity(intent14);
                     intent14.putExtra(extraName, extraValue);
                     intent14.addFlags(67108864);
                     categoriesActivity.startActivity(intent14);

@@ -54,11 +54,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 this.screen.loadGrid(StringDecoder.decode("ScKit-567aee8b9584cea5265531bfed4bfd32", "ScKit-b81776f27617dc10"), this.screen.searchEditText.getText().toString());
                 break;
             case 1:
-                // STARTACTIVITY RUNS BEFORE ADDFLAGS, SO THAT LAUNCH USES THE INTENT WITHOUT
-                // FLAG_ACTIVITY_CLEAR_TOP. ONLY THE LATER Q CALL RECEIVES THE FLAGGED INTENT. CASE
-                // 5 FOLLOWS THE SAME ORDER.
+                // THE SCREEN STARTS ONCE, WITH FLAG_ACTIVITY_CLEAR_TOP. CASE 5 FOLLOWS THE SAME
+                // ORDER.
                 final Intent mArrowsIntent = new Intent(this.screen.getActivity(), EPGActivityXMLTV.class);
-                this.screen.getActivity().startActivity(mArrowsIntent);
                 mArrowsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.screen.startActivity(mArrowsIntent);
                 break;
@@ -105,7 +103,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 5:
                 final Intent mArrowsIntent2 = new Intent(this.screen.getActivity(), MultiScreenActivityEXO.class);
-                this.screen.getActivity().startActivity(mArrowsIntent2);
                 mArrowsIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.screen.startActivity(mArrowsIntent2);
                 break;

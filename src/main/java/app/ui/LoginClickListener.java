@@ -201,13 +201,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 return;
             // Case 3 and the default branch are identical. 67108864 is
-            // Intent.FLAG_ACTIVITY_CLEAR_TOP. It is added after the first startActivity, so only
-            // the second start carries it.
+            // Intent.FLAG_ACTIVITY_CLEAR_TOP, added before the one start.
             case 3:
                 Button button2 = LoginActivity.vpnButton;
                 activity.getClass();
                 Intent intent = new Intent(activity, OpenVPNActivity.class);
-                activity.startActivity(intent);
                 intent.addFlags(67108864);
                 activity.startActivity(intent);
                 return;
@@ -215,7 +213,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 Button button3 = LoginActivity.vpnButton;
                 activity.getClass();
                 Intent intent1 = new Intent(activity, OpenVPNActivity.class);
-                activity.startActivity(intent1);
                 intent1.addFlags(67108864);
                 activity.startActivity(intent1);
                 return;

@@ -37,7 +37,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intent intent = new Intent(this.navigator.getActivity(), ProgramRemindersActivity.class);
-                this.navigator.getActivity().startActivity(intent);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It is set on the same intent object
                 // that is then passed to Q.
                 intent.addFlags(67108864);
@@ -45,19 +44,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent2 = new Intent(this.navigator.getActivity(), EPGActivityXMLTV.class);
-                this.navigator.getActivity().startActivity(intent2);
                 intent2.addFlags(67108864);
                 this.navigator.startActivity(intent2);
                 return;
             case 2:
                 Intent intent3 = new Intent(this.navigator.getActivity(), SearchActivity.class);
-                this.navigator.getActivity().startActivity(intent3);
                 intent3.addFlags(67108864);
                 this.navigator.startActivity(intent3);
                 return;
             case 3:
                 Intent intent4 = new Intent(this.navigator.getActivity(), MultiScreenActivityEXO.class);
-                this.navigator.getActivity().startActivity(intent4);
                 intent4.addFlags(67108864);
                 this.navigator.startActivity(intent4);
                 return;
@@ -66,7 +62,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 5:
                 Intent intent5 = new Intent(this.navigator.getActivity(), RecordsActivity.class);
-                this.navigator.getActivity().startActivity(intent5);
                 intent5.addFlags(67108864);
                 this.navigator.startActivity(intent5);
                 // break leaves the switch just as return does, because nothing follows it.
@@ -100,7 +95,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent6 = new Intent(this.navigator.getActivity(), OpenVPNActivity.class);
-                this.navigator.getActivity().startActivity(intent6);
                 intent6.addFlags(67108864);
                 this.navigator.startActivity(intent6);
                 return;

@@ -140,9 +140,7 @@ public final class RecordsButtonListener implements View.OnClickListener {
                 ListView listView = RecordsActivity.recordsList;
                 activity.getClass();
                 Intent intent2 = new Intent(activity, ChannelPickerActivity.class);
-                activity.startActivity(intent2);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It is added after the first start,
-                // so only the second launch carries it.
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent2.addFlags(67108864);
                 activity.startActivity(intent2);
                 return;

@@ -47,13 +47,11 @@ public class CategoriesActivityTest {
         return Robolectric.buildActivity(CategoriesActivity.class).setup().get();
     }
 
-    /** The last screen the click started (the tiles start their screen a second time with flags). */
-    private static Intent lastStarted(CategoriesActivity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
+    /** The screen the click started (null when none); a tile starts its screen once. */
+    private static Intent onlyStarted(CategoriesActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        return started;
     }
 
     @Test
@@ -79,7 +77,7 @@ public class CategoriesActivityTest {
                 {R.id.tile_button_2, ChannelListActivity.class, t("ScKit-133117ca163eebca3189e273e58acda7"), LIST_ALL}};
         for (Object[] tile : tiles) {
             activity.findViewById((Integer) tile[0]).performClick();
-            Intent started = lastStarted(activity);
+            Intent started = onlyStarted(activity);
             String name = activity.getResources().getResourceEntryName((Integer) tile[0]);
             assertEquals(name, ((Class<?>) tile[1]).getName(), started.getComponent().getClassName());
             assertTrue(name + " is declared", activity.getPackageManager().resolveActivity(started, 0) != null);
@@ -90,7 +88,7 @@ public class CategoriesActivityTest {
         }
         // The device key tile opens nothing: no key was ever stored, so it says so.
         activity.findViewById(R.id.menu_button_1).performClick();
-        assertNull(lastStarted(activity));
+        assertNull(onlyStarted(activity));
         assertEquals(activity.getString(R.string.no_device_key_found), ShadowToast.getTextOfLatestToast());
     }
 
@@ -102,13 +100,13 @@ public class CategoriesActivityTest {
         for (int id : new int[]{R.id.category_button_1, R.id.category_button_2, R.id.menu_button_6}) {
             ShadowToast.reset();
             activity.findViewById(id).performClick();
-            assertNull(lastStarted(activity));
+            assertNull(onlyStarted(activity));
             assertEquals(activity.getString(R.string.no_internet) + separator + Config.appName + separator + activity.getString(R.string.try_again),
                     ShadowToast.getTextOfLatestToast());
         }
         assertNull(PrefsManager.getInstance().getString(CATEGORY_KEY, null));
         activity.findViewById(R.id.menu_button_5).performClick();
-        assertEquals(SearchActivity.class.getName(), lastStarted(activity).getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), onlyStarted(activity).getComponent().getClassName());
     }
 
     @Test

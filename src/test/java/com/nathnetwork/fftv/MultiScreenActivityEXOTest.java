@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.google.android.exoplayer2.Player;
 import com.nathnetwork.fftv.encryption.Encrypt;
+import com.nathnetwork.fftv.epg.EPGActivityXMLTV;
 import com.nathnetwork.fftv.updatecontents.XCUpdateContents;
 import com.nathnetwork.fftv.util.Config;
 
@@ -119,8 +120,15 @@ public class MultiScreenActivityEXOTest {
         // the Live TV view stops at a setting read under a hidden key before its multi-screen button
         // gets this listener, so the listener is called as the button would
         LiveTvFragment liveTv = (LiveTvFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens started before (the content update's home)
+        }
         new app.ui.ItemClickListener(liveTv, 5).onClick(null);
         assertEquals(MultiScreenActivityEXO.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        new app.ui.ItemClickListener(liveTv, 1).onClick(null);
+        assertEquals(EPGActivityXMLTV.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.nathnetwork.fftv;
 
 import static com.nathnetwork.fftv.TestSupport.t;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import app.ui.ChannelGridFragment;
 import app.ui.HomeFragment;
 import app.ui.ItemListFragment;
 import app.ui.LiveTvFragment;
+import app.ui.NavigationClickListener;
 import prefs.PrefsManager;
 
 /**
@@ -78,6 +80,23 @@ public class ORPlayerMainActivityTest {
         for (int i = 0; i < screens.length; i++) {
             choose(activity, 6 + i);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void homeButtonsStartTheirScreenOnce() {
+        ORPlayerMainActivity activity = create();
+        HomeFragment home = (HomeFragment) shown(activity);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens started before (the content update's home)
+        }
+        // the home's view can't be built here, so each button's listener is called as the button would
+        Object[][] buttons = {{0, ProgramRemindersActivity.class}, {1, EPGActivityXMLTV.class}, {2, SearchActivity.class},
+                {3, MultiScreenActivityEXO.class}, {5, RecordsActivity.class}, {7, OpenVPNActivity.class}};
+        for (Object[] button : buttons) {
+            new NavigationClickListener(home, (Integer) button[0]).onClick(null);
+            assertEquals(((Class<?>) button[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 

@@ -97,6 +97,7 @@ public class RecordsActivityTest {
         assertEquals(RecordingServices.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         activity.findViewById(R.id.records_add).performClick();
         assertEquals(ChannelPickerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The player started by the intent: what it plays, under which title, once it has read the file. */
