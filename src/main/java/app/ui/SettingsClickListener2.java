@@ -141,10 +141,10 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     this.activity.secondaryLevel=levelFirst;
                 }
                 if (this.activity.secondaryLevelSecondButton.isChecked()) {
-                    this.activity.secondaryLevel=levelThird;
+                    this.activity.secondaryLevel=levelSecond;
                 }
                 if (this.activity.secondaryLevelThirdButton.isChecked()) {
-                    this.activity.secondaryLevel=levelSecond;
+                    this.activity.secondaryLevel=levelThird;
                 }
                 if (this.activity.secondaryLevelFourthButton.isChecked()) {
                     this.activity.secondaryLevel=levelFourth;
@@ -211,7 +211,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // buttons again and so picks up the restored choices.
                 this.activity.primaryToggleFirstButton.setChecked(true);
                 this.activity.primaryVariantFourthButton.setChecked(true);
-                this.activity.primaryModeFifthButton.setChecked(true);
+                this.activity.primaryModeSecondButton.setChecked(true);
                 this.activity.primaryLevelFourthButton.setChecked(true);
                 break;
             default:

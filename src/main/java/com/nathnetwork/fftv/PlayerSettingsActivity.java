@@ -142,7 +142,7 @@ public class PlayerSettingsActivity extends Activity {
                 primaryModeFirstButton, primaryModeSecondButton, primaryModeThirdButton, primaryModeFourthButton,
                 primaryModeFifthButton, primaryModeSixthButton);
         secondaryLevel = restore(t("ScKit-56a36c5bbba1ac7ace950eb7104820236c0a6605a2b52628c3f462be436a1d9f", "ScKit-4cc340463aa1b21f"),
-                new String[]{levelFirst, levelThird, levelSecond, levelFourth, levelFifth},
+                new String[]{levelFirst, levelSecond, levelThird, levelFourth, levelFifth},
                 secondaryLevelFirstButton, secondaryLevelSecondButton, secondaryLevelThirdButton, secondaryLevelFourthButton, secondaryLevelFifthButton);
         secondaryToggle = restore(t("ScKit-daf016b343397296167750dc790d719b969720f09671b1c86be0bf4c42fe7584", "ScKit-4cc340463aa1b21f"),
                 toggles, secondaryToggleFirstButton, secondaryToggleSecondButton);

@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSettingsActivityTest {
 
+    private static final String SECONDARY_LEVEL_KEY = t("ScKit-56a36c5bbba1ac7ace950eb7104820236c0a6605a2b52628c3f462be436a1d9f");
+    private static final String PRIMARY_MODE_KEY = t("ScKit-5eaf1deb02c59657b5b575e0ade41c68f89340e7e2906b54ba9841f01affff1b");
+
     private static PlayerSettingsActivity open(Intent intent) {
         return Robolectric.buildActivity(PlayerSettingsActivity.class, intent).create().get();
     }
@@ -34,6 +37,8 @@ public class PlayerSettingsActivityTest {
         activity.secondaryLevelThirdButton.setChecked(true);
         activity.secondaryExtraToggleSecondButton.setChecked(true);
         activity.findViewById(R.id.pl_secondary_save).performClick();
+        // the third level button saves the third level, as in the primary group
+        assertEquals(t("ScKit-ab6869a5916532bfaae6782d85845c76"), activity.preferences.getString(SECONDARY_LEVEL_KEY, null));
 
         PlayerSettingsActivity reopened = open(intent);
         assertTrue(reopened.primaryModeThirdButton.isChecked());
@@ -49,6 +54,11 @@ public class PlayerSettingsActivityTest {
         assertTrue(third.secondaryLevelFifthButton.isChecked());
         assertTrue(third.secondaryExtraToggleFirstButton.isChecked());
         assertTrue(third.primaryLevelSecondButton.isChecked());
+
+        // the primary defaults check the button of the mode they store, so saving keeps that mode
+        third.findViewById(R.id.pl_primary_defaults).performClick();
+        third.findViewById(R.id.pl_primary_save).performClick();
+        assertEquals(t("ScKit-ac7d11349ffe2304a134b03cbdf64c42"), third.preferences.getString(PRIMARY_MODE_KEY, null));
     }
 
     @Test
