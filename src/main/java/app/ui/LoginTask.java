@@ -362,7 +362,7 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
             if (Config.URL_SOURCE.equals(StringDecoder.StringDecryptor("ScKit-f57d733a22d638e10722e42a9d5d9d7d", "ScKit-dabe40ba833f2542"))) {
                checkUrl = LoginActivity.serverField.getText().toString();
             } else {
-               LoginActivity.serverField.setText(activity.serverUrl);
+               activity.runOnUiThread(() -> LoginActivity.serverField.setText(activity.serverUrl));
                checkUrl = activity.serverUrl;
             }
             try {
@@ -370,11 +370,13 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
                connection.setRequestProperty(StringDecoder.StringDecryptor("ScKit-38a42a533c6074fce3a4c952de4919cd", "ScKit-dabe40ba833f2542"), StringDecoder.StringDecryptor("ScKit-5bf97679835ec0e0373e1e3cc0476d1e", "ScKit-dabe40ba833f2542"));
                connection.setConnectTimeout(30000);
                connection.connect();
-               // connectionFailed is cleared only on status 200. Any other status leaves its
-               // earlier value unchanged, and only an IOException sets it.
+               // connectionFailed is cleared on status 200; any other status or an IOException
+               // sets it.
                if (connection.getResponseCode() == 200) {
                   Log.d(logTag, StringDecoder.StringDecryptor("ScKit-70a5d1194852ad1e589f2a5811f2bd8280d87ea7cf5b6944619563329a51af84e575488deb9d4bc5f9c2920b0dc5e4a9", "ScKit-dabe40ba833f2542"));
                   activity.connectionFailed = false;
+               } else {
+                  activity.connectionFailed = true;
                }
             } catch (IOException e) {
                activity.connectionFailed = true;
@@ -420,7 +422,7 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
             } else {
                // The failure message depends on a saved mode value. A value matching none of the
                // three shows nothing.
-               String savedMode = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-d51f97da4b9341c488f27ff74fd89bdb", "ScKit-916e02c4370dc005"), null);
+               String savedMode = this.activity.prefs.getString(StringDecoder.StringDecryptor("ScKit-d51f97da4b9341c488f27ff74fd89bdb", "ScKit-916e02c4370dc005"), "");
                if (savedMode.equals(StringDecoder.StringDecryptor("ScKit-dd8730f514a1e176e98222d727089766", "ScKit-916e02c4370dc005"))) {
                   Methods.showMessage(context, StringDecoder.StringDecryptor("ScKit-806ee6f03255beb1771b98acc764692540d5351f342de59381522abcb745052d4606639b341846f1bafdf9741cf1fa7e4afa8d2f6f103f157f960862dd43777ac7f9031b4c1141b34f3a8e363b1d181c", "ScKit-916e02c4370dc005"));
                } else if (savedMode.equals(StringDecoder.StringDecryptor("ScKit-f4c5cd131f9f2f2b0e7b32e8709a1cab", "ScKit-916e02c4370dc005"))) {
@@ -599,6 +601,12 @@ public final class LoginTask extends AsyncTask<Void,Void,Object>
                   // new Handler() binds to the main looper here, since onPostExecute runs on the
                   // main thread. The runnable fires after 8000 ms, that is 8 s.
                   new Handler().postDelayed(new androidx.activity.b_2(this, 22), 8000L);
+               } else {
+                  // A reply without the account ends the chain as a failed token step does.
+                  if (this.activity.progressDialog.isShowing()) {
+                     this.activity.progressDialog.dismiss();
+                  }
+                  this.activity.showAlert(this.activity.context, StringDecoder.StringDecryptor("ScKit-790840399fe050bc62c96350cfacd24514900bfed577c111cd1896929e35491d47fa6c0bdcf5efea4e2b60d8efe98ca0", "ScKit-865591fbba05931a"));
                }
             }
             break;

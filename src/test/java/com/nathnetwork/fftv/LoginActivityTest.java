@@ -82,6 +82,34 @@ public class LoginActivityTest {
         assertNull(nextStarted(activity));
         assertFalse(activity.isFinishing());
         assertTrue(activity.adConfig.getAll().isEmpty());
+        // without a saved login type the failure still ends quietly
+        activity.prefs.edit().remove(t("ScKit-d51f97da4b9341c488f27ff74fd89bdb")).commit();
+        activity.findViewById(R.id.login_button).performClick();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertNull(nextStarted(activity));
+    }
+
+    @Test
+    public void connectionCheckOpensHomeOnlyWhenTheServerAnswers() throws Exception {
+        LoginActivity activity = open();
+        type(server.address() + "missing", "demo", "demo123");
+        activity.startConnection();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertNull(nextStarted(activity));
+        assertTrue(activity.adConfig.getAll().isEmpty());
+        LoginActivity.serverField.setText(server.address());
+        activity.startConnection();
+        waitFor(() -> nextStarted(activity) != null);
+        assertEquals(CategoriesActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertFalse(activity.adConfig.getAll().isEmpty());
+    }
+
+    @Test
+    public void vpnButtonOpensTheVpnScreenOnce() throws Exception {
+        LoginActivity activity = open();
+        LoginActivity.vpnButton.performClick();
+        assertEquals(OpenVPNActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
