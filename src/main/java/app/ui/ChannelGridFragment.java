@@ -472,6 +472,8 @@ public class ChannelGridFragment extends androidx.fragment.app.Fragment implemen
                 editor.putString(StringDecoder.decode("ScKit-f8c9b4004365ba47a02491e251cc6300b990cd4b81dce1e20c49a11c1190dcf8", "ScKit-1c52f6aed0a8c4a2"),
                         Encrypt.encrypt(password));
                 editor.apply();
+                this.tokenParams.encryptedUsername = Encrypt.encrypt(username);
+                this.tokenParams.encryptedPassword = Encrypt.encrypt(password);
 
                 requestChannelInfo();
             }

@@ -1243,6 +1243,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Resp
                 // apply is asynchronous, so the request that follows may start before the write
                 // reaches disk.
                 editor.apply();
+                streamInfo.encryptedUsername = Encrypt.encrypt(uName);
+                streamInfo.encryptedPassword = Encrypt.encrypt(pass);
                 requestStreamInfo();
             }
         } catch (JSONException exception) {
