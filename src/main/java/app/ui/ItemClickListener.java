@@ -54,8 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 this.screen.loadGrid(StringDecoder.decode("ScKit-567aee8b9584cea5265531bfed4bfd32", "ScKit-b81776f27617dc10"), this.screen.searchEditText.getText().toString());
                 break;
             case 1:
-                // THE SCREEN STARTS ONCE, WITH FLAG_ACTIVITY_CLEAR_TOP. CASE 5 FOLLOWS THE SAME
-                // ORDER.
+                // THE SCREEN STARTS ONCE, WITH FLAG_ACTIVITY_CLEAR_TOP. CASE 5 DOES THE SAME.
                 final Intent mArrowsIntent = new Intent(this.screen.getActivity(), EPGActivityXMLTV.class);
                 mArrowsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.screen.startActivity(mArrowsIntent);
