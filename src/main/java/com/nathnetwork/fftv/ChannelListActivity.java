@@ -138,9 +138,9 @@ public class ChannelListActivity extends Activity {
         findViewById(R.id.channel_list_search_close).setOnClickListener(new ChannelListClickListener(this, 5));
         findViewById(R.id.channel_list_search_go).setOnClickListener(new ChannelListClickListener(this, 6));
 
-        // The content type: the movie groups for the Movies tile's stored choice (CategoriesClickListener;
-        // Live TV and Series store the same one); else the type the search also reads: live channels
-        // by default, movies or series for the other two stored values.
+        // The content type: the movie groups for the Movies tile's stored choice (CategoriesClickListener
+        // case 1; Live TV and Series store another one, the same for both); else the type the search
+        // also reads: live channels by default, movies or series for the other two stored values.
         String tileKey = StringDecoder.StringDecryptor("ScKit-dda6efec7f9e2b25f3b8de07e895b145", "ScKit-562b78a259a9967e");
         String typeKey = StringDecoder.StringDecryptor("ScKit-f52ac070155b5ba8c887cd9e79da3db5", "ScKit-4fce60bd9bbc9ec2");
         String liveType = StringDecoder.StringDecryptor("ScKit-c19b8be46a29f33a23b0a9594950bb17", "ScKit-4fce60bd9bbc9ec2");

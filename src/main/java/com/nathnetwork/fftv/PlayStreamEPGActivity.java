@@ -453,7 +453,11 @@ public class PlayStreamEPGActivity extends Activity {
         recording.channelName = pendingName;
         recording.url = streamUrl;
         recording.startTime = Methods.getNow();
-        recording.programStart = recording.startTime;
+        // the recording's file in the recordings folder, named as the channel picker names it
+        recording.programStart = preferences.getString(StringDecoder.StringDecryptor("ScKit-091318514f82f8758019400b9548c695", "ScKit-6ee7b09df10dc128"), null)
+                + StringDecoder.StringDecryptor("ScKit-fb12231f69004c9b9898a98b2d2c0f97", "ScKit-7efb817fbf853363")
+                + pendingName.replaceAll(StringDecoder.StringDecryptor("ScKit-d3e0c05f0717f29e74db9501ce4d1741", "ScKit-6ee7b09df10dc128"), "").replaceAll(StringDecoder.StringDecryptor("ScKit-f3cd8f62bcb41d3936aa40bbdec8b641", "ScKit-6ee7b09df10dc128"), "") + Methods.getDeviceId()
+                + StringDecoder.StringDecryptor("ScKit-21a3512c7ef9e2968fa28285397cba9a", "ScKit-7efb817fbf853363");
         recording.durationMinutes = String.valueOf(RECORDING_MINUTES);
         new MessageDialog(this, 3).addRecording(recording,
                 StringDecoder.StringDecryptor("ScKit-dafb8e69dc89636c1cafccb88c5a7529", "ScKit-fdd22a052f419b05"));

@@ -35,8 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.ChannelListAdapter;
+import data.MessageDialog;
 import app.ui.DialogClickListener;
 import listeners.ItemClickListener;
+import models.Recording;
 import org.videolan.libvlc.interfaces.IMedia;
 import prefs.PrefsManager;
 import stubs.server.ProviderServer;
@@ -153,6 +155,18 @@ public class PlayStreamEPGActivityTest {
         activity.stepForwardSecondary();
         activity.playPrevious();
         assertEquals("Sport Two", activity.streamTitle);
+    }
+
+    @Test
+    public void aChannelPickedWhileRecordingIsSetIsRecordedIntoTheRecordingsFolder() throws Exception {
+        PrefsManager.getInstance().putString(t("ScKit-722ff5291f93d75a5ac4b9aab75a7d24"), t("ScKit-b5c3f0f28c03dd75f2e71c7b7001cfdd"));
+        PlayStreamEPGActivity activity = play(0);
+        activity.preferences.edit().putString(t("ScKit-091318514f82f8758019400b9548c695"), "/rec").commit();
+        waitWithClock(() -> activity.listView.getAdapter() instanceof ChannelListAdapter);
+        activity.listView.performItemClick(null, 1, 1);
+        Recording recording = new MessageDialog(activity, MessageDialog.KIND_RECORDINGS).queryAll().get(0);
+        assertEquals("News Two", recording.channelName);
+        assertTrue(recording.programStart.startsWith("/rec"));
     }
 
     @Test
